@@ -1,0 +1,45 @@
+package R;
+
+import android.view.View;
+
+import com.zy.app.base.vm.BaseVM;
+import com.zy.app.model.response.CommentData;
+import com.zy.app.module.news.vm.NewsDetailVM;
+
+/**
+ * Clicks on a child comment row. Type 0 shares, and any other type goes through checkLogin before
+ * the child action.
+ */
+public final class CommentChildClickListener implements View.OnClickListener {
+
+    public final CommentData data;
+
+    public final CommentData.Child child;
+
+    public final int type;
+
+    public final NewsDetailVM viewModel;
+
+    public CommentChildClickListener(NewsDetailVM newsDetailVM, CommentData.Child child, CommentData commentData, int i) {
+        this.type = i;
+        this.viewModel = newsDetailVM;
+        this.child = child;
+        this.data = commentData;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.type) {
+            case 0:
+                NewsDetailVM newsDetailVM = this.viewModel;
+                // Passes the child id, then the parent comment id, then the child's nickname.
+                newsDetailVM.onShareClick(this.child.id, this.data.id, this.child.nicknameAnswer, it);
+                return;
+            default:
+                BaseVM baseVM = this.viewModel;
+                // Action code 6 carries both the child and its parent comment.
+                baseVM.checkLogin(new MultiActionListener(baseVM, 6, this.child, this.data));
+                return;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package R;
+
+import android.view.View;
+
+import app.listeners.DispatchingCallback;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.dq.base.api.DQResponseBody;
+import com.dq.base.api.DQResponseCallBack;
+import com.dq.base.utils.ListUtils;
+import com.zy.app.NewsDetailCommentBindingModel_;
+import com.zy.app.model.response.CommentData;
+import com.zy.app.model.response.RespNewsDetail;
+import com.zy.app.module.news.NewsShowCommentDialog;
+import com.zy.app.module.news.vm.NewsDetailVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the reply list for one comment. It builds one model per reply and shows them in a new
+ * NewsShowCommentDialog.
+ */
+public final class CommentListCallback extends DQResponseCallBack {
+    public final NewsDetailVM vm;
+    public final CommentData data;
+    public final View view;
+    public CommentListCallback(NewsDetailVM vm, View view, CommentData data) {
+        this.vm = vm;
+        this.view = view;
+        this.data = data;
+    }
+    @Override
+    public void onSuccess(Object body, DQResponseBody responseBody) {
+        List<CommentData.Child> list = (List<CommentData.Child>) body;
+        // A null or empty list shows no dialog.
+        if (ListUtils.isNotEmpty(list)) {
+            NewsShowCommentDialog d = new NewsShowCommentDialog(view.getContext());
+            // Requires vm.newsDetail to hold a value already; a null value throws here.
+            boolean openComment = ((RespNewsDetail)vm.newsDetail.getValue()).isOpenComment();
+            ArrayList models = buildCommentItems(d, list);
+            // Type 10 falls to the default branch of MultiActionListener.callback, which submits
+            // through vm.checkLogin with a type 3 CommentSubmitCallback.
+            MultiActionListener goodCallback = new MultiActionListener(this,10, data,d);
+            DispatchingCallback actionCallback = new DispatchingCallback(this, data,2);
+            d.openComment = openComment;
+            d.comment = data;
+            d.models = models;
+            d.goodCallback = goodCallback;
+            d.actionCallback = actionCallback;
+            d.show();
+        }
+    }
+    /**
+     * Returns one model per reply, in list order. An empty list gives an empty result.
+     */
+    public ArrayList buildCommentItems(NewsShowCommentDialog d, List<CommentData.Child> list) {
+        EpoxyModel<?> model;
+        ArrayList models = new ArrayList();
+        for (CommentData.Child child:list) {
+            NewsDetailCommentBindingModel_ newsDetailCommentBindingModel_ = new NewsDetailCommentBindingModel_();
+            // Epoxy ids must be unique, e.g. child id 42 gives "comment child:42". Two replies
+            // with the same id would collide.
+            newsDetailCommentBindingModel_.setStringId("comment child:" + child.id);
+            String headImgAnswer = child.headImgAnswer;
+            // Each field write is preceded by onMutation, as the generated setters do, so Epoxy
+            // can reject changes to a model already added to a controller.
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.headImg = headImgAnswer;
+            CircleCrop circleCrop = vm.circleCrop;
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.circleCrop = circleCrop;
+            String nickNameAnswer = child.nicknameAnswer;
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.nickname = nickNameAnswer;
+            String likes = child.likes;
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.likes = likes;
+            String content = child.content;
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.content = content;
+            String createTime = child.createTime;
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.createTime = createTime;
+            newsDetailCommentBindingModel_.onMutation();
+            // Replies are always built with showReply false.
+            newsDetailCommentBindingModel_.showReply = Boolean.FALSE;
+            Boolean isMeGood = child.isMeGood();
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.isMeGood = isMeGood;
+            // The click listener gets the whole reply list and the dialog. The action listener
+            // gets the parent comment with type 3.
+            CommentClickListener2 commentClickListener2 = new CommentClickListener2(this, child, d, list, 1);
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.clickListener = commentClickListener2;
+            CommentActionClickListener commentActionClickListener = new CommentActionClickListener(this, child, data, 3);
+            newsDetailCommentBindingModel_.onMutation();
+            newsDetailCommentBindingModel_.actionClickListener = commentActionClickListener;
+            model = newsDetailCommentBindingModel_;
+            models.add(model);
+        }
+        return models;
+    }
+}

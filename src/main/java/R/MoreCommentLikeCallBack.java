@@ -1,0 +1,72 @@
+package R;
+
+import android.widget.CheckBox;
+
+import androidx.lifecycle.DQViewModel;
+
+import com.dq.base.api.DQResponseBody;
+import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.model.response.CommentData;
+import com.zy.app.module.news.NewsShowCommentDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reply to a like on a child comment inside a dialog opened by DetailCommentListCallBack.
+ * replyList is the list the dialog rows were built from.
+ */
+public final class MoreCommentLikeCallBack extends DQResponseCallBack {
+
+    public final DetailCommentListCallBack parent;
+
+    public final CheckBox checkBox;
+
+    public final CommentData.Child child;
+
+    public final NewsShowCommentDialog dialog;
+
+    public final List replyList;
+
+    public MoreCommentLikeCallBack(DetailCommentListCallBack detailCommentListCallBack, CheckBox checkBox, CommentData.Child child, NewsShowCommentDialog dialog, List list) {
+        this.parent = detailCommentListCallBack;
+        this.checkBox = checkBox;
+        this.child = child;
+        this.dialog = dialog;
+        this.replyList = list;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.checkBox.setChecked(!this.checkBox.isChecked());
+        // Keep this after setChecked, so goodAdd gets the restored state and undoes the count.
+        this.child.goodAdd(this.checkBox.isChecked());
+        this.parent.vm.buildItems();
+        DetailCommentListCallBack detailCommentListCallBack = this.parent;
+        NewsShowCommentDialog dialog = this.dialog;
+        // The dialog rows are rebuilt from replyList, which holds this child, so the reverted
+        // count shows in the dialog as well as the page.
+        ArrayList buildCommentItems = detailCommentListCallBack.buildCommentItems(dialog, this.replyList);
+        dialog.binding.recyclerView.setModels(buildCommentItems);
+    }
+
+    @Override
+    public final void onFinish() {
+        this.parent.vm.updateCheckDescription(this.checkBox);
+    }
+
+    @Override
+    public void onSuccess(Object data, DQResponseBody resp) {
+        DQViewModel dQViewModel;
+        int integer;
+        // The toast string depends only on the final checkbox state.
+        if (this.checkBox.isChecked()) {
+            dQViewModel = this.parent.vm;
+            integer = 2131886347;
+        } else {
+            dQViewModel = this.parent.vm;
+            integer = 2131886346;
+        }
+        dQViewModel.showToast(integer);
+    }
+}

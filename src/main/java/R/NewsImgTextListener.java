@@ -1,0 +1,57 @@
+package R;
+
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.zy.app.NewsImgTextBigBindingModel_;
+import com.zy.app.databinding.EdbNewsImgTextBigBinding;
+import com.zy.app.model.response.ColumnData;
+import com.zy.app.module.news.vm.BaseNewsListVM;
+
+/**
+ * Click and bind listener for big image-text models. It acts only when the holder's binding is an
+ * EdbNewsImgTextBigBinding; otherwise it does nothing.
+ */
+public final class NewsImgTextListener implements OnModelClickListener, OnModelBoundListener {
+    public final BaseNewsListVM vm;
+    public final ColumnData column;
+
+    public NewsImgTextListener(BaseNewsListVM baseNewsListVM, ColumnData columnData) {
+        vm = baseNewsListVM;
+        column = columnData;
+    }
+
+    @Override
+    public void onClick(EpoxyModel epoxyModel, Object obj, View view, int i) {
+        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) epoxyModel;
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        BaseNewsListVM baseNewsListVM = vm;
+        baseNewsListVM.getClass();
+        if (dataBindingHolder.getDataBinding() instanceof EdbNewsImgTextBigBinding) {
+            EdbNewsImgTextBigBinding edbNewsImgTextBigBinding = (EdbNewsImgTextBigBinding) dataBindingHolder.getDataBinding();
+            // Both methods store the column on contentView under the same tag key, so the binding
+            // carries its column.
+            edbNewsImgTextBigBinding.contentView.setTag(2131362007, column);
+            // A click posts the binding to errorState, whereas binding appends it to models.
+            baseNewsListVM.errorState.setValue(edbNewsImgTextBigBinding);
+        }
+    }
+
+    @Override
+    public void onModelBound(EpoxyModel epoxyModel, Object obj, int typeId) {
+        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) epoxyModel;
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        BaseNewsListVM baseNewsListVM = vm;
+        baseNewsListVM.getClass();
+        if (dataBindingHolder.getDataBinding() instanceof EdbNewsImgTextBigBinding) {
+            EdbNewsImgTextBigBinding edbNewsImgTextBigBinding = (EdbNewsImgTextBigBinding) dataBindingHolder.getDataBinding();
+            edbNewsImgTextBigBinding.contentView.setTag(2131362007, column);
+            // Every bind appends, including rebinding the same holder. Nothing here removes or
+            // deduplicates entries.
+            baseNewsListVM.models.add(edbNewsImgTextBigBinding);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.PopupWindow;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.zy.app.R;
+import com.zy.app.databinding.PopProgramBinding;
+
+public final class ProgramPopupWindow extends PopupWindow {
+    public final PopProgramBinding binding;
+
+    public ProgramPopupWindow(Context context) {
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The popup spans the full width and its
+        // height fits the content.
+        super(-1, -2);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_program, null, false);
+        PopProgramBinding popProgramBinding = (PopProgramBinding) inflate;
+        this.binding = popProgramBinding;
+        setContentView(popProgramBinding.getRoot());
+        // A focusable, outside-touchable popup closes on Back or on a tap outside it.
+        setFocusable(true);
+        setOutsideTouchable(true);
+        // Items are laid out in a grid of four columns.
+        popProgramBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+    }
+}

@@ -1,0 +1,68 @@
+package app.data.callbacks;
+
+import com.dq.base.api.DQResponseBody;
+import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.SearchResultBindingModel_;
+import com.zy.app.model.response.RespSearch;
+import com.zy.app.module.search.vm.SearchVM;
+import app.listeners.MultiClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Turns one page of search results into list models. refresh chooses between replacing the list
+ * and appending to it.
+ */
+public final class SearchResponseCallback extends DQResponseCallBack<RespSearch> {
+    public final boolean refresh;
+    public final SearchVM vm;
+
+    public SearchResponseCallback(SearchVM searchVM, boolean z) {
+        this.vm = searchVM;
+        this.refresh = z;
+    }
+
+    @Override
+    public void onSuccess(RespSearch respSearch, DQResponseBody dQResponseBody) {
+        // page is raised before hasMoreData runs, so the check sees the new count, for example 1
+        // after the first response.
+        this.vm.page++;
+        this.vm.hasMore = respSearch.hasMoreData(20, this.vm.page);
+        this.vm.focusState.setValue(Boolean.valueOf(true));
+        ArrayList models = new ArrayList();
+        for (RespSearch.Data data : respSearch.rows) {
+            SearchResultBindingModel_ model = new SearchResultBindingModel_();
+            // The id comes from data.hashCode(), so rows with equal hashes get the same id.
+            model.id("search result : " + data.hashCode());
+            // Each field write is preceded by onMutation(); keep that pairing for any field added.
+            model.onMutation();
+            model.imageSrc = data.imageBig;
+            model.onMutation();
+            model.transformation = this.vm.roundedCropTransform;
+            model.onMutation();
+            model.text = data.title;
+            model.onMutation();
+            model.time = data.createTime;
+            MultiClickListener clickItem = new MultiClickListener(this, data, 12);
+            model.onMutation();
+            model.clickItem = clickItem;
+            models.add(model);
+        }
+        if (this.refresh) {
+            this.vm.update(models);
+        } else {
+            this.vm.updateMore(models);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        this.vm.loading.setValue(Boolean.valueOf(false));
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // page and hasMore are left unchanged here, so a retry asks for the same page again.
+        this.vm.updateLoadMoreType(2);
+    }
+}

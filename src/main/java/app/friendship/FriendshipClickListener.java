@@ -1,0 +1,47 @@
+package app.friendship;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zy.app.base.vm.BaseVM;
+import com.zy.app.model.response.RespFriendshipProgram;
+import com.zy.app.module.friendship.EmbassyFragment;
+import com.zy.app.module.friendship.vm.FriendshipChildVM;
+import com.zy.app.module.news.BaseNewsListFragment;
+import com.zy.app.module.news.NewsListFragment;
+
+/**
+ * One listener class serves two click actions on a friendship program. The kind picks which screen
+ * opens.
+ */
+public final class FriendshipClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FriendshipChildVM viewModel;
+    public final RespFriendshipProgram program;
+
+    public FriendshipClickListener(FriendshipChildVM friendshipChildVM, RespFriendshipProgram respFriendshipProgram, int i) {
+        this.kind = i;
+        this.viewModel = friendshipChildVM;
+        this.program = respFriendshipProgram;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kind 0 opens the embassy page with the program stored under "data". Every other kind
+        // opens the news list whose arguments are built from the program and "cooperate".
+        switch (this.kind) {
+            case 0: {
+                BaseVM baseVM = this.viewModel;
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("data", this.program);
+                baseVM.startFragment(EmbassyFragment.class, bundle);
+                return;
+            }
+            default: {
+                BaseVM baseVM = this.viewModel;
+                baseVM.startFragment(NewsListFragment.class, BaseNewsListFragment.buildArguments(this.program, "cooperate"));
+                return;
+            }
+        }
+    }
+}

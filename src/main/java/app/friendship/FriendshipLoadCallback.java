@@ -1,0 +1,65 @@
+package app.friendship;
+
+import com.dq.base.api.DQResponseBody;
+import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.model.response.RespFriendshipProgram;
+import com.zy.app.model.response.RespListData;
+import com.zy.app.module.friendship.vm.FriendshipChildVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles one page of friendship programs. isRefresh decides whether the result replaces the list
+ * or is appended to it.
+ */
+public final class FriendshipLoadCallback extends DQResponseCallBack<RespListData<RespFriendshipProgram>> {
+    public final FriendshipChildVM vm;
+    public final boolean isRefresh;
+
+    public FriendshipLoadCallback(FriendshipChildVM friendshipChildVM, boolean isRefresh) {
+        this.vm = friendshipChildVM;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override // com.dq.base.api.DQResponseCallBack
+    public final void onError(Throwable th) {
+        // On failure only the load-more state changes, and the items already shown stay.
+        this.vm.updateLoadMoreType(2);
+    }
+
+    @Override // com.dq.base.api.DQResponseCallBack
+    public final void onFinish() {
+        this.vm.loadingState.setValue(Boolean.FALSE);
+    }
+
+    @Override // com.dq.base.api.DQResponseCallBack
+    public final void onSuccess(RespListData<RespFriendshipProgram> respListData, DQResponseBody<RespListData<RespFriendshipProgram>> dQResponseBody) {
+        RespListData<RespFriendshipProgram> respListData2 = respListData;
+        FriendshipChildVM friendshipChildVM = this.vm;
+        friendshipChildVM.hasMore = respListData2.hasMoreData(20, friendshipChildVM.page);
+        ArrayList buildModels = friendshipChildVM.buildModels(null, respListData2.rows, false);
+        if (this.isRefresh) {
+            // Header models are inserted at index 0 only on refresh, so they appear once, above
+            // the first page.
+            buildModels.addAll(0, this.vm.buildHeaderModels());
+            this.vm.update(buildModels);
+        } else {
+            this.vm.updateMore(buildModels);
+        }
+        // Page 1 replaces items, and a null rows becomes an empty list so later pages can call
+        // addAll. Later pages append their rows and skip a null rows.
+        if (this.vm.page == 1) {
+            FriendshipChildVM friendshipChildVM2 = this.vm;
+            friendshipChildVM2.items = respListData2.rows;
+            if (friendshipChildVM2.items == null) {
+                friendshipChildVM2.items = new ArrayList();
+            }
+            return;
+        }
+        List list2 = respListData2.rows;
+        if (list2 != null) {
+            this.vm.items.addAll(list2);
+        }
+    }
+}

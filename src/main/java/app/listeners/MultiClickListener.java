@@ -1,0 +1,258 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.net.callbacks.ViewModelResponseCallback;
+import app.data.callbacks.SearchResponseCallback;
+
+import com.zy.app.model.realm.RlmHistory;
+import com.zy.app.model.realm.RlmSearchHistory;
+import com.zy.app.model.realm.RlmTransHistory;
+import com.zy.app.model.response.ColumnData;
+import com.zy.app.model.response.CommentData;
+import com.zy.app.model.response.LoveData;
+import com.zy.app.model.response.RespComment;
+import com.zy.app.model.response.RespNewsFocusRecommend;
+import com.zy.app.model.response.RespProgram;
+import com.zy.app.model.response.RespSearch;
+import com.zy.app.model.response.RespTranslateClasData;
+import com.zy.app.module.home.vm.HomeNewsVM;
+import com.zy.app.module.home.vm.VideoVM;
+import com.zy.app.module.me.vm.LoveVM;
+import com.zy.app.module.me.vm.MyHistoryVM;
+import com.zy.app.module.message.vm.MsgBaseVM;
+import com.zy.app.module.news.BaseNewsListFragment;
+import com.zy.app.module.news.NewsDetail2Activity;
+import com.zy.app.module.news.NewsListFragment;
+import com.zy.app.module.news.vm.ItalyBannerMoreVM;
+import com.zy.app.module.news.vm.NewsDetail2VM;
+import com.zy.app.module.news.vm.NewsDetailVM;
+import com.zy.app.module.pdf.PdfActivity;
+import com.zy.app.module.search.vm.SearchVM;
+import com.zy.app.module.special.SpecialFragment;
+import com.zy.app.module.translate.TransSceneFragment;
+import com.zy.app.module.translate.vm.TranslateMainVM;
+import com.zy.app.module.translate.vm.TranslateVM;
+import com.zy.app.module.web.WebActivity;
+
+import R.MultiActionListener;
+
+import app.main.AppGlobals;
+
+/**
+ * One click handler shared by many lists. kind selects how target and payload are cast, so each
+ * kind must be built with its matching view model and item types or the casts throw
+ * ClassCastException.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final Object payload;
+    public final int kind;
+
+    public MultiClickListener(Object vmObj, Object data, int kind) {
+        this.kind = kind;
+        target = vmObj;
+        payload = data;
+    }
+
+	@Override
+    public final void onClick(View v) {
+        int i;
+        Object vmObj = target;
+        Object data = payload;
+        switch (kind) {
+            case 0:
+                HomeNewsVM homeVM = (HomeNewsVM) vmObj;
+                String program = (String) data;
+                // Throws NullPointerException when the view model is null, so a missing target
+                // fails here before any navigation.
+                homeVM.getClass();
+                // Program id and name are both filled from the same string.
+                RespProgram rspProgram = new RespProgram();
+                rspProgram.id = program;
+                rspProgram.name = program;
+                homeVM.changeProgram(rspProgram);
+                break;
+            case 1:
+                HomeNewsVM homeVM2 = (HomeNewsVM) vmObj;
+                ColumnData item = (ColumnData) data;
+                homeVM2.getClass();
+                homeVM2.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(item.id));
+                break;
+            case 2:
+                ViewModelResponseCallback callback = (ViewModelResponseCallback) vmObj;
+                RespProgram program2 = (RespProgram) data;
+                callback.getClass();
+                ((VideoVM) callback.target).startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments(program2, "home"));
+                break;
+            case 3:
+                LoveVM loveVM = (LoveVM) vmObj;
+                LoveData loveData = (LoveData) data;
+                // In selection mode a tap toggles the item and rebuilds the list instead of
+                // opening it. A null selectMode value counts as not selecting.
+                if (Boolean.TRUE.equals(loveVM.selectMode.getValue())) {
+                    loveData.isSelected = !loveData.isSelected;
+                    loveVM.buildItems();
+                } else if ("1".equals(loveData.articleType)) {
+                    loveVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(loveData.articleId));
+                } else {
+                    PdfActivity.openPdf(v.getContext(), loveData.articleId);
+                }
+                break;
+            case 4:
+                MyHistoryVM historyVM = (MyHistoryVM) vmObj;
+                RlmHistory history = (RlmHistory) data;
+                historyVM.getClass();
+                if ("1".equals(history.getArticleType())) {
+                    historyVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(history.getArticleId()));
+                } else {
+                    PdfActivity.openPdf(v.getContext(), history.getArticleId());
+                }
+                break;
+            case 5:
+                MsgBaseVM msgVM = (MsgBaseVM) vmObj;
+                RespComment comment = (RespComment) data;
+                msgVM.getClass();
+                // Taps on comments whose articleDelFlag is "1" do nothing.
+                if (!"1".equals(comment.articleDelFlag)) {
+                    msgVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(comment.articleId));
+                }
+                break;
+            case 6:
+                ItalyBannerMoreVM italyVM = (ItalyBannerMoreVM) vmObj;
+                RespNewsFocusRecommend.Banner bannerInfo = (RespNewsFocusRecommend.Banner) data;
+                italyVM.getClass();
+                String jumpType = bannerInfo.jumpType;
+                // A null jumpType throws NullPointerException here. Values other than "1", "2" or
+                // "3" map to -1 and the click is ignored.
+                jumpType.getClass();
+                switch (jumpType) {
+                    case "1":
+                        i = 0;
+                        break;
+                    case "2":
+                        i = 1;
+                        break;
+                    case "3":
+                        i = 2;
+                        break;
+                    default:
+                        i = -1;
+                        break;
+                }
+                switch (i) {
+                    case 0:
+                        // Web banners are opened with an empty title.
+                        italyVM.startActivity(WebActivity.class, WebActivity.getExtras(true, "", bannerInfo.link));
+                        return;
+                    case 1:
+                        if ("1".equals(bannerInfo.articleType)) {
+                            italyVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(bannerInfo.articleId));
+                            return;
+                        } else {
+                            PdfActivity.openPdf(v.getContext(), bannerInfo.articleId);
+                            return;
+                        }
+                    case 2:
+                        italyVM.startFragment(SpecialFragment.class, BaseNewsListFragment.newArguments(bannerInfo.toSpecialProgram(), "spacial"));
+                        return;
+                    default:
+                        return;
+                }
+            case 7:
+                NewsDetail2VM newsVM = (NewsDetail2VM) vmObj;
+                ColumnData item2 = (ColumnData) data;
+                newsVM.getClass();
+                // Here only "2" opens a PDF. Every other type, including null, opens as an
+                // article.
+                if ("2".equals(item2.articleType)) {
+                    PdfActivity.openPdf(v.getContext(), item2.id);
+                } else {
+                    newsVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(item2.id));
+                }
+                break;
+            case 8:
+                NewsDetail2VM detailVM2 = (NewsDetail2VM) vmObj;
+                CommentData.Child commentChild = (CommentData.Child) data;
+                detailVM2.getClass();
+                // The reply action runs only through checkLogin.
+                detailVM2.checkLogin(new MultiActionListener(detailVM2, 4, v, commentChild));
+                break;
+            case 9:
+                NewsDetailVM detailVM = (NewsDetailVM) vmObj;
+                ColumnData item3 = (ColumnData) data;
+                detailVM.getClass();
+                if ("2".equals(item3.articleType)) {
+                    PdfActivity.openPdf(v.getContext(), item3.id);
+                } else {
+                    detailVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(item3.id));
+                }
+                break;
+            case 10:
+                NewsDetailVM detailVM3 = (NewsDetailVM) vmObj;
+                CommentData.Child commentChild2 = (CommentData.Child) data;
+                detailVM3.getClass();
+                detailVM3.checkLogin(new MultiActionListener(detailVM3, 9, v, commentChild2));
+                break;
+            case 11:
+                SearchVM searchVM = (SearchVM) vmObj;
+                RlmSearchHistory item4 = (RlmSearchHistory) data;
+                searchVM.getClass();
+                searchVM.submitSearch(item4.getKeyWord());
+                MutableLiveData mutableLiveData = searchVM.historyData;
+                // Flips the flag: null or false becomes true, and true becomes false. setValue
+                // notifies observers on every tap.
+                mutableLiveData.setValue(mutableLiveData.getValue() != null && ((Boolean) mutableLiveData.getValue()).booleanValue() ? false : true);
+                break;
+            case 12:
+                SearchResponseCallback searchCallback = (SearchResponseCallback) vmObj;
+                RespSearch.Data data2 = (RespSearch.Data) data;
+                searchCallback.getClass();
+                // Search results of type "2" start PdfActivity with a bundle rather than going
+                // through openPdf. All other types open as articles.
+                if ("2".equals(data2.articleType)) {
+                    String id = data2.id;
+                    int defaultCode = PdfActivity.DEFAULT_CODE;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", id);
+                    searchCallback.vm.startActivity(PdfActivity.class, bundle);
+                } else {
+                    searchCallback.vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(data2.id));
+                }
+                break;
+            case 13:
+                ViewModelResponseCallback callback2 = (ViewModelResponseCallback) vmObj;
+                RespTranslateClasData respTranslateClasData = (RespTranslateClasData) data;
+                callback2.getClass();
+                String code = respTranslateClasData.code;
+                String word = respTranslateClasData.word;
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("id", code);
+                bundle2.putString("data", word);
+                ((TranslateMainVM) callback2.target).startFragment(TransSceneFragment.class, bundle2);
+                break;
+            // Any kind not listed above, including negative values, is treated as a tap on a
+            // translation history entry.
+            default:
+                TranslateVM translateVM = (TranslateVM) vmObj;
+                RlmTransHistory transHistory = (RlmTransHistory) data;
+                // Stops speech output before the screen is refilled from the history entry.
+                translateVM.speechHelper.stop();
+                translateVM.sourceLive.setValue(Boolean.TRUE);
+                // The direction flag is global and is assigned before updateMode is called, so
+                // that call runs with the entry's direction already set.
+                AppGlobals.isNonItalianLocale = transHistory.isCnToIt();
+                translateVM.updateMode();
+                translateVM.resultLive.setValue(transHistory.getTransText());
+                translateVM.imageLive.setValue(transHistory.getTransResult());
+                MutableLiveData mutableLiveData2 = translateVM.pictureLoadingLive;
+                // Same toggle as above: null or false becomes true, and true becomes false.
+                mutableLiveData2.setValue(mutableLiveData2.getValue() != null && ((Boolean) mutableLiveData2.getValue()).booleanValue() ? false : true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.main;
+
+import android.text.TextUtils;
+
+import com.dq.base.App;
+import com.dq.base.api.DQResponseBody;
+import com.dq.base.api.DQResponseCallBack;
+import com.dq.base.utils.share.ShareConfigData;
+import com.dq.base.utils.share.WeiboTools;
+import com.zy.app.model.response.RespAppConfig;
+
+import java.util.List;
+
+public final class ConfigResponseCallback extends DQResponseCallBack {
+
+    @Override
+    public final void onFinish() {
+        // The WeiboTools setup runs after the base class's finish handling. It does not read any
+        // config saved in onSuccess.
+        super.onFinish();
+        WeiboTools.getInstance().initSdk(App.app);
+    }
+
+    /**
+     * Replaces the whole config list, then copies the non-empty fields of the wx, qq and wb
+     * entries into ShareConfigData. A missing entry or an empty field leaves the value stored
+     * earlier untouched.
+     */
+    @Override
+    public final void onSuccess(Object value, DQResponseBody dQResponseBody) {
+        boolean not_empty;
+        // This must be assigned before the lookups below, because findConfigByType reads
+        // appConfigs.
+        AppGlobals.appConfigs = (List) value;
+        RespAppConfig _wx = AppGlobals.findConfigByType("wx");
+
+        if (_wx != null) {
+            not_empty = TextUtils.isEmpty(_wx.appid);
+
+            if (!not_empty) {
+                ShareConfigData.getInstance().saveWXAppId(_wx.appid);
+            }
+
+            not_empty = TextUtils.isEmpty(_wx.appsecret);
+
+            if (!not_empty) {
+                ShareConfigData.getInstance().saveWXSecret(_wx.appsecret);
+            }
+        }
+
+        RespAppConfig _qq = AppGlobals.findConfigByType("qq");
+        if (_qq != null) {
+            not_empty = TextUtils.isEmpty(_qq.appid);
+
+            if (!not_empty) {
+                ShareConfigData.getInstance().saveQQAppId(_qq.appid);
+            }
+        }
+
+        RespAppConfig _wb = AppGlobals.findConfigByType("wb");
+        if (_wb != null) {
+            not_empty = TextUtils.isEmpty(_wb.appid);
+
+            if (!not_empty) {
+                ShareConfigData.getInstance().saveWBAppId(_wb.appid);
+            }
+            not_empty = TextUtils.isEmpty(_wb.redirectUrl);
+
+            if (!not_empty) {
+                ShareConfigData.getInstance().saveWBRedirectUrl(_wb.redirectUrl);
+            }
+        }
+    }
+}

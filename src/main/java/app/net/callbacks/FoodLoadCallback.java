@@ -1,0 +1,82 @@
+package app.net.callbacks;
+
+import com.dq.base.api.DQResponseBody;
+import com.dq.base.api.DQResponseCallBack;
+import com.dq.base.utils.ListUtils;
+import com.zy.app.R;
+import com.zy.app.model.response.RespListData;
+import com.zy.app.model.response.RespProgram;
+import com.zy.app.module.food.vm.FoodVM;
+
+import java.util.ArrayList;
+
+import app.main.AppGlobals;
+
+/**
+ * food页面数据分发
+ */
+public final class FoodLoadCallback extends DQResponseCallBack {
+
+    @Override
+    public final void onError(Throwable th) {
+        // A failed load passes state 2 to the load-more footer. refreshing is cleared separately
+        // in onFinish.
+        this.vm.updateLoadMoreType(2);
+    }
+
+    @Override
+    public final void onFinish() {
+        this.vm.refreshing.setValue(false);
+    }
+
+    @Override
+    public final void onSuccess(Object obj, DQResponseBody dQResponseBody) {
+        RespListData respListData = (RespListData) obj;
+        FoodVM foodVM = this.vm;
+        foodVM.hasMore = respListData.hasMoreData(20, foodVM.page);
+        // Rows are built once. A refresh replaces the list with a header plus rows, while a
+        // load-more appends them.
+        ArrayList models = this.vm.buildModels(null, respListData.rows, false);
+        if (this.refresh) {
+            // 栏目不足两个时补充默认栏目
+            if (ListUtils.isNotEmpty(this.vm.programs) && this.vm.programs.size() < 2) {
+                this.vm.programs = new ArrayList<>();
+                RespProgram specialArea = new RespProgram();
+                specialArea.id = AppGlobals.isNonItalianLanguage() ? "22" : "39";
+                specialArea.name = this.vm.getString(R.string.nh_food_think_food);
+                specialArea.columnType = "1";
+                specialArea.style = "2";
+                this.vm.programs.add(specialArea);
+                RespProgram specialArea2 = new RespProgram();
+                specialArea2.id = AppGlobals.isNonItalianLanguage() ? "23" : "40";
+                specialArea2.name = this.vm.getString(R.string.food_best_food);
+                specialArea2.columnType = "1";
+                specialArea2.style = "2";
+                this.vm.programs.add(specialArea2);
+            }
+            this.vm.addHeader(models);
+            this.vm.update(models);
+        } else {
+            this.vm.updateMore(models);
+        }
+        // Page 1 replaces dataList, and null rows become an empty list. Later pages append
+        // non-null rows, relying on page 1 having left dataList non-null.
+        if (this.vm.page == 1) {
+            FoodVM foodVM2 = this.vm;
+            foodVM2.dataList = respListData.rows;
+            if (foodVM2.dataList == null) {
+                this.vm.dataList = new ArrayList<>();
+            }
+        } else if (respListData.rows != null) {
+            this.vm.dataList.addAll(respListData.rows);
+        }
+    }
+
+    public final FoodVM vm;
+    public final boolean refresh;
+
+    public FoodLoadCallback(FoodVM vm, boolean refresh) {
+        this.vm = vm;
+        this.refresh = refresh;
+    }
+}

@@ -1,0 +1,399 @@
+package app.net.callbacks;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bumptech.glide.load.MultiTransformation;
+import com.dq.base.api.DQResponseBody;
+import com.dq.base.api.DQResponseCallBack;
+import com.dq.base.manager.RealmManager;
+import com.dq.base.utils.CacheUtils;
+import com.dq.base.utils.DownloadUtil;
+import com.dq.base.utils.ListUtils;
+import com.zy.app.NewsTopicBindingModel_;
+import com.zy.app.R;
+import com.zy.app.TranslateBindingModel_;
+import com.zy.app.model.event.NewsListRefreshEvent;
+import com.zy.app.model.realm.RlmHistory;
+import com.zy.app.model.realm.RlmMyHistory;
+import com.zy.app.model.realm.RlmSearchHistory;
+import com.zy.app.model.realm.RlmTransHistory;
+import com.zy.app.model.response.RespAppUpdate;
+import com.zy.app.model.response.RespComment;
+import com.zy.app.model.response.RespNewsDetail;
+import com.zy.app.model.response.RespNewsFocusRecommend;
+import com.zy.app.model.response.RespProgram;
+import com.zy.app.model.response.RespTranslateClasData;
+import com.zy.app.module.food.vm.FoodVM;
+import com.zy.app.module.friendship.vm.FriendshipVM;
+import com.zy.app.module.home.vm.HomeNewsVM;
+import com.zy.app.module.home.vm.HomeVM;
+import com.zy.app.module.home.vm.VideoVM;
+import com.zy.app.module.main.MainActivity;
+import com.zy.app.module.me.vm.MyCommentVM;
+import com.zy.app.module.message.vm.MsgBaseVM;
+import com.zy.app.module.news.vm.NewsDetail2VM;
+import com.zy.app.module.news.vm.NewsDetailVM;
+import com.zy.app.module.pdf.PdfActivity;
+import com.zy.app.module.pdf.vm.PdfVM;
+import com.zy.app.module.setup.vm.SetupVM;
+import com.zy.app.module.translate.vm.TranslateMainVM;
+import com.zy.app.widget.dialog.AppUpdateDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.greenrobot.eventbus.EventBus;
+
+import callback2.ActionRunnable;
+import callback2.PdfDownloadListener;
+import app.listeners.MultiClickListener;
+import app.main.AppGlobals;
+
+/**
+ * view model相关的数据分发
+ */
+public final class ViewModelResponseCallback extends DQResponseCallBack {
+
+    /**
+     * Kinds 0, 7 and 8 only clear refreshing and skip the base error handling. Kind 9 runs the
+     * base handling, then dismisses its loading. Kind 10 shows a failure toast in place of the
+     * base handling.
+     */
+    @Override
+    public void onError(Throwable th) {
+        switch (this.kind) {
+            case 0: {
+                ((FoodVM) this.target).refreshing.setValue(false);
+                return;
+            }
+            case 7: {
+                ((NewsDetail2VM) this.target).refreshing.setValue(false);
+                return;
+            }
+            case 8: {
+                ((NewsDetailVM) this.target).refreshing.setValue(false);
+                return;
+            }
+            case 9: {
+                super.onError(th);
+                ((PdfVM) this.target).dismissLoading();
+                return;
+            }
+            case 10: {
+                ((SetupVM) this.target).showToast(R.string.dq_opera_failed);
+                return;
+            }
+            default: {
+                super.onError(th);
+            }
+        }
+    }
+
+    /**
+     * Kind 1 calls the base after its own update, and kind 3 calls it before. Kinds 2, 4, 5, 6 and
+     * 11 only clear their flag and never call the base. Any other kind gets the base behaviour
+     * alone.
+     */
+    @Override
+    public void onFinish() {
+        switch (this.kind) {
+            case 1: {
+                ((FriendshipVM) this.target).loadingVisible.setValue(false);
+                super.onFinish();
+                return;
+            }
+            case 2: {
+                ((HomeNewsVM) this.target).refreshing.setValue(false);
+                return;
+            }
+            case 3: {
+                super.onFinish();
+                ((HomeVM) this.target).loadingLiveData.setValue(false);
+                return;
+            }
+            case 4: {
+                ((VideoVM) this.target).refreshing.setValue(false);
+                return;
+            }
+            case 5: {
+                ((MyCommentVM) this.target).refreshing.setValue(false);
+                return;
+            }
+            case 6: {
+                ((MsgBaseVM) this.target).refreshing.setValue(false);
+                return;
+            }
+            case 11: {
+                ((TranslateMainVM) this.target).refreshing.setValue(false);
+                return;
+            }
+            default: {
+                super.onFinish();
+            }
+        }
+    }
+
+    /**
+     * The type of obj depends on kind. Kinds 0, 1, 3 and 4 get program lists, 5 and 6 comment
+     * lists, and 7 to 9 a news detail. Kind 11 gets translate class data, and any other kind an
+     * app update.
+     */
+    @Override
+    public final void onSuccess(Object obj, DQResponseBody dQResponseBody) {
+        switch (this.kind) {
+            case 0: {
+                FoodVM vm = (FoodVM) this.target;
+                vm.programs = (List<RespProgram>) obj;
+                // programs is assigned before loadData(true) runs.
+                vm.loadData(true);
+                return;
+            }
+            case 1: {
+                FriendshipVM friendshipVM = (FriendshipVM) this.target;
+                friendshipVM.programs.setValue((List<RespProgram>) obj);
+                friendshipVM.contentVisible.setValue(false);
+                return;
+            }
+            case 2: {
+                HomeNewsVM homeNewsVM = (HomeNewsVM) this.target;
+                homeNewsVM.focusRecommend = (RespNewsFocusRecommend) obj;
+                homeNewsVM.update(homeNewsVM.buildNewsModels());
+                // Paging state is reset only after the new models are in place.
+                homeNewsVM.page = 0;
+                homeNewsVM.hasMore = true;
+                return;
+            }
+            case 3: {
+                HomeVM homeVM = (HomeVM) this.target;
+                AppGlobals.programList = (List<RespProgram>) obj;
+                homeVM.programsLiveData.setValue(AppGlobals.programList);
+                // refreshing stays true while the program list is empty.
+                homeVM.refreshingLiveData.setValue(ListUtils.isEmpty(AppGlobals.programList));
+                return;
+            }
+            case 4: {
+                List<RespProgram> list2 = (List<RespProgram>) obj;
+                ArrayList arrayList = new ArrayList<>();
+                for (RespProgram program : list2) {
+                    NewsTopicBindingModel_ model = new NewsTopicBindingModel_();
+                    // The program id becomes the model id, so updates can match items across
+                    // lists.
+                    model.idString(program.id);
+                    StringBuilder sb = new StringBuilder();
+                    VideoVM videoVM = (VideoVM) this.target;
+                    sb.append(videoVM.getString(R.string.home_update));
+                    sb.append(program.updateTime());
+                    String updateText = sb.toString();
+                    // Each field write is preceded by onMutation, the generated Epoxy model's
+                    // check against changing a model already in use. Keep each pair together.
+                    model.onMutation();
+                    model.updateText = updateText;
+                    MultiTransformation transformation = videoVM.coverTransformation;
+                    model.onMutation();
+                    model.transformation = transformation;
+                    String image = program.image;
+                    model.onMutation();
+                    model.image = image;
+                    MultiClickListener clickListener = new MultiClickListener(this, program, 2);
+                    model.onMutation();
+                    model.clickListener = clickListener;
+                    arrayList.add(model);
+                }
+                ((VideoVM) this.target).update(arrayList);
+                return;
+            }
+            case 5: {
+                MyCommentVM myCommentVM = (MyCommentVM) this.target;
+                myCommentVM.comments = (List<RespComment>) obj;
+                MyCommentVM.buildItems(myCommentVM);
+                return;
+            }
+            case 6: {
+                List<RespComment> list3 = (List<RespComment>) obj;
+                ArrayList arrayList2 = new ArrayList<>();
+                for (RespComment comment : list3) {
+                    arrayList2.add(((MsgBaseVM) this.target).buildItemModel(comment));
+                }
+                ((MsgBaseVM) this.target).update(arrayList2);
+                return;
+            }
+            case 7: {
+                RespNewsDetail respNewsDetail2 = (RespNewsDetail) obj;
+                String str = respNewsDetail2.title;
+                NewsDetail2VM newsDetail2VM = (NewsDetail2VM) this.target;
+                AppGlobals.logAnalyticsEvent("readNews", str, newsDetail2VM.articleId);
+                respNewsDetail2.saveHistory(newsDetail2VM.realm, newsDetail2VM.articleId, "1");
+                newsDetail2VM.newsDetail.setValue(respNewsDetail2);
+                MutableLiveData recommendLiveData1 = newsDetail2VM.recommendLiveData;
+                // The title is written only when the stored value is empty or differs, so an equal
+                // title triggers no new notification.
+                if (TextUtils.isEmpty((CharSequence) recommendLiveData1.getValue()) || !respNewsDetail2.title.equals(recommendLiveData1.getValue())) {
+                    recommendLiveData1.setValue(respNewsDetail2.title);
+                }
+                newsDetail2VM.titleLiveData.setValue(respNewsDetail2.topVideoDuration);
+                newsDetail2VM.commentLiveData.setValue(respNewsDetail2.source);
+                newsDetail2VM.shareLiveData.setValue(respNewsDetail2.releaseDate());
+                // play is true only for a video article that has a non-empty cover video.
+                newsDetail2VM.playLiveData.setValue((!respNewsDetail2.isVideo() || TextUtils.isEmpty(respNewsDetail2.coverVideo)) ? false : true);
+                MutableLiveData headerLiveData1 = newsDetail2VM.headerLiveData;
+                MutableLiveData scrollLiveData2 = newsDetail2VM.scrollLiveData;
+                // With a cover video, scrolling is on and the header gets the big image. With
+                // neither video nor big image, scrolling is off and the header is left as it was.
+                // With a big image but no video, both scroll and header follow topDiagram.
+                if (!TextUtils.isEmpty(respNewsDetail2.coverVideo)) {
+                    scrollLiveData2.setValue(true);
+                    headerLiveData1.setValue(respNewsDetail2.coverImageBig);
+                } else if (TextUtils.isEmpty(respNewsDetail2.coverImageBig)) {
+                    scrollLiveData2.setValue(false);
+                } else if (TextUtils.isEmpty(respNewsDetail2.coverVideo)) {
+                    scrollLiveData2.setValue(respNewsDetail2.topDiagram());
+                    if (respNewsDetail2.topDiagram()) {
+                        headerLiveData1.setValue(respNewsDetail2.coverImageBig);
+                    }
+                } else {
+                    scrollLiveData2.setValue(true);
+                    headerLiveData1.setValue(respNewsDetail2.coverImageBig);
+                }
+                newsDetail2VM.love.setValue(respNewsDetail2.isLove());
+                newsDetail2VM.good.setValue(respNewsDetail2.isGood());
+                newsDetail2VM.goodNum.setValue(respNewsDetail2.getGoodNum());
+                MutableLiveData commentNum = newsDetail2VM.commentNum;
+                // When comments are closed, the count shows an empty string rather than a number.
+                if (respNewsDetail2.isOpenComment()) {
+                    commentNum.setValue(respNewsDetail2.getCommentNum());
+                } else {
+                    commentNum.setValue("");
+                }
+                return;
+            }
+            case 8: {
+                RespNewsDetail respNewsDetail = (RespNewsDetail) obj;
+                String str = respNewsDetail.title;
+                NewsDetailVM vm2 = (NewsDetailVM) this.target;
+                AppGlobals.logAnalyticsEvent("readNews", str, vm2.articleId);
+                respNewsDetail.saveHistory(vm2.realm, vm2.articleId, "1");
+                vm2.newsDetail.setValue(respNewsDetail);
+                vm2.recommendLiveData.setValue(respNewsDetail.coverImageBig);
+                MutableLiveData commentLiveData1 = vm2.commentLiveData;
+                // This uses the same guard as kind 7: the title is written only if empty or
+                // changed.
+                if (TextUtils.isEmpty((CharSequence) commentLiveData1.getValue()) || !respNewsDetail.title.equals(commentLiveData1.getValue())) {
+                    commentLiveData1.setValue(respNewsDetail.title);
+                }
+                vm2.shareLiveData.setValue(respNewsDetail.source);
+                vm2.playLiveData.setValue(respNewsDetail.releaseDate());
+                vm2.errorLiveData.setValue((!respNewsDetail.isVideo() || TextUtils.isEmpty(respNewsDetail.coverVideo)) ? false : true);
+                return;
+            }
+            case 9: {
+                RespNewsDetail respNewsDetail3 = (RespNewsDetail) obj;
+                String str = respNewsDetail3.title;
+                PdfVM pdfVM = (PdfVM) this.target;
+                AppGlobals.logAnalyticsEvent("readNews", str, pdfVM.newsId);
+                pdfVM.newsDetail = respNewsDetail3;
+                pdfVM.fileData.setValue(respNewsDetail3.isGood());
+                pdfVM.resultData.setValue(pdfVM.newsDetail.isLove());
+                String finalFileUrl = pdfVM.newsDetail.content;
+                // Loading is shown before the file is read or downloaded.
+                pdfVM.showLoading();
+                Application mContext = pdfVM.getApplication();
+                String str2 = pdfVM.newsId;
+                int code = PdfActivity.DEFAULT_CODE;
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("pdf_");
+                stringBuilder.append(str2);
+                stringBuilder.append(".pdf");
+                // The cache name is built from the news id, e.g. id 123 gives pdf_123.pdf. Each
+                // article's file is fetched once and then reused.
+                File cacheFile = CacheUtils.getCacheFile(mContext, stringBuilder.toString());
+                // 已缓存则直接读取本地文件，否则先下载
+                if (cacheFile.exists()) {
+                    // The cached file is read on a new thread, keeping file work off the main
+                    // thread.
+                    new Thread(new ActionRunnable(pdfVM, cacheFile, 0)).start();
+                } else {
+                    DownloadUtil.get().download(finalFileUrl, cacheFile, new PdfDownloadListener(pdfVM));
+                }
+                return;
+            }
+            case 10: {
+                ((SetupVM) this.target).showToast(R.string.setup_success);
+                RealmManager manager = RealmManager.INSTANCE;
+                // On success, four local history tables are cleared and the user is logged out.
+                // News lists are told to refresh, and the screen closes last.
+                manager.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmHistory.class));
+                RealmManager manager2 = RealmManager.INSTANCE;
+                manager2.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmMyHistory.class));
+                RealmManager manager3 = RealmManager.INSTANCE;
+                manager3.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmSearchHistory.class));
+                RealmManager manager4 = RealmManager.INSTANCE;
+                manager4.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmTransHistory.class));
+                ((SetupVM) this.target).getUserManager().loginOut();
+                EventBus.getDefault().post(new NewsListRefreshEvent());
+                ((SetupVM) this.target).finishActivity();
+                return;
+            }
+            case 11: {
+                List<RespTranslateClasData> list4 = (List<RespTranslateClasData>) obj;
+                TranslateMainVM translateMainVM = (TranslateMainVM) this.target;
+                // The loading state is cleared before the models are built.
+                translateMainVM.loadingLive.setValue(false);
+                ArrayList arrayList3 = new ArrayList<>();
+                for (RespTranslateClasData translateClasData : list4) {
+                    // Only these two exact labels get a line break in place of their space. Any
+                    // other word is left unchanged.
+                    if ("Località turistica".equals(translateClasData.word)) {
+                        translateClasData.word = "Località\nturistica";
+                    }
+                    if ("Ufficio postale".equals(translateClasData.word)) {
+                        translateClasData.word = "Ufficio\npostale";
+                    }
+                    TranslateBindingModel_ model = new TranslateBindingModel_();
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("translate item : ");
+                    sb2.append(translateClasData.code);
+                    // The id is built from the code, e.g. code 5 gives "translate item : 5". Codes
+                    // must be distinct within a list so models do not share an id.
+                    model.setModelId(sb2.toString());
+                    String word = translateClasData.word;
+                    model.onMutation();
+                    model.word = word;
+                    String bigLogoUrl = translateClasData.bigLogoUrl;
+                    model.onMutation();
+                    model.logoUrl = bigLogoUrl;
+                    MultiClickListener clickListener = new MultiClickListener(this, translateClasData, 13);
+                    model.onMutation();
+                    model.clickListener = clickListener;
+                    arrayList3.add(model);
+                }
+                translateMainVM.update(arrayList3);
+                return;
+            }
+            default: {
+                RespAppUpdate respAppUpdate = (RespAppUpdate) obj;
+                // The dialog shows only when the returned code is strictly greater than 12538. Any
+                // kind above 11, or a negative one, lands here.
+                if (respAppUpdate.code > 12538L) {
+                    new AppUpdateDialog((MainActivity) this.target, respAppUpdate).show();
+                }
+            }
+        }
+    }
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The target comes first and the kind second, and the target's type must match the kind.
+     */
+    public ViewModelResponseCallback(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+}

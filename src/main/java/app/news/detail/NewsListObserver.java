@@ -1,0 +1,67 @@
+package app.news.detail;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import com.dq.base.utils.ScreenTools;
+import com.zy.app.databinding.EdbNewsImgTextBigBinding;
+import com.zy.app.module.news.BaseNewsListFragment;
+
+/**
+ * LiveData observer for BaseNewsListFragment. Kind 0 re-checks autoplay on any change, 1 enters or
+ * leaves fullscreen, and any other kind attaches the player to a bound list item.
+ */
+public final class NewsListObserver implements Observer {
+    public final BaseNewsListFragment fragment;
+    public final int kind;
+
+    public NewsListObserver(BaseNewsListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BaseNewsListFragment fragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+
+                fragment.updateAutoPlay();
+                return;
+            case 1:
+                BaseNewsListFragment fragment2 = this.fragment;
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+
+                if (booleanValue) {
+                    View view = fragment2.playerVM.holder.view;
+
+                    // Move the player out of its list item into the activity while in fullscreen
+                    if (view != null && view.getParent() != null) {
+                        // The current parent is saved so that exiting fullscreen can put the
+                        // player back into the same container.
+                        fragment2.fullscreenContainer = (ViewGroup) fragment2.playerVM.holder.view.getParent();
+                        fragment2.playerVM.enterFullscreen(fragment2.requireActivity());
+                        ScreenTools.fullScreen(fragment2.requireActivity().getWindow(), true, false);
+                        return;
+                    }
+                    return;
+                } else if (fragment2.fullscreenContainer != null) {
+                    fragment2.playerVM.exitFullscreen(fragment2.requireActivity(), fragment2.fullscreenContainer);
+                    // Cleared so that a repeated false does not exit twice.
+                    fragment2.fullscreenContainer = null;
+                    ScreenTools.fullScreen(fragment2.requireActivity().getWindow(), false, true);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                EdbNewsImgTextBigBinding binding = (EdbNewsImgTextBigBinding) obj;
+
+                this.fragment.attachPlayer(binding.playerContainer);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.news.detail;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zy.app.module.news.BaseNewsListFragment;
+
+public final class NewsListScrollListener extends RecyclerView.OnScrollListener {
+    public final BaseNewsListFragment fragment;
+
+    public NewsListScrollListener(BaseNewsListFragment baseNewsListFragment) {
+        super();
+        this.fragment = baseNewsListFragment;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        // State 0 is RecyclerView.SCROLL_STATE_IDLE, so autoplay is re-checked only once scrolling
+        // stops, not on every scroll step.
+        if (i == 0) {
+            this.fragment.updateAutoPlay();
+        }
+    }
+}

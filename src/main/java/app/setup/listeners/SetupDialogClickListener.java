@@ -1,0 +1,41 @@
+package app.setup.listeners;
+
+import app.net.callbacks.ViewModelResponseCallback;
+
+import android.content.DialogInterface;
+
+import com.dq.base.utils.CacheUtils;
+import com.zy.app.module.setup.vm.SetupVM;
+
+public final class SetupDialogClickListener implements DialogInterface.OnClickListener {
+    // Selects which dialog action this instance runs
+    public final int type;
+    public final SetupVM viewModel;
+
+    public SetupDialogClickListener(SetupVM setupVM, int i) {
+        this.type = i;
+        this.viewModel = setupVM;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Type 0 clears the cache; every other type dismisses the dialog and sends the
+        // cancellation request.
+        switch (this.type) {
+            case 0:
+                SetupVM setupVM = this.viewModel;
+                CacheUtils.clearAllCache(setupVM.getApplication());
+                // The size is set directly rather than measured again after clearing.
+                setupVM.cacheSize.setValue("0.00MB");
+                dialogInterface.dismiss();
+                return;
+            default:
+                SetupVM setupVM2 = this.viewModel;
+                // Here the dialog is dismissed before the request starts, while case 0 dismisses
+                // it last.
+                dialogInterface.dismiss();
+                setupVM2.executeRequestWithLoading(setupVM2.getApi().cancellation(), new ViewModelResponseCallback(setupVM2, 10));
+                return;
+        }
+    }
+}

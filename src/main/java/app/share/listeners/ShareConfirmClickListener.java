@@ -1,0 +1,25 @@
+package app.share.listeners;
+
+import android.content.DialogInterface;
+
+import com.zy.app.module.share.ShareDialog;
+
+/**
+ * Positive button of the share confirmation; it carries the share type the user chose.
+ */
+public final class ShareConfirmClickListener implements DialogInterface.OnClickListener {
+    public final ShareDialog dialog;
+    public final int type;
+
+    public ShareConfirmClickListener(ShareDialog shareDialog, int i) {
+        this.dialog = shareDialog;
+        this.type = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Shares first and then dismisses; the button index is ignored.
+        this.dialog.shareTo(this.type);
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package app.share.listeners;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.zy.app.module.share.ShareDialog;
+
+/**
+ * Success shows a toast and dismisses the dialog. Cancel and error show different messages and
+ * leave the dialog open.
+ */
+public final class ShareFacebookResultCallback implements FacebookCallback<Sharer.Result> {
+    public final ShareDialog dialog;
+
+    public ShareFacebookResultCallback(ShareDialog shareDialog) {
+        this.dialog = shareDialog;
+    }
+
+    @Override
+    public final void onSuccess(Sharer.Result result) {
+        ShareDialog shareDialog = this.dialog;
+        shareDialog.showToast(shareDialog.activity.getString(2131886588));
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void onCancel() {
+        ShareDialog shareDialog = this.dialog;
+        shareDialog.showToast(shareDialog.activity.getString(2131886585));
+    }
+
+    @Override
+    public final void onError(FacebookException facebookException) {
+        ShareDialog shareDialog = this.dialog;
+        shareDialog.showToast(shareDialog.activity.getString(2131886586));
+    }
+}

@@ -1,0 +1,61 @@
+package app.share.listeners;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.zy.app.module.share.ShareDialog;
+
+public final class ShareTwitterCallback extends Callback<Integer> {
+    // Selects which share flow this instance reports for
+    public final int type;
+    public final ShareDialog dialog;
+
+    public ShareTwitterCallback(ShareDialog shareDialog, int i) {
+        this.type = i;
+        this.dialog = shareDialog;
+    }
+
+    @Override
+    public final void success(Result<Integer> result) {
+        // Both types behave identically, so the type only tells instances apart.
+        switch (this.type) {
+            case 0:
+                // Only a result of -1 counts as success and dismisses the dialog. Any other value
+                // shows the message that cancel uses elsewhere.
+                if (((Integer) result.data).intValue() != -1) {
+                    ShareDialog shareDialog = this.dialog;
+                    shareDialog.showToast(shareDialog.activity.getString(2131886585));
+                    return;
+                }
+                ShareDialog shareDialog2 = this.dialog;
+                shareDialog2.showToast(shareDialog2.activity.getString(2131886588));
+                this.dialog.dismiss();
+                return;
+            default:
+                if (((Integer) result.data).intValue() != -1) {
+                    ShareDialog shareDialog3 = this.dialog;
+                    shareDialog3.showToast(shareDialog3.activity.getString(2131886585));
+                    return;
+                }
+                ShareDialog shareDialog4 = this.dialog;
+                shareDialog4.showToast(shareDialog4.activity.getString(2131886588));
+                this.dialog.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public final void failure(TwitterException twitterException) {
+        // A failure shows the error message and keeps the dialog open for another try.
+        switch (this.type) {
+            case 0:
+                ShareDialog shareDialog = this.dialog;
+                shareDialog.showToast(shareDialog.activity.getString(2131886586));
+                return;
+            default:
+                ShareDialog shareDialog2 = this.dialog;
+                shareDialog2.showToast(shareDialog2.activity.getString(2131886586));
+                return;
+        }
+    }
+}

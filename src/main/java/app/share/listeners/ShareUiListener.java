@@ -1,0 +1,45 @@
+package app.share.listeners;
+
+import com.tencent.tauth.DefaultUiListener;
+import com.tencent.tauth.UiError;
+import com.zy.app.base.BaseActivity;
+import com.zy.app.module.share.ShareDialog;
+
+/**
+ * Only completion dismisses the dialog. Error, cancel and warning show a toast and leave it open.
+ */
+public final class ShareUiListener extends DefaultUiListener {
+    public final BaseActivity activity;
+    public final ShareDialog dialog;
+
+    public ShareUiListener(ShareDialog shareDialog, BaseActivity baseActivity) {
+        this.dialog = shareDialog;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onComplete(Object obj) {
+        ShareDialog shareDialog = this.dialog;
+        shareDialog.showToast(this.activity.getString(2131886588));
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void onError(UiError uiError) {
+        ShareDialog shareDialog = this.dialog;
+        shareDialog.showToast(this.activity.getString(2131886586));
+    }
+
+    @Override
+    public final void onCancel() {
+        ShareDialog shareDialog = this.dialog;
+        shareDialog.showToast(this.activity.getString(2131886585));
+    }
+
+    @Override
+    public final void onWarning(int i) {
+        // A warning shows the same message as an error, whatever the code.
+        ShareDialog shareDialog = this.dialog;
+        shareDialog.showToast(this.activity.getString(2131886586));
+    }
+}

@@ -1,0 +1,82 @@
+package app.startup.callbacks;
+
+import android.net.Uri;
+
+import com.dq.base.api.DQResponseBody;
+import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.model.response.RespConfig;
+import com.zy.app.model.response.RespOpenScreen;
+import com.zy.app.module.startup.vm.StartUpVM;
+
+import R.EventConsumer;
+
+import java.util.List;
+
+public final class StartUpResponseCallback extends DQResponseCallBack {
+    /*
+        0 Config结果回调
+        1 OpenScreen结果回调
+     */
+    public final int type;
+    public final StartUpVM viewModel;
+
+    public StartUpResponseCallback(StartUpVM viewModel, int type) {
+        super();
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object resp, DQResponseBody body) {
+        switch (type) {
+            case 0:
+                final RespConfig config = (RespConfig) resp;
+                viewModel.getUserManager().saveConfig(config);
+                // The config's gray-mode flag is published on skipData.
+                viewModel.skipData.setValue(config.isGrayModel());
+                break;
+
+            default:
+                final List<RespOpenScreen> responses = (List<RespOpenScreen>) resp;
+                // An empty list leaves subtitleData unchanged; only the first entry is used.
+                if (responses.size() > 0) {
+                    viewModel.subtitleData.setValue(responses.get(0));
+                }
+        }
+    }
+
+    @Override
+    public void onFinish(){
+        switch (type){
+            case 0:
+                final StartUpVM vm = viewModel;
+                // Once config is loaded, a pending target Uri takes priority over a plain entry to
+                // main.
+                if (vm.isConfigLoaded){
+                    final Uri uri = vm.targetUri;
+                    if (uri != null){
+                        vm.statusData.setValue((Uri) uri);
+                    }else {
+                        vm.enterMain();
+                    }
+                }else {
+                    // The first launch never requests an open screen.
+                    if (!vm.getUserManager().isFirstLoad()){
+                        vm.executeRequest(vm.getApi().openScreen(), new StartUpResponseCallback(vm, 1));
+                    }
+                    // Any earlier delayed event is disposed first, so at most one 3000 ms timer is
+                    // pending.
+                    if (vm.requestDisposable != null){
+                        vm.requestDisposable.dispose();
+                        vm.requestDisposable = null;
+                    }
+                    vm.requestDisposable = vm.postDelay(3000, new EventConsumer(vm, 2));
+                }
+                break;
+
+            default:
+                // Open-screen requests keep the base finish handling.
+                super.onFinish();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.translate.callbacks;
+
+import com.dq.base.utils.Callback;
+import com.zy.app.databinding.FragmentMainTranslateBinding;
+import com.zy.app.module.translate.TranslateActivity;
+import com.zy.app.module.translate.TranslateMainFragment;
+import com.zy.app.widget.dialog.PicCropDialog;
+
+import java.io.File;
+
+/**
+ * Two-step picture callback: action 0 receives the captured picture, and any other action receives
+ * the cropped file.
+ */
+public final class TranslatePicCallback implements Callback {
+    public final int action;
+    public final TranslateFragmentPermissionCallback owner;
+
+    public TranslatePicCallback(TranslateFragmentPermissionCallback permissionCallback, int i) {
+        this.action = i;
+        this.owner = permissionCallback;
+    }
+
+    @Override // com.dq.base.utils.Callback
+    public final void callback(Object obj) {
+        switch (this.action) {
+            case 0:
+                // Crop the captured picture, then hand the cropped file to this callback again
+                new PicCropDialog(this.owner.fragment.requireActivity()).showCrop(obj, new TranslatePicCallback(this.owner, 1));
+                return;
+            default:
+                // Only a File is accepted here; any other object makes this cast throw.
+                File productImg = (File) obj;
+                TranslateMainFragment translateMainFragment = this.owner.fragment;
+                // The head anchor view and the file's absolute path are passed to
+                // TranslateActivity.launch3.
+                TranslateActivity.launch3(translateMainFragment.requireActivity(), ((FragmentMainTranslateBinding) TranslateMainFragment.getBinding(translateMainFragment)).headBinding.anchorView, productImg.getAbsolutePath());
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dq.base.widget.dialog.EpoxyBottomDialog;
+import com.dq.base.widget.dialog.SelectionDialog;
+import com.facebook.internal.WebDialog;
+import com.facebook.login.DeviceAuthDialog;
+import com.facebook.login.widget.ToolTipPopup;
+import com.twitter.sdk.android.tweetui.internal.VideoControlView;
+import com.zy.app.R;
+import com.zy.app.module.food.FoodFragment;
+import com.zy.app.module.home.HomeFragment;
+import com.zy.app.module.news.NewsDetailActivity;
+import com.zy.app.module.search.SearchActivity;
+
+/**
+ * 路由分发点击事件
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+
+    /**
+     * Routes a click by kind. The target must be the type that kind expects, or the cast throws
+     * ClassCastException. Kinds 0 to 2 are handled in the outer switch and 3 to 7 in the inner
+     * one. Any other value, including a negative one, falls through to the VideoControlView
+     * handler.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                FoodFragment fragment = (FoodFragment) this.target;
+                // requireActivity throws if the fragment has been detached by the time the click
+                // arrives.
+                FragmentActivity activity = fragment.requireActivity();
+                int mType = SearchActivity.DEFAULT_CODE;
+                // The clicked view is the shared element, paired by the transition_search name, so
+                // the search screen animates out of it. Kinds 0 and 1 differ only in the fragment
+                // type they cast.
+                ActivityOptionsCompat options = ActivityOptionsCompat.
+                        makeSceneTransitionAnimation(activity, view, activity.getString(R.string.transition_search));
+                ContextCompat.startActivity(activity, new Intent(activity, SearchActivity.class), options.toBundle());
+                return;
+            }
+            case 1: {
+                HomeFragment fragment = (HomeFragment) this.target;
+                FragmentActivity activity = fragment.requireActivity();
+                int mType = SearchActivity.DEFAULT_CODE;
+                ActivityOptionsCompat options = ActivityOptionsCompat.
+                        makeSceneTransitionAnimation(activity, view, activity.getString(R.string.transition_search));
+                ContextCompat.startActivity(activity, new Intent(activity, SearchActivity.class), options.toBundle());
+                return;
+            }
+            case 2:
+                NewsDetailActivity.handleClick((NewsDetailActivity) this.target);
+                return;
+            default:
+                switch (this.kind) {
+                    case 3:
+                        EpoxyBottomDialog.onCancelClicked((EpoxyBottomDialog) this.target, view);
+                        return;
+                    case 4:
+                        SelectionDialog.handleCancelClick((SelectionDialog) this.target, view);
+                        return;
+                    case 5:
+                        WebDialog.c((WebDialog) this.target, view);
+                        return;
+                    case 6:
+                        DeviceAuthDialog.c((DeviceAuthDialog) this.target, view);
+                        return;
+                    case 7:
+                        ToolTipPopup.b((ToolTipPopup) this.target, view);
+                        return;
+                    default:
+                        VideoControlView.a((VideoControlView) this.target, view);
+                }
+        }
+    }
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The target comes first and the kind second, and the target's type must match the kind.
+     */
+    public DispatchClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,98 @@
+package cn.soltetro.protocol;
+
+import android.os.Handler;
+
+import cn.soltetro.utils.JsonUtils;
+
+import com.pelsarix.cinitalia.BaseAppCmpatActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches task detail through "getTaskDetail", keyed by a tmk parameter.
+ */
+public class GetTaskDetailPage extends BaseProtocolPage
+{
+	public ArrayList<TaskDetailData> mData;
+
+	private static final long serialVersionUID = 1L;
+	public static final int MSG_WHAT_OK = 680;	
+	public static final int MSG_WHAT_FAIL = 681;
+	public static final int MSG_WHAT_DATA_NOT_CHANGE = 682;//数据没变
+	
+	public GetTaskDetailPage(String key, String pram_, Handler msgHandler, BaseAppCmpatActivity activity)
+	{
+		super( key, pram_, msgHandler, activity , true);
+		if ( mData == null )
+		{
+			mData = new ArrayList<TaskDetailData>();
+		}
+	}	
+	
+	@Override
+	public boolean supportCacheFile()
+	{
+		return true;
+	}
+	
+	@Override
+	public int getMsgWhatOk()
+	{
+		return MSG_WHAT_OK;
+	}
+
+	@Override
+	public int getMsgWhatError()
+	{
+		return MSG_WHAT_FAIL;
+	}
+
+	@Override
+	public String getActionName()
+	{
+		return "getTaskDetail";
+	}
+
+	@Override
+	public String getExtParam( Object obj_ )
+	{
+		// obj_ must be a String or the cast throws; null gives "tmk=null".
+		return "tmk=" + (String) obj_;
+	}
+	
+
+	@Override
+	public Object parserJson( byte[] datas_ )
+	{
+		ArrayList<TaskDetailData> ret = null;
+		JSONArray array = getJsonArray(datas_);
+		if (array == null)
+			return null;
+		ret = new ArrayList<TaskDetailData>();
+		JSONObject child = null;
+		for (int index = 0; index < array.length(); index++)
+		{
+			TaskDetailData data = new TaskDetailData();
+			// Added before parsing, so the list holds one entry per array index, in reply order.
+			ret.add(data);
+			child = JsonUtils.getJSONObject(array, index);
+			data.parse(child);
+		}
+		return ret;
+	}
+
+	@Override
+	void setData( Object obj_ )
+	{
+		mData = (ArrayList<TaskDetailData>) obj_;
+	}
+
+	@Override
+	public int getMsgWhatDataNotChange()
+	{
+		return MSG_WHAT_DATA_NOT_CHANGE;
+	}
+}

@@ -1,0 +1,17 @@
+package com.dq.base.module.base.model;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Holds the target activity class and an extras bundle.
+ */
+public class ActivityResultMessage {
+    public Class<? extends Activity> targetClazz;
+    public Bundle bundle;
+
+    public ActivityResultMessage(Class<? extends Activity> targetClazz, Bundle bundle) {
+        this.targetClazz = targetClazz;
+        this.bundle = bundle;
+    }
+}

@@ -1,0 +1,49 @@
+package com.dq.base.module.qrcode;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DQCommonViewModel;
+import androidx.lifecycle.DQViewModel;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class QRCodeViewModel extends DQViewModel implements QRCodeView.Delegate {
+
+    private boolean mIsSetResult;
+
+    public QRCodeViewModel(@NonNull Application application, DQCommonViewModel commonViewModel) {
+        super(application, commonViewModel);
+        mIsSetResult = false;
+    }
+    public void init(boolean isSetResult) {
+        mIsSetResult = isSetResult;
+
+    }
+
+    @Override
+    public void onScanQRCodeSuccess(String result) {
+        if (mIsSetResult) {
+            Intent result2 = new Intent();
+            result2.putExtra("result", result);
+            finishActivity(10001, result2);
+
+        } else {
+            showToast(result);
+
+        }
+
+    }
+
+    @Override
+    public void onScanQRCodeOpenCameraError() {
+
+    }
+
+
+    @Override
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
+
+    }
+}

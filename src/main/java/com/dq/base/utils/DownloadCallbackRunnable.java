@@ -1,0 +1,38 @@
+package com.dq.base.utils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+
+/**
+ * Runs a download callback selected by kind. The payload type must match the kind, or the cast
+ * throws ClassCastException.
+ */
+public final class DownloadCallbackRunnable implements Runnable {
+    public final int kind;
+    public final DownloadUtil.OnDownloadListener listener;
+    public final Serializable payload;
+
+    public DownloadCallbackRunnable(DownloadUtil.OnDownloadListener onDownloadListener, Serializable serializable, int i) {
+        this.kind = i;
+        this.listener = onDownloadListener;
+        this.payload = serializable;
+    }
+
+    @Override
+    public final void run() {
+        // 0 is success with a File, 1 is failure with an Exception, and any other value is treated
+        // as an IOException failure.
+        switch (this.kind) {
+            case 0:
+                DownloadUtil$1.notifySuccess(this.listener, (File) this.payload);
+                return;
+            case 1:
+                DownloadUtil$1.notifyFailure(this.listener, (Exception) this.payload);
+                return;
+            default:
+                DownloadUtil$1.notifyIoFailure(this.listener, (IOException) this.payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dq.base.utils;
+
+import android.content.Context;
+
+public class TextUtils {
+
+    /**
+     * getIdentifier returns 0 for an unknown name, and getString(0) then throws
+     * Resources.NotFoundException.
+     */
+    public static String getStringByResName(Context context, String resName) {
+        String gatewayModeName = context.getPackageName();
+        int gatewayModeId = context.getResources().getIdentifier(resName, "string", gatewayModeName);
+        return context.getString(gatewayModeId);
+    }
+}

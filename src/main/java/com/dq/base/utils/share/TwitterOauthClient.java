@@ -1,0 +1,12 @@
+package com.dq.base.utils.share;
+
+import com.dq.base.App;
+
+public abstract class TwitterOauthClient {
+    /**
+     * Built through App.createApi rather than with ApiInterceptor(0) as in TwitterClient.
+     */
+    public static TwitterTools.TwitterOauthApi createOauthApi() {
+        return App.createApi(TwitterTools.TwitterOauthApi.class, "https://api.twitter.com/");
+    }
+}

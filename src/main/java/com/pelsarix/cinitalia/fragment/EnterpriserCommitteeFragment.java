@@ -1,0 +1,405 @@
+package com.pelsarix.cinitalia.fragment;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.soltetro.protocol.RecomAdData;
+import cn.soltetro.protocol.RecomBaseData;
+import cn.soltetro.protocol.RecommendFlowProtocol;
+import cn.soltetro.protocol.RecommendSlideItem;
+import cn.soltetro.protocol.RecommendSlideProtocol;
+import cn.soltetro.protocol.RecommendTripleProtocol;
+import cn.soltetro.protocol.SearchMoreData;
+import cn.soltetro.protocol.UpRecommendTripleData;
+import cn.soltetro.utils.CommUtils;
+import cn.soltetro.utils.ListUtils;
+
+import com.pelsarix.cinitalia.BaseAppCmpatActivity;
+import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.layout.LayoutClassifyHeader;
+import com.pelsarix.cinitalia.layout.LoadMoreFooter;
+import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.pelsarix.cinitalia.lib.CommonListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment for the "committee" feed: one slide banner and an ad header above a paged list that
+ * supports pull-to-refresh and load-more.
+ */
+@SuppressWarnings("ResourceType")
+public class EnterpriserCommitteeFragment extends BaseInitFragment implements SwipeRefreshLayout.OnRefreshListener {
+    private SwipeRefreshLayout refreshLayout;
+    private ListView listView;
+    private CommonListAdapter adapter;
+
+    private RecommendTripleProtocol tripleProtocol;
+    private RecommendFlowProtocol flowProtocol;
+    private TextView loadMoreText;
+    private UpRecommendTripleData tripleData;
+    private LayoutClassifyHeader classifyHeader;
+    private LinearLayout headerLayout;
+    private RecommendSlideProtocol slideProtocol;
+    UpRecommendTripleData flowData, slideData;
+    /**
+     * Rows gathered across pages. They are emptied only when page 1 comes back.
+     */
+    private ArrayList<RecomBaseData> items = new ArrayList<RecomBaseData>();
+
+    /**
+     * Set when a refresh or page request goes out. Cleared only by a flow success or failure
+     * message.
+     */
+    private boolean loading = false;
+
+    private Handler handler = new Handler() {
+        @Override
+        public void dispatchMessage(Message msg) {
+            super.dispatchMessage(msg);
+            switch (msg.what) {
+                case 280:
+                case 282:
+                    updateAdHeader();
+                    break;
+                case 283:
+                case 285:
+                    // Only the flow success and failure codes release loading and the spinner.
+                    // Slide and ad responses do neither, so a stuck flow request blocks further
+                    // refreshes.
+                    refreshLayout.setRefreshing(false);
+                    loading = false;
+                    updateFlowList();
+                    break;
+                case 284:
+                    refreshLayout.setRefreshing(false);
+                    loading = false;
+                    checkEmpty(msg.arg1);
+                    // The page number was advanced before the failed request, so it is rolled back
+                    // and the same page is retried on the next load. It never drops below 1.
+                    if (flowData.pno > 1) {
+                        flowData.pno--;
+                    }
+                    if (loadMoreText != null) {
+                        loadMoreText.setVisibility(View.GONE);
+                        loadMoreText.setText(R.string.load_no_more);
+                    }
+                    break;
+                case 480:
+                case 482:
+                    updateSlideBanner();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    private void updateAdHeader() {
+        if (ListUtils.isNotEmpty(tripleProtocol.mData.dataList)) {
+            ArrayList<RecomAdData> items = new ArrayList<RecomAdData>();
+
+            for (RecomBaseData baseData : tripleProtocol.mData.dataList) {
+                if (baseData instanceof RecomAdData) {
+                    items.add((RecomAdData) baseData);
+                }
+            }
+
+            // Joins the contentList of every ad entry into one RecomAdData. Entries of other types
+            // are skipped.
+            RecomAdData data = new RecomAdData();
+            if (ListUtils.isNotEmpty(items)) {
+                for (RecomAdData adData : items) {
+                    if (ListUtils.isNotEmpty(adData.contentList)) {
+                        data.contentList.addAll(adData.contentList);
+                    }
+                }
+            }
+            // When the merge is empty, the header is left as it was last bound.
+            if (ListUtils.isNotEmpty(data.contentList)) {
+                if (getActivity() != null) {
+                    if (classifyHeader == null) {
+                        classifyHeader = new LayoutClassifyHeader(getActivity());
+                    }
+                    classifyHeader.bindData(data, 4);
+                }
+            }
+        }
+    }
+
+    private void updateFlowList() {
+        if (ListUtils.isNotEmpty(flowProtocol.mData.dataList)) {
+            // 去重，不漏的加载后面的数据
+            if (flowData.pno == 1) {
+                items.clear();
+            }
+            appendItems(flowProtocol.mData.dataList);
+            adapter.setRecomList(items);
+        } else {
+            checkEmpty(0);
+        }
+        if (hasMorePages()) {
+            loadMoreText.setVisibility(View.VISIBLE);
+            loadMoreText.setText(R.string.load_more);
+        } else {
+            loadMoreText.setVisibility(View.GONE);
+            loadMoreText.setText(R.string.load_no_more);
+        }
+    }
+
+    private void appendItems(ArrayList<RecomBaseData> addItems) {
+        // 去重，不漏的加载后面的数据
+        for (int i = 0; i < addItems.size(); i++) {
+            // Duplicate detection uses the objects' equals() and walks the whole list for each new
+            // entry.
+            if (!items.contains(addItems.get(i))) {
+                items.add(addItems.get(i));
+            }
+        }
+    }
+
+    private void checkEmpty(int flag) {
+        if (adapter.getCount() <= 0 && !ListUtils.isNotEmpty(flowProtocol.mData.dataList)) {
+            if (flag == -99999) {
+            }
+        }
+    }
+
+    @SuppressWarnings("ResourceAsColor")
+    @Override
+    public void initViews() {
+        //下啦刷新
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
+        refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white, android.R.color.white, android.R.color.white);
+        // With COMPLEX_UNIT_PX the value stays 190 raw pixels and is not scaled by density.
+        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 190, getResources().getDisplayMetrics()));    //190是最终那个圆圈停止的位置
+        refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));// 设置手指在屏幕下拉多少距离会触发下拉刷新
+        refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
+        refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
+        refreshLayout.setOnRefreshListener(this);
+
+        //listview
+        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView.setDividerHeight(0);
+
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            private int lastVisible;
+
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                int totalItemCount = adapter.getCount();
+                //到达底部停顿处滚动，提前3条加载
+                if (scrollState == SCROLL_STATE_IDLE && lastVisible >= totalItemCount - 3) {
+                    loadNextPage();
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                lastVisible = firstVisibleItem + visibleItemCount;
+
+            }
+        });
+
+        // 加载更多的页脚
+        SearchMoreData searchMoreData = new SearchMoreData();
+        searchMoreData.type = 34;
+        searchMoreData.title = getActivity().getResources().getString(R.string.load_more);
+        LoadMoreFooter loadMoreFooter = new LoadMoreFooter(getContext(), null, searchMoreData);
+        loadMoreText = ((TextView) loadMoreFooter.footerView.findViewById(R.id.title));
+        loadMoreFooter.bind(searchMoreData);
+        // Hidden until a flow page shows that more pages can follow.
+        loadMoreText.setVisibility(View.GONE);
+        listView.addFooterView(loadMoreFooter.footerView);
+        // Tapping the footer also calls loadNextPage, under the same loading guard.
+        loadMoreFooter.footerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadNextPage();
+            }
+        });
+
+        //adapter
+        adapter = new CommonListAdapter(getActivity());
+
+        //listview head
+        headerLayout = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.list_header_empty, null, false);
+        // headerLayout is added before classifyHeader, so the slide banner is shown above the ad
+        // header.
+        listView.addHeaderView(headerLayout);
+        // Builds classifyHeader, which the following call adds to the list. It must come first.
+        initTripleProtocol();
+        listView.addHeaderView(classifyHeader);
+        // Headers are all added before the adapter is set.
+        listView.setAdapter(adapter);
+
+        //protocol
+        flowData = new UpRecommendTripleData();
+        flowData.rtp = "committee";
+        slideData = new UpRecommendTripleData();
+        slideData.rtp = "committee";
+        slideData.rid = "";
+
+        if (slideProtocol == null) {
+            slideProtocol = new RecommendSlideProtocol(null, slideData, handler, (BaseAppCmpatActivity) getActivity());
+        }
+
+        if (flowProtocol == null) {
+            flowProtocol = new RecommendFlowProtocol(null, flowData, handler, (BaseAppCmpatActivity) getActivity());
+            flowProtocol.setShowWaitDialogState(false);
+        }
+    }
+
+    private void initTripleProtocol() {
+        if (classifyHeader == null) {
+            classifyHeader = new LayoutClassifyHeader(getActivity());
+        }
+        tripleData = new UpRecommendTripleData();
+        tripleData.rtp = "committee";
+        if (tripleProtocol == null) {
+            tripleProtocol = new RecommendTripleProtocol(null, tripleData, handler, (BaseAppCmpatActivity) getActivity());
+            //关闭等待框
+            tripleProtocol.setShowWaitDialogState(false);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+
+        switch (v.getId()) {
+
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void loadData() {
+        refreshAll();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_rec;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+
+    //轮播图
+    private void updateSlideBanner() {
+        if (slideProtocol.mData.size() > 0) {
+            // Cleared so each response replaces the banner views rather than piling them up.
+            headerLayout.removeAllViews();
+            if (slideProtocol.mData.size() != 1) {
+                // Trims the protocol's own list down to its first slide, so other readers of
+                // slideProtocol.mData also see one item.
+                RecommendSlideItem head = slideProtocol.mData.remove(0);
+                slideProtocol.mData.clear();
+                slideProtocol.mData.add(head);
+            }
+            if (getActivity() != null) {
+                RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerLayout, false);
+                ImageView bgImageView = (ImageView) layout.findViewById(R.id.image);
+                ImageView longImageView = (ImageView) layout.findViewById(R.id.clickview);
+                layout.getLayoutParams().height = CommUtils.getSlideHeight();
+                final RecommendSlideItem items = slideProtocol.mData.get(0);
+                CommUtils.displayImage(bgImageView, items.pic_url, SolteTroApplication.getSlideHeadOption());
+                headerLayout.addView(layout);
+
+                if (getActivity() != null) {
+                    RelativeLayout pageLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_text_layout, headerLayout, false);
+
+                    TextView textText = (TextView) pageLayout.findViewById(R.id.page_text);
+                    textText.setText(items.hint_text);
+                    headerLayout.addView(pageLayout);
+
+
+                    layout.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View arg0) {
+                            items.OnClick(arg0);
+                        }
+                    });
+                }
+
+            }
+        } else {
+            // With no slides, any earlier banner is removed.
+            headerLayout.removeAllViews();
+        }
+    }
+
+    private void refreshAll() {
+        // slideProtocol is null until initViews runs, so earlier calls are no-ops. loading stops a
+        // refresh from overlapping a page load.
+        if (!loading && slideProtocol != null) {
+            loading = true;
+            refreshLayout.setRefreshing(true);
+            // The three requests are sent together and each one reports back through handler
+            // separately.
+            slideProtocol.refresh(slideData);
+            tripleProtocol.refresh(tripleData);
+            flowProtocol.refresh(flowData);
+        }
+    }
+
+    // 下一页
+    private void loadNextPage() {
+        if (!loading) {
+            if (hasMorePages()) {
+                // Advanced before the request. The failure branch in handler undoes it.
+                flowData.pno += 1;
+                loadFlowPage();
+            }
+        }
+    }
+
+    private void loadFlowPage() {
+        if (!loading && flowProtocol != null) {
+            loading = true;
+            flowProtocol.refresh(flowData);
+        }
+    }
+
+    private boolean hasMorePages() {
+        // Integer division. For pse 10 and pno 3 at least 60 items are needed, since 59 / 2 = 29 <
+        // 30. Duplicates skipped by appendItems reduce items.size() and can stop paging early.
+        return items.size() / 2 >= flowData.pno * flowData.pse;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Returning to page 1 makes the next flow response replace the list.
+        flowData.pno = 1;
+        refreshAll();
+
+    }
+
+    @Override
+    public void onReload() {
+        super.onReload();
+        flowData.pno = 1;
+        refreshAll();
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelsarix.cinitalia.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Holds only the repository manager and defines no requests of its own.
+ */
+public class IntroduceRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public IntroduceRepository(IRepositoryManager manager){
+        this.mManager = manager;
+    }
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.zy.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a title, a boxed selected flag that may be null, and a click handler. There are no view
+ * fields.
+ */
+public abstract class EdbPopProgramBinding extends ViewDataBinding {
+
+    public String title;
+    public Boolean selected;
+    public View.OnClickListener clickHandler;
+
+    public EdbPopProgramBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.zy.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.zy.app.module.message.vm.MsgGoodVM;
+
+/**
+ * The 2 passed up is the number of LiveData slots the implementation registers: list and refresh.
+ */
+public abstract class FragmentMsgGoodBinding extends ViewDataBinding {
+    public final EpoxyRecyclerView recyclerView;
+    public MsgGoodVM mViewModel;
+
+    public FragmentMsgGoodBinding(DataBindingComponent _bindingComponent, View _root
+        , EpoxyRecyclerView recyclerView) {
+        super((Object) _bindingComponent, _root, 2);
+        this.recyclerView = recyclerView;
+    }
+}

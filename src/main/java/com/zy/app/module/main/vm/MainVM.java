@@ -1,0 +1,23 @@
+package com.zy.app.module.main.vm;
+
+import android.app.Application;
+
+import androidx.activity.result.ActivityResult;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DQCommonViewModel;
+
+import com.zy.app.base.vm.BaseVM;
+
+public class MainVM extends BaseVM {
+
+    public MainVM(@NonNull Application application, DQCommonViewModel commonViewModel) {
+        super(application, commonViewModel);
+    }
+
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getData() != null && result.getResultCode() == 10001) {
+            showToast(result.getData().getStringExtra("result"));
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.zy.app.module.message.vm;
+
+import android.app.Application;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DQCommonViewModel;
+
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.dq.base.utils.ListUtils;
+import com.zy.app.MsgItemBindingModel_;
+import com.zy.app.base.vm.BaseRefreshEpoxyVM;
+import com.zy.app.model.response.RespComment;
+
+import app.net.callbacks.ViewModelResponseCallback;
+
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared list logic for the message tabs. Subclasses supply the request and may adjust each row.
+ */
+public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
+    public final CircleCrop circleCrop = new CircleCrop();
+    public final Drawable deletedDrawable = getDrawable(2131230976);
+
+    public MsgBaseVM(@NonNull Application application, DQCommonViewModel commonVM) {
+        super(application, commonVM);
+    }
+
+    @Override
+    public final void init() {
+        // There is no paging, so both the first load and later loads re-fetch the whole list.
+        refresh();
+    }
+
+    @Override
+    public final void loadData() {
+        refresh();
+    }
+
+    public final void refresh() {
+        // Raises the refresh flag before the request starts.
+        refreshLiveData.setValue(true);
+        executeRequest(createRequest(), new ViewModelResponseCallback<List<RespComment>>(this) {
+            public void fillData(List<RespComment> list) {
+                List<MsgItemBindingModel_> models = new ArrayList<>();
+                // A null or empty response still reaches setDataList with an empty list, so the
+                // empty view can show.
+                if (!ListUtils.isEmpty(list)) {
+                    for (RespComment comment : list) {
+                        models.add(buildItemModel(comment));
+                    }
+                }
+                setDataList(models);
+            }
+        });
+    }
+
+    public MsgItemBindingModel_ buildItemModel(RespComment comment) {
+        MsgItemBindingModel_ itemModel = new MsgItemBindingModel_();
+        // Epoxy needs ids that are unique within the list. Here the id comes from the comment's
+        // hashCode.
+        itemModel.id(comment.hashCode());
+        itemModel.headImg(comment.headImgAnswer)
+                .headTransformation(circleCrop)
+                .time(comment.createTime)
+                .name(comment.nicknameAnswer);
+
+        // current content, followed by "//@name" and the replied content when this is a reply
+        StringBuilder builder = new StringBuilder(comment.contentNow);
+        SpannableString string;
+        if (!TextUtils.isEmpty(comment.nicknameReplied)) {
+            String atName = "//@" + comment.nicknameReplied;
+            builder.append(atName);
+            // Only the exact string "1" marks the replied-to comment as deleted.
+            boolean hasDeleted = "1".equals(comment.commentPreDelFlag);
+            String replyContent = hasDeleted ? getString(2131886080) : comment.contentPre;
+            builder.append(replyContent);
+            string = new SpannableString(builder);
+            // Example: contentNow "hi" and name "Ann" give "hi//@Ann…". The tag starts at 2 and
+            // has length 6, so the span is [2, 8).
+            int index = builder.indexOf(atName);
+            string.setSpan(new ForegroundColorSpan(getColor(2131100364)), index, index + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Placeholder text for a deleted reply gets its own colour.
+            if (hasDeleted) {
+                int replyIndex = builder.indexOf(replyContent);
+                string.setSpan(new ForegroundColorSpan(getColor(2131100366)), replyIndex, replyIndex + replyContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        } else {
+            string = new SpannableString(builder);
+        }
+        itemModel.text(string);
+
+        // A deleted article centres a fixed title with an icon. The click still opens the article
+        // by its id.
+        itemModel.newsGravity(comment.isDelNews() ? Gravity.CENTER : Gravity.CENTER_VERTICAL)
+                .newsDelIcon(comment.isDelNews() ? deletedDrawable : null)
+                .newsTitle(comment.isDelNews() ? getString(2131886402) : comment.articleTitle)
+                .clickNews(v -> {
+                    moduleSwitch.goToNewsDetailsWith(comment.articleId, null, null);
+                });
+        return itemModel;
+    }
+
+    public abstract Single createRequest();
+}

@@ -1,0 +1,312 @@
+package com.zy.app.module.news.vm;
+
+import app.net.callbacks.ViewModelResponseCallback;
+
+import R.CommentActionClickListener;
+import R.CommentChildClickListener;
+import R.CommentMoreClickListener;
+import R.GoodDialogAction;
+import R.NewsDetailScrollCallBack;
+
+import android.app.Application;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.a_2;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DQCommonViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.listeners.MultiClickListener;
+
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.dq.base.utils.ListUtils;
+import com.dq.base.utils.ScreenUtils;
+import com.dq.base.widget.RoundedLineTransformation;
+import com.dq.base.widget.VerticalAlignImageSpan;
+import com.zy.app.NewsDetailAllCommentBindingModel_;
+import com.zy.app.NewsDetailCommentBindingModel_;
+import com.zy.app.NewsDetailCommentChildBindingModel_;
+import com.zy.app.NewsDetailTitleBindingModel_;
+import com.zy.app.NewsImgTextBindingModel_;
+import com.zy.app.base.vm.BaseRefreshEpoxyVM;
+import com.zy.app.model.request.ReqNews;
+import com.zy.app.model.response.ColumnData;
+import com.zy.app.model.response.CommentData;
+import com.zy.app.model.response.RespNewsDetail;
+import com.zy.app.module.exo.PlayerVM;
+
+import java.util.ArrayList;
+
+/**
+ * View model for one news article. It loads the article by articleId and turns the response into
+ * Epoxy rows for recommendations and comments, with good, love and count state held in LiveData.
+ */
+public class NewsDetailVM extends BaseRefreshEpoxyVM {
+
+    public NewsDetailVM(@NonNull Application application, DQCommonViewModel model) {
+        super(application, model);
+        // Field initializers run before this body, so headerLiveData already exists here even
+        // though it is declared below. It starts at 1.0.
+        headerLiveData.setValue(1.0F);
+
+        badgeIcon = getDrawable(2131231024);
+        // ImageSpan takes its size from the drawable's bounds, which start empty. Without this
+        // line the badge would take up no space.
+        badgeIcon.setBounds(0, 0, badgeIcon.getMinimumWidth(), badgeIcon.getMinimumHeight());
+    }
+
+    public final MutableLiveData<Float> headerLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> recommendLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> commentLiveData = new MutableLiveData<>();
+    public final MutableLiveData shareLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<CommentData> playLiveData = new MutableLiveData<>();
+    public final MutableLiveData<RespNewsDetail> newsDetail = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> good = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> love = new MutableLiveData<>();
+    public final MutableLiveData<String> goodNum = new MutableLiveData<>();
+    public final MutableLiveData<String> commentNum = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> scrollLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final CenterCrop centerCrop = new CenterCrop();
+    /**
+     * This is built with this during field initialization, before the constructor body runs. At
+     * that point badgeIcon is unassigned and headerLiveData has no value yet.
+     */
+    public final NewsDetailScrollCallBack rowBinder = new NewsDetailScrollCallBack(this);
+    public String articleId;
+    public PlayerVM player;
+    public boolean firstLoad = true;
+    public final MultiTransformation cornerTransform = new MultiTransformation<>(new CenterCrop(), new RoundedLineTransformation(ScreenUtils.dp2px(6.0f), ScreenUtils.dp2px(0.5f), 0x19000000));
+    public final CircleCrop circleCrop = new CircleCrop();
+
+    public final Drawable badgeIcon;
+
+    @Override
+    public final void init() {
+
+    }
+
+    @Override
+    public final void loadData() {
+        loadNewsDetail();
+    }
+
+    final public void onShareClick(String thumbUrl, String url, String title, View view) {
+        // Requires login first. The action takes the title before the url, the reverse of the
+        // parameters here.
+        checkLogin(new GoodDialogAction(this, view, thumbUrl, title, url, 2));
+    }
+
+    /**
+     * articleId must be set first, because it goes into the request. The refresh indicator is
+     * turned on before sending.
+     */
+    public final void loadNewsDetail() {
+        refreshLiveData.setValue(true);
+        ReqNews reqNews = new ReqNews();
+        reqNews.articleId = articleId;
+        executeRequest(getApi().newsDetail(reqNews), new ViewModelResponseCallback(this, 8));
+    }
+
+    /**
+     * Call after each toggle so the accessibility description matches the checked state.
+     */
+    public final void updateCheckDescription(CheckBox view) {
+        if (view.isChecked()) {
+            view.setContentDescription(getString(2131886153));
+        } else {
+            view.setContentDescription(getString(2131886162));
+        }
+    }
+
+    /**
+     * Rebuilds all rows from newsDetail: the recommendations first, then the comment title, then
+     * each comment with its replies and an optional "show all" row. A null detail sends an empty
+     * list and clears every row. loading is not cleared here.
+     */
+    public final void buildItems() {
+        loading.setValue(true);
+        RespNewsDetail respNewsDetail = newsDetail.getValue();
+        ArrayList models = new ArrayList<>();
+        if (respNewsDetail != null) {
+            love.setValue(respNewsDetail.isLove());
+            good.setValue(respNewsDetail.isGood());
+            goodNum.setValue(respNewsDetail.getGoodNum());
+            // Closed comments clear the count to "" and skip the comment title and every comment
+            // row.
+            if (respNewsDetail.isOpenComment()) {
+                commentNum.setValue(respNewsDetail.getCommentNum());
+            } else {
+                commentNum.setValue("");
+            }
+
+            if (ListUtils.isNotEmpty(respNewsDetail.recommendList)) {
+                NewsDetailTitleBindingModel_ title = new NewsDetailTitleBindingModel_();
+                title.setId("title_tui_jian");
+                Drawable titleIcon = getDrawable(2131231117);
+                title.onMutation();
+                title.icon = titleIcon;
+                String titleText = getString(2131886574);
+                title.onMutation();
+                title.title = titleText;
+                models.add(title);
+
+                Drawable audio = getDrawable(2131231222);
+                Drawable video = getDrawable(2131231221);
+                Drawable graphic = getDrawable(2131231000);
+                Drawable icon;
+                for (ColumnData data : respNewsDetail.recommendList) {
+                    // An articleType of "2" overrides mediaType. Otherwise "2" means the audio
+                    // icon and "3" the video icon. Any other mediaType, including null, gives no
+                    // icon.
+                    if ("2".equals(data.articleType)) {
+                        icon = graphic;
+                    } else {
+                        icon = "2".equals(data.mediaType) ? audio : ("3".equals(data.mediaType) ? video : null);
+                    }
+                    NewsImgTextBindingModel_ newsImgTextBindingModel_ = new NewsImgTextBindingModel_();
+                    // The id prefix per row type keeps a recommendation, a comment and a "show
+                    // all" row with the same raw id apart when Epoxy diffs by id.
+                    newsImgTextBindingModel_.setIdString("recommend:" + data.id);
+                    // Fields are assigned directly, so each write keeps the onMutation() call
+                    // before it, as Epoxy's generated setters do.
+                    newsImgTextBindingModel_.onMutation();
+                    newsImgTextBindingModel_.imageSrc = data.coverImageBig;
+                    newsImgTextBindingModel_.onMutation();
+                    newsImgTextBindingModel_.transformation = cornerTransform;
+                    newsImgTextBindingModel_.onMutation();
+                    newsImgTextBindingModel_.text = data.title;
+                    newsImgTextBindingModel_.onMutation();
+                    newsImgTextBindingModel_.mediaIcon = icon;
+                    String time = data.releaseDate();
+                    newsImgTextBindingModel_.onMutation();
+                    newsImgTextBindingModel_.time = time;
+                    MultiClickListener clickItem = new MultiClickListener(this, data, 9);
+                    newsImgTextBindingModel_.onMutation();
+                    newsImgTextBindingModel_.clickItem = clickItem;
+                    models.add(newsImgTextBindingModel_);
+                }
+            }
+
+            if (respNewsDetail.isOpenComment()) {
+                NewsDetailTitleBindingModel_ comment = new NewsDetailTitleBindingModel_();
+                comment.setId("title_pin_lun");
+                Drawable commentIcon = getDrawable(2131231112);
+                comment.onMutation();
+                comment.icon = commentIcon;
+                // For 12 comments the title ends in full-width parentheses, as "（12）".
+                String commentTitle = getString(2131886240) + "\uff08"
+                        + (respNewsDetail.isOpenComment() ? respNewsDetail.commentCounts : "0") + "\uff09";
+                comment.onMutation();
+                comment.title = commentTitle;
+                models.add(comment);
+                if (ListUtils.isNotEmpty(respNewsDetail.commentList)) {
+                    for (CommentData data : respNewsDetail.commentList) {
+                        NewsDetailCommentBindingModel_ commentData = new NewsDetailCommentBindingModel_();
+                        commentData.setStringId("comment:" + data.id);
+                        commentData.onMutation();
+                        commentData.headImg = data.headImg;
+                        commentData.onMutation();
+                        commentData.headTransformation = circleCrop;
+                        commentData.onMutation();
+                        commentData.name = data.nickname;
+                        commentData.onMutation();
+                        commentData.goodNum = data.likes;
+                        Boolean canDel = data.isMeComment();
+                        commentData.onMutation();
+                        commentData.canDel = canDel;
+                        Boolean isGood = data.isMeGood();
+                        commentData.onMutation();
+                        commentData.isGood = isGood;
+                        commentData.onMutation();
+                        commentData.text = data.content;
+                        commentData.onMutation();
+                        commentData.time = data.createTime;
+                        CommentActionClickListener clickDel = new CommentActionClickListener(this, data, respNewsDetail, 2);
+                        commentData.onMutation();
+                        commentData.clickDel = clickDel;
+                        CommentMoreClickListener clickGood = new CommentMoreClickListener(this, data, 1);
+                        commentData.onMutation();
+                        commentData.clickGood = clickGood;
+                        CommentMoreClickListener clickComment = new CommentMoreClickListener(this, data, 2);
+                        commentData.onMutation();
+                        commentData.clickComment = clickComment;
+                        models.add(commentData);
+
+                        // Replies are placed straight after their parent comment, in list order.
+                        if (ListUtils.isNotEmpty(data.child)) {
+                            for (CommentData.Child child : data.child) {
+                                NewsDetailCommentChildBindingModel_ childData = new NewsDetailCommentChildBindingModel_();
+                                // The child id holds both the parent and the reply id, so a reply
+                                // id reused under two comments still gives distinct rows. Comment
+                                // 5 with reply 12 gives "comment child:5 12".
+                                childData.setId("comment child:" + data.id + " " + child.id);
+                                childData.onMutation();
+                                childData.headImg = child.headImgAnswer;
+                                Boolean childCanDel = child.isMeComment();
+                                childData.onMutation();
+                                childData.canDel = childCanDel;
+                                childData.onMutation();
+                                childData.headTransformation = circleCrop;
+                                SpannableString nickname;
+                                if (TextUtils.isEmpty(child.nicknameReplied)) {
+                                    nickname = new SpannableString(child.nicknameAnswer);
+                                } else {
+                                    String answer = a_2.r(new StringBuilder(), child.nicknameAnswer, " ");
+                                    String replied = "@ " + child.nicknameReplied;
+                                    nickname = new SpannableString(a_2.C(answer, replied));
+                                    // the badge replaces the "@" after the answerer's name
+                                    nickname.setSpan(new VerticalAlignImageSpan(badgeIcon),
+                                            answer.length(), answer.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                }
+                                childData.onMutation();
+                                childData.name = nickname;
+                                childData.onMutation();
+                                childData.goodNum = child.likes;
+                                childData.onMutation();
+                                childData.text = child.content;
+                                childData.onMutation();
+                                childData.time = child.createTime;
+                                Boolean childIsGood = child.isMeGood();
+                                childData.onMutation();
+                                childData.isGood = childIsGood;
+                                CommentChildClickListener childClickDel = new CommentChildClickListener(this, child, data, 1);
+                                childData.onMutation();
+                                childData.clickDel = childClickDel;
+                                MultiClickListener childClickGood = new MultiClickListener(this, child, 10);
+                                childData.onMutation();
+                                childData.clickGood = childClickGood;
+                                CommentChildClickListener childClickComment = new CommentChildClickListener(this, child, data, 0);
+                                childData.onMutation();
+                                childData.clickComment = childClickComment;
+                                models.add(childData);
+                            }
+                            // Only comments that already produced reply rows can get this row. A
+                            // comment without replies never shows it, even if showMoreComments()
+                            // is true.
+                            if (data.showMoreComments()) {
+                                NewsDetailAllCommentBindingModel_ more = new NewsDetailAllCommentBindingModel_();
+                                more.setStringId("show all comment:" + data.id);
+                                CommentMoreClickListener clickMore = new CommentMoreClickListener(this, data, 0);
+                                more.onMutation();
+                                more.clickItem = clickMore;
+                                models.add(more);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        update(models);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zy.app.module.startup.vm;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DQCommonViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zy.app.base.vm.BaseVM;
+
+import java.util.List;
+
+public class GuideVM extends BaseVM {
+    public final MutableLiveData<List<?>> itemsData = new MutableLiveData<>();
+
+    public GuideVM(@NonNull Application application, DQCommonViewModel commonViewModel) {
+        super(application, commonViewModel);
+    }
+}

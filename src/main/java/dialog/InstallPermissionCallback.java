@@ -1,0 +1,40 @@
+package dialog;
+
+import android.content.Context;
+
+import com.dq.base.utils.RequestPermissionUtil;
+import com.dq.base.utils.Utils;
+
+import java.io.File;
+
+/**
+ * Installs the downloaded APK once the install permission is granted, using the update dialog's
+ * context.
+ */
+public final class InstallPermissionCallback implements RequestPermissionUtil.PermissionCallback {
+
+    public final AppUpdateDownloadListener downloadListener;
+
+    public final File apkFile;
+
+    public InstallPermissionCallback(AppUpdateDownloadListener downloadListener, File apkFile) {
+        this.downloadListener = downloadListener;
+        this.apkFile = apkFile;
+    }
+
+    @Override
+    public void permissionPass() {
+
+        Context context = downloadListener.dialog.getContext();
+
+        //普通安装
+        Utils.installApk(context, apkFile);
+    }
+
+    /**
+     * On refusal no install starts and nothing is shown.
+     */
+    @Override
+    public void permissionRefuse() {
+    }
+}
