@@ -58,7 +58,7 @@ public final class ColumnClickListener implements View.OnClickListener {
                 ColumnData data = column;
                 BaseNewsListVM vm1 = this.vm;
                 vm1.getClass();
-                vm1.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.createArguments(data.id));
+                vm1.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(data.id));
                 return;
             case 5:
                 ColumnData data2 = column;
@@ -90,7 +90,7 @@ public final class ColumnClickListener implements View.OnClickListener {
                     program.columnType = data3.programColumnType;
                     program.setIs1_1Model(data3.is1_1Model());
                     program.mainId = data3.programMajorId;
-                    vm4.openProgram(program);
+                    vm4.postProgramChange(program);
                 }
         }
     }

@@ -37,7 +37,7 @@ public final class CommentClickListener2 implements View.OnClickListener {
         GoodDialogAction msg;
 
         // Type 0 needs callBack to be a CommentListCallBack and any other type a
-        // DetailCommentListCallBack. A mismatch throws ClassCastException.
+        // CommentListCallback. A mismatch throws ClassCastException.
         switch (this.type) {
             case 0:
                 CommentListCallBack commentListCallBack = (CommentListCallBack) this.callBack;
@@ -47,7 +47,7 @@ public final class CommentClickListener2 implements View.OnClickListener {
                 commentListCallBack.viewModel.checkLogin(msg);
                 return;
             default:
-                DetailCommentListCallBack listCallBack = (DetailCommentListCallBack) this.callBack;
+                CommentListCallback listCallBack = (CommentListCallback) this.callBack;
                 msg = new GoodDialogAction(listCallBack, view, this.child, this.dialog, this.replyList, 3);
                 listCallBack.vm.checkLogin(msg);
                 return;

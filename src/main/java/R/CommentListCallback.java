@@ -44,11 +44,11 @@ public final class CommentListCallback extends DQResponseCallBack {
             // through vm.checkLogin with a type 3 CommentSubmitCallback.
             MultiActionListener goodCallback = new MultiActionListener(this,10, data,d);
             DispatchingCallback actionCallback = new DispatchingCallback(this, data,2);
-            d.openComment = openComment;
+            d.replyVisible = openComment;
             d.comment = data;
             d.models = models;
-            d.goodCallback = goodCallback;
-            d.actionCallback = actionCallback;
+            d.likeCallback = goodCallback;
+            d.replyCallback = actionCallback;
             d.show();
         }
     }
@@ -64,39 +64,27 @@ public final class CommentListCallback extends DQResponseCallBack {
             // with the same id would collide.
             newsDetailCommentBindingModel_.setStringId("comment child:" + child.id);
             String headImgAnswer = child.headImgAnswer;
-            // Each field write is preceded by onMutation, as the generated setters do, so Epoxy
-            // can reject changes to a model already added to a controller.
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.headImg = headImgAnswer;
             CircleCrop circleCrop = vm.circleCrop;
-            newsDetailCommentBindingModel_.onMutation();
-            newsDetailCommentBindingModel_.circleCrop = circleCrop;
+            newsDetailCommentBindingModel_.headTransformation = circleCrop;
             String nickNameAnswer = child.nicknameAnswer;
-            newsDetailCommentBindingModel_.onMutation();
-            newsDetailCommentBindingModel_.nickname = nickNameAnswer;
+            newsDetailCommentBindingModel_.name = nickNameAnswer;
             String likes = child.likes;
-            newsDetailCommentBindingModel_.onMutation();
-            newsDetailCommentBindingModel_.likes = likes;
+            newsDetailCommentBindingModel_.goodNum = likes;
             String content = child.content;
-            newsDetailCommentBindingModel_.onMutation();
-            newsDetailCommentBindingModel_.content = content;
+            newsDetailCommentBindingModel_.text = content;
             String createTime = child.createTime;
-            newsDetailCommentBindingModel_.onMutation();
-            newsDetailCommentBindingModel_.createTime = createTime;
-            newsDetailCommentBindingModel_.onMutation();
-            // Replies are always built with showReply false.
-            newsDetailCommentBindingModel_.showReply = Boolean.FALSE;
+            newsDetailCommentBindingModel_.time = createTime;
+            // Replies are always built with canDel false.
+            newsDetailCommentBindingModel_.canDel = Boolean.FALSE;
             Boolean isMeGood = child.isMeGood();
-            newsDetailCommentBindingModel_.onMutation();
-            newsDetailCommentBindingModel_.isMeGood = isMeGood;
+            newsDetailCommentBindingModel_.isGood = isMeGood;
             // The click listener gets the whole reply list and the dialog. The action listener
             // gets the parent comment with type 3.
             CommentClickListener2 commentClickListener2 = new CommentClickListener2(this, child, d, list, 1);
-            newsDetailCommentBindingModel_.onMutation();
-            newsDetailCommentBindingModel_.clickListener = commentClickListener2;
+            newsDetailCommentBindingModel_.clickGood = commentClickListener2;
             CommentActionClickListener commentActionClickListener = new CommentActionClickListener(this, child, data, 3);
-            newsDetailCommentBindingModel_.onMutation();
-            newsDetailCommentBindingModel_.actionClickListener = commentActionClickListener;
+            newsDetailCommentBindingModel_.clickComment = commentActionClickListener;
             model = newsDetailCommentBindingModel_;
             models.add(model);
         }

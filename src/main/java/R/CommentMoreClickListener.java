@@ -33,9 +33,9 @@ public final class CommentMoreClickListener implements View.OnClickListener {
                 ReqMoreComment reqMoreComment = new ReqMoreComment();
                 CommentData commentData = this.data;
                 reqMoreComment.commentId = commentData.id;
-                // Uses the loading variant. DetailCommentListCallBack gets the clicked view and
+                // Uses the loading variant. CommentListCallback gets the clicked view and
                 // the comment so the replies open from them.
-                newsDetailVM.executeRequestWithLoading(newsDetailVM.getApi().moreComments(reqMoreComment), new DetailCommentListCallBack(newsDetailVM, it, commentData));
+                newsDetailVM.executeRequestWithLoading(newsDetailVM.getApi().moreComments(reqMoreComment), new CommentListCallback(newsDetailVM, it, commentData));
                 return;
             case 1:
                 BaseVM baseVM = this.viewModel;

@@ -1,15 +1,10 @@
 package R;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.CheckBox;
 
 import com.dq.base.module.base.model.DialogMessage;
 import com.dq.base.utils.Callback;
-import com.facebook.LoginStatusCallback;
-import com.facebook.internal.PlatformServiceClient;
-import com.facebook.login.LoginLogger;
-import com.facebook.login.LoginManager;
 import com.zy.app.model.request.ReqComment;
 import com.zy.app.model.response.CommentData;
 import com.zy.app.module.news.NewsShowCommentDialog;
@@ -24,7 +19,7 @@ import callback.CommentResponseCallback;
  * Serves three roles chosen by kind. callback submits comment text, action likes a top-level
  * comment, and completed relays a login status. Field names do not match each role's contents.
  */
-public final class CommentSubmitCallback implements Callback, DialogMessage.DialogAction, PlatformServiceClient.CompletedListener {
+public final class CommentSubmitCallback implements Callback, DialogMessage.DialogAction {
 
     public final int kind;
     public final Object target;
@@ -132,22 +127,6 @@ public final class CommentSubmitCallback implements Callback, DialogMessage.Dial
         }
     }
 
-    @Override
-    public void completed(Bundle bundle) {
-        // The fields are passed through unchanged, so they must hold the types set by the login
-        // constructor.
-        LoginManager.c((String) content, (LoginLogger) target, (LoginStatusCallback) dialog, (String) pid, bundle);
-    }
-
-    /**
-     * Objects built with this constructor are only valid for completed. Calling callback or action
-     * on them would cast the fields to the wrong types.
-     */
-    public CommentSubmitCallback(String content, LoginLogger target, LoginStatusCallback dialog, String pid) {
-        this.kind = 4;
-        this.content = content;
-        this.target = target;
-        this.dialog = dialog;
-        this.pid = pid;
-    }
+    // Left out (an obfuscated library lambda that no present code selects): completed(Bundle)
+    // (LoginManager.c) and its constructor (String, LoginLogger, LoginStatusCallback, String).
 }

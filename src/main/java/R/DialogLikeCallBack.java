@@ -11,7 +11,7 @@ import com.zy.app.module.news.NewsShowCommentDialog;
 
 /**
  * Reply to a like on the top-level comment shown in a reply dialog. Mode 0 expects callBack to be
- * a CommentListCallBack and any other mode a DetailCommentListCallBack.
+ * a CommentListCallBack and any other mode a CommentListCallback.
  */
 public final class DialogLikeCallBack extends DQResponseCallBack {
 
@@ -57,7 +57,7 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
                 commentListCallBack.viewModel.updateCheckDescription(this.checkBox);
                 return;
             default:
-                DetailCommentListCallBack listCallBack = (DetailCommentListCallBack) this.callBack;
+                CommentListCallback listCallBack = (CommentListCallback) this.callBack;
                 listCallBack.vm.updateCheckDescription(this.checkBox);
                 return;
         }
@@ -75,7 +75,7 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
                 // The open dialog is refreshed apart from the view model's list. The comment is
                 // reassigned and likes are rebound so the dialog shows the new count.
                 this.dialog.comment = this.data;
-                this.dialog.binding.setLikes(this.data.likes);
+                this.dialog.binding.setLabel(this.data.likes);
                 DQViewModel dQViewModel = commentListCallBack.viewModel;
                 if (this.checkBox.isChecked()) {
                     dQViewModel.showToast(2131886347);
@@ -84,11 +84,11 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
                 }
                 return;
             default:
-                DetailCommentListCallBack listCallBack = (DetailCommentListCallBack) this.callBack;
+                CommentListCallback listCallBack = (CommentListCallback) this.callBack;
                 this.data.goodAdd(this.checkBox.isChecked());
                 listCallBack.vm.buildItems();
                 this.dialog.comment = this.data;
-                this.dialog.binding.setLikes(this.data.likes);
+                this.dialog.binding.setLabel(this.data.likes);
                 DQViewModel dQViewModel2 = listCallBack.vm;
                 if (this.checkBox.isChecked()) {
                     dQViewModel2.showToast(2131886347);

@@ -51,7 +51,7 @@ public final class EventConsumer implements Consumer {
             // Any other type treats vm as a ShakeManager and passes the emitted Long on.
             default:
                 ShakeManager shakeManager = (ShakeManager) vm;
-                ShakeManager.onShakeDelayElapsed(shakeManager, l);
+                ShakeManager.notifyShakeDelayElapsed(shakeManager, l);
         }
     }
 }

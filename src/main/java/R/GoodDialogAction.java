@@ -79,7 +79,7 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
                     NewsShowCommentDialog dialog = (NewsShowCommentDialog) this.dialog;
                     List list = (List) this.extra;
                     final ArrayList models = vm.buildCommentModels(dialog, list);
-                    dialog.binding.controller.setModels(models);
+                    dialog.binding.recyclerView.setModels(models);
                     req = new ReqComment();
                     req.articleId = viewModel.articleId;
                     req.commentId = commentData.id;
@@ -126,7 +126,7 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
                     NewsShowCommentDialog dialog = (NewsShowCommentDialog) this.dialog;
                     List list = (List) this.extra;
                     final ArrayList models = vm.buildCommentItems(dialog, list);
-                    dialog.binding.controller.setModels(models);
+                    dialog.binding.recyclerView.setModels(models);
                     req = new ReqComment();
                     req.articleId = viewModel.articleId;
                     req.commentId = commentData.id;

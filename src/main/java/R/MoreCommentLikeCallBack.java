@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reply to a like on a child comment inside a dialog opened by DetailCommentListCallBack.
+ * Reply to a like on a child comment inside a dialog opened by CommentListCallback.
  * replyList is the list the dialog rows were built from.
  */
 public final class MoreCommentLikeCallBack extends DQResponseCallBack {
 
-    public final DetailCommentListCallBack parent;
+    public final CommentListCallback parent;
 
     public final CheckBox checkBox;
 
@@ -28,7 +28,7 @@ public final class MoreCommentLikeCallBack extends DQResponseCallBack {
 
     public final List replyList;
 
-    public MoreCommentLikeCallBack(DetailCommentListCallBack detailCommentListCallBack, CheckBox checkBox, CommentData.Child child, NewsShowCommentDialog dialog, List list) {
+    public MoreCommentLikeCallBack(CommentListCallback detailCommentListCallBack, CheckBox checkBox, CommentData.Child child, NewsShowCommentDialog dialog, List list) {
         this.parent = detailCommentListCallBack;
         this.checkBox = checkBox;
         this.child = child;
@@ -42,7 +42,7 @@ public final class MoreCommentLikeCallBack extends DQResponseCallBack {
         // Keep this after setChecked, so goodAdd gets the restored state and undoes the count.
         this.child.goodAdd(this.checkBox.isChecked());
         this.parent.vm.buildItems();
-        DetailCommentListCallBack detailCommentListCallBack = this.parent;
+        CommentListCallback detailCommentListCallBack = this.parent;
         NewsShowCommentDialog dialog = this.dialog;
         // The dialog rows are rebuilt from replyList, which holds this child, so the reverted
         // count shows in the dialog as well as the page.

@@ -2,22 +2,8 @@ package R;
 
 import android.widget.CheckBox;
 
-import androidx.camera.core.DynamicRange;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import com.dq.base.module.base.model.DialogMessage;
 import com.dq.base.utils.Callback;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
 import com.zy.app.model.request.ReqComment;
 import com.zy.app.model.request.ReqNews;
 import com.zy.app.model.response.ColumnData;
@@ -28,11 +14,8 @@ import com.zy.app.module.news.vm.BaseNewsListVM;
 import com.zy.app.module.news.vm.NewsDetail2VM;
 import com.zy.app.module.news.vm.NewsDetailVM;
 
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
-
 // The meaning of vm, column and dialog depends on type
-public final class MultiActionListener implements DialogMessage.DialogAction, Callback, CallbackToFutureAdapter.Resolver, Continuation, SynchronizationGuard.CriticalSection {
+public final class MultiActionListener implements DialogMessage.DialogAction, Callback {
     /**
      * type picks the branch in callback, action and attachCompleter. then and execute ignore it.
      */
@@ -58,11 +41,11 @@ public final class MultiActionListener implements DialogMessage.DialogAction, Ca
         // here.
         CheckBox goodCheck = (CheckBox) obj;
         switch (type) {
-            // Type 5 goes through ReplyListCallback.viewModel and every other type through
+            // Type 5 goes through CommentListCallBack.viewModel and every other type through
             // CommentListCallback.vm. In both cases CommentSubmitCallback runs only once
             // checkLogin passes.
             case 5:
-                ReplyListCallback replyListCallback = (ReplyListCallback) vm;
+                CommentListCallBack replyListCallback = (CommentListCallBack) vm;
                 replyListCallback.getClass();
                 commentSubmitCallback = new CommentSubmitCallback(1, replyListCallback, (CommentData) column, goodCheck, (NewsShowCommentDialog) dialog);
                 replyListCallback.viewModel.checkLogin(commentSubmitCallback);
@@ -239,7 +222,7 @@ public final class MultiActionListener implements DialogMessage.DialogAction, Ca
                     req6.articleId = vm10.articleId;
                     req6.commentId = child4.id;
                     vm10.executeRequest(goodCheck.isChecked() ? vm10.getApi().commentGood(req6)
-                            : vm10.getApi().cancelCommentGood(req6), new ChildGoodCallback(vm10, goodCheck, child4));
+                            : vm10.getApi().cancelCommentGood(req6), new CommentLikeCallBack(vm10, goodCheck, child4));
                 } else {
                     goodCheck.setChecked(!goodCheck.isChecked());
                     vm10.updateCheckDescription(goodCheck);
@@ -249,26 +232,7 @@ public final class MultiActionListener implements DialogMessage.DialogAction, Ca
         }
     }
 
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        switch (type) {
-            // Type 11 delegates to DefaultSurfaceProcessor and any other type to
-            // DualSurfaceProcessor, with the same argument roles.
-            case 11:
-                return DefaultSurfaceProcessor.i((DefaultSurfaceProcessor) vm, (DynamicRange) column, (Map) dialog, completer);
-            default:
-                return DualSurfaceProcessor.i((DualSurfaceProcessor) vm, (DynamicRange) column, (Map) dialog, completer);
-        }
-    }
-
-    @Override
-    public Object then(Task task) {
-        // vm, column and dialog are passed straight to the static helper regardless of type.
-        return CrashlyticsTasks.a((TaskCompletionSource) vm, (AtomicBoolean) column, (CancellationTokenSource) dialog, task);
-    }
-
-    @Override
-    public Object execute() {
-        return DefaultScheduler.a((DefaultScheduler) vm, (TransportContext) column, (EventInternal) dialog);
-    }
+    // Left out (obfuscated library lambdas that no present code selects): attachCompleter
+    // (type 11 and default: DefaultSurfaceProcessor.i, DualSurfaceProcessor.i), then
+    // (CrashlyticsTasks.a), execute (DefaultScheduler.a).
 }

@@ -8,7 +8,7 @@ import com.zy.app.model.request.ReqNews;
 import com.zy.app.model.response.RespNewsDetail;
 import com.zy.app.module.news.vm.NewsDetailVM;
 
-import O.CommentResponseCallback;
+import callback.CommentResponseCallback;
 
 /**
  * Runs after the confirm prompt for the article like (type 0) or the newsLove toggle (any other

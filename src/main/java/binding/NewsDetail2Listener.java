@@ -26,7 +26,7 @@ public final class NewsDetail2Listener implements InverseBindingListener {
                 {
                     // Inverse of vm.good
                     //         is vm.good.setValue((boolean) goodCheck.isChecked())
-                    boolean isChecked = this.binding.goodCheck.isChecked();
+                    boolean isChecked = this.binding.goodCheckBox.isChecked();
                     // vm
                     com.zy.app.module.news.vm.NewsDetail2VM vm = this.binding.mVm;
                     // vm != null
@@ -60,7 +60,7 @@ public final class NewsDetail2Listener implements InverseBindingListener {
                 {
                     // Inverse of vm.love
                     //         is vm.love.setValue((boolean) loveCheck.isChecked())
-                    boolean isChecked = this.binding.loveCheck.isChecked();
+                    boolean isChecked = this.binding.loveCheckBox.isChecked();
                     // vm
                     com.zy.app.module.news.vm.NewsDetail2VM vm = this.binding.mVm;
                     // vm != null

@@ -28,7 +28,7 @@ public final class TranslateListener implements InverseBindingListener {
                     //         is vm.resultLive.setValue((String) TextViewBindingAdapter.getTextString(inputText))
                     java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.binding.inputText);
                     // vm
-                    com.zy.app.module.translate.vm.TranslateVM vm = this.binding.mVm;
+                    com.zy.app.module.translate.vm.TranslateVM vm = this.binding.vm;
                     // vm != null
                     boolean vmJavaLangObjectNull = false;
                     // vm.resultLive
@@ -62,7 +62,7 @@ public final class TranslateListener implements InverseBindingListener {
                     //         is vm.imageLive.setValue((String) TextViewBindingAdapter.getTextString(sourceLanguageText))
                     java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.binding.sourceLanguageText);
                     // vm
-                    com.zy.app.module.translate.vm.TranslateVM vm = this.binding.mVm;
+                    com.zy.app.module.translate.vm.TranslateVM vm = this.binding.vm;
                     // vm != null
                     boolean vmJavaLangObjectNull = false;
                     // vm.imageLive

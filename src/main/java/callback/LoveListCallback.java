@@ -51,7 +51,7 @@ public final class LoveListCallback extends DQResponseCallBack {
 
                 // Kind 0 clears the loading flag instead of calling the base onFinish; other kinds
                 // keep the base behaviour.
-                this.vm.loading.setValue(false);
+                this.vm.refreshLiveData.setValue(false);
                 return;
             default:
                 super.onFinish();

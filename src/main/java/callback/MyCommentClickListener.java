@@ -36,7 +36,7 @@ public final class MyCommentClickListener implements View.OnClickListener {
 
                 // A comment whose article was deleted does not navigate, so the click is ignored.
                 if (!resp.isDelNews()) {
-                    vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.createBundle(resp.articleId));
+                    vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(resp.articleId));
                     return;
                 }
                 return;

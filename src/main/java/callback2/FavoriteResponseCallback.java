@@ -10,7 +10,7 @@ import com.zy.app.R;
 import com.zy.app.model.event.NewsGoodEvent;
 import com.zy.app.module.pdf.vm.PdfVM;
 
-import analytics.AnalyticsLogger;
+import app.main.AppGlobals;
 
 /**
  * Finishes a like request (kind 0) or a favourite request (any other kind). The box was already
@@ -65,7 +65,7 @@ public final class FavoriteResponseCallback extends DQResponseCallBack {
                 if (checkBox.isChecked()) {
                     String name = viewModel.newsDetail.title;
                     String id = viewModel.newsId;
-                    AnalyticsLogger.logAnalyticsEvent("likeNews", name, id);
+                    AppGlobals.logAnalyticsEvent("likeNews", name, id);
                     viewModel.showToast(R.string.like_success);
                 } else {
                     viewModel.showToast(R.string.dislike_suc);
@@ -77,7 +77,7 @@ public final class FavoriteResponseCallback extends DQResponseCallBack {
                 if (checkBox.isChecked()) {
                     String name = viewModel.newsDetail.title;
                     String id = viewModel.newsId;
-                    AnalyticsLogger.logAnalyticsEvent("favorite", name, id);
+                    AppGlobals.logAnalyticsEvent("favorite", name, id);
                     viewModel.showToast(R.string.favorite_suc);
                 } else {
                     viewModel.showToast(R.string.favorite_remove);

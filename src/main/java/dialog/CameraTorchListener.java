@@ -21,10 +21,10 @@ public final class CameraTorchListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         // Camera is null until startCamera binds it, and toggles before then are ignored. The
-        // switch state equals isChecked while this listens to torchSwitch.
+        // switch state equals isChecked while this listens to checkBox.
         Camera camera = dialog.camera;
         if (camera != null) {
-            camera.getCameraControl().enableTorch(dialog.binding.torchSwitch.isChecked());
+            camera.getCameraControl().enableTorch(dialog.binding.checkBox.isChecked());
         }
     }
 }

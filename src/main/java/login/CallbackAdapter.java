@@ -29,6 +29,10 @@ public final class CallbackAdapter implements InverseBindingListener, FacebookCa
     // The object the callback methods work on: a search bar binding, a login callback or a dialog callback
     public Object target;
 
+    // Set when this instance is the application's component (LoginDialog): the provider of the
+    // shared DQUtilityWrapper.
+    public Object utilityWrapperProvider;
+
     public CallbackAdapter(final Object target, final int mode) {
         this.mode = mode;
         this.target = target;
@@ -56,7 +60,7 @@ public final class CallbackAdapter implements InverseBindingListener, FacebookCa
     @Override public void onChange() {
         final LayoutSearchBarBindingImpl _target = (LayoutSearchBarBindingImpl)this.target;
         java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(_target.searchEdit);
-        androidx.lifecycle.MutableLiveData<java.lang.String> samePropertyListener = _target.searchText;
+        androidx.lifecycle.MutableLiveData<java.lang.String> samePropertyListener = _target.mSearchText;
         // If the binding has no searchText LiveData yet, the typed text is dropped.
         if (samePropertyListener != null) {
             samePropertyListener.setValue(callbackArg_0);

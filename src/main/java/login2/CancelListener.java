@@ -2,7 +2,6 @@ package login2;
 
 import android.content.DialogInterface;
 
-import com.dq.base.module.base.DQBindingActivity;
 import com.dq.base.module.base.model.DialogMessage;
 
 /**
@@ -26,7 +25,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 message.action.action(false);
                 break;
             default:
-                DQBindingActivity.invokeDialogAction(message, dialog);
+                message.action.action(null);
                 break;
         }
     }

@@ -11,8 +11,6 @@ import com.dq.base.utils.share.QQTools;
 import com.dq.base.utils.share.TwitterTools;
 import com.dq.base.utils.share.WXTools;
 import com.dq.base.utils.share.WeiboTools;
-import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.zy.app.R;
 import com.zy.app.model.request.ReqLogin;
 import com.zy.app.module.pdf.PdfActivity;
@@ -82,11 +80,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ctx.startActivity(intent);
                 dialog.dismiss();
                 break;
-            default:
-                // This branch never dismisses the dialog itself.
-                TrackSelectionView view = (TrackSelectionView) data;
-                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) context, view, dialog, which);
-                break;
+            // Left out: the default kind (TrackSelectionDialogBuilder.b, an obfuscated library
+            // lambda that no present code selects).
         }
     }
 }

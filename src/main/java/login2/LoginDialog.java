@@ -57,14 +57,14 @@ public final class LoginDialog {
         ZYApplication applicationContext = (ZYApplication) activity1.getApplicationContext();
         // The component is stored on the application, so later dialogs reuse it. DoubleCheck makes
         // its provider return one shared wrapper instance.
-        if (applicationContext.appComponent == null) {
+        if (applicationContext.mAdapter == null) {
             DQModule module = Preconditions.checkNotNull(new DQModule(applicationContext));
             Preconditions.checkBuilderRequirement(module, DQModule.class);
             CallbackAdapter component = new CallbackAdapter();
             component.utilityWrapperProvider = DoubleCheck.provider(DQModule_ProvideTVUtilityWrapperFactory.create(module));
-            applicationContext.appComponent = component;
+            applicationContext.mAdapter = component;
         }
-        this.utilityWrapper = (DQUtilityWrapper) ((Provider) applicationContext.appComponent.utilityWrapperProvider).get();
+        this.utilityWrapper = (DQUtilityWrapper) ((Provider) applicationContext.mAdapter.utilityWrapperProvider).get();
 
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_login, null, false);
@@ -146,7 +146,7 @@ public final class LoginDialog {
         String dialogMsg = activity.getString(R.string.login_dialog_hint);
         CommonDialog commonDialog = new CommonDialog(activity);
         // The format string takes two strings: the app name first, the platform second.
-        commonDialog.message = String.format(dialogMsg, activity.getString(R.string.app_name), platform);
+        commonDialog.messageText = String.format(dialogMsg, activity.getString(R.string.app_name), platform);
         commonDialog.negativeText = activity.getString(R.string.cancel);
         commonDialog.negativeListener = null;
         commonDialog.positiveText = activity.getString(R.string.login_do);

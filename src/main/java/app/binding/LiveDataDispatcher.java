@@ -1,11 +1,8 @@
 package app.binding;
 
-import android.graphics.Bitmap;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.dq.base.module.wchat.WeChatQrcodeAuthActivity;
 import com.zy.app.model.response.RespProgram;
 import com.zy.app.module.friendship.adapter.FriendshipPagerAdapter;
 import com.zy.app.module.home.HomeFragment;
@@ -87,10 +84,8 @@ public final class LiveDataDispatcher implements Observer {
                 String str = (String) obj;
                 ((TranslateMainFragment) this.target).requestCameraPermission();
                 return;
-            default:
-                // Kind 9 and every unlisted kind land here, so obj must then be a Bitmap.
-                WeChatQrcodeAuthActivity.showQrcodeImage((WeChatQrcodeAuthActivity) this.target, (Bitmap) obj);
-                return;
+            // Left out: kind 9 / default (WeChatQrcodeAuthActivity.showQrcodeImage, which does not
+            // exist; no present code selects it, and that activity observes its own qrcodeBitmap).
         }
     }
 }

@@ -39,7 +39,7 @@ public final class FriendshipClickListener implements View.OnClickListener {
             }
             default: {
                 BaseVM baseVM = this.viewModel;
-                baseVM.startFragment(NewsListFragment.class, BaseNewsListFragment.buildArguments(this.program, "cooperate"));
+                baseVM.startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments(this.program, "cooperate"));
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.friendship;
 
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
-import com.zy.app.model.response.RespFriendshipProgram;
+import com.zy.app.model.response.ColumnData;
 import com.zy.app.model.response.RespListData;
 import com.zy.app.module.friendship.vm.FriendshipChildVM;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Handles one page of friendship programs. isRefresh decides whether the result replaces the list
  * or is appended to it.
  */
-public final class FriendshipLoadCallback extends DQResponseCallBack<RespListData<RespFriendshipProgram>> {
+public final class FriendshipLoadCallback extends DQResponseCallBack<RespListData<ColumnData>> {
     public final FriendshipChildVM vm;
     public final boolean isRefresh;
 
@@ -34,8 +34,8 @@ public final class FriendshipLoadCallback extends DQResponseCallBack<RespListDat
     }
 
     @Override // com.dq.base.api.DQResponseCallBack
-    public final void onSuccess(RespListData<RespFriendshipProgram> respListData, DQResponseBody<RespListData<RespFriendshipProgram>> dQResponseBody) {
-        RespListData<RespFriendshipProgram> respListData2 = respListData;
+    public final void onSuccess(RespListData<ColumnData> respListData, DQResponseBody<RespListData<ColumnData>> dQResponseBody) {
+        RespListData<ColumnData> respListData2 = respListData;
         FriendshipChildVM friendshipChildVM = this.vm;
         friendshipChildVM.hasMore = respListData2.hasMoreData(20, friendshipChildVM.page);
         ArrayList buildModels = friendshipChildVM.buildModels(null, respListData2.rows, false);

@@ -75,7 +75,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 RespProgram rspProgram = new RespProgram();
                 rspProgram.id = program;
                 rspProgram.name = program;
-                homeVM.changeProgram(rspProgram);
+                homeVM.postProgramChange(rspProgram);
                 break;
             case 1:
                 HomeNewsVM homeVM2 = (HomeNewsVM) vmObj;

@@ -5,25 +5,9 @@ import com.zy.app.model.realm.RlmSearchHistory;
 import com.zy.app.model.realm.RlmTransHistory;
 
 import io.realm.kotlin.MutableRealm;
-import io.realm.kotlin.internal.ConfigurationImpl;
-import io.realm.kotlin.internal.ContextLogger;
-import io.realm.kotlin.internal.RealmImpl;
-import io.realm.kotlin.internal.interop.NativePointer;
-import io.realm.kotlin.internal.util.DispatcherHolder;
-import io.realm.kotlin.mongodb.AppConfiguration;
-import io.realm.kotlin.mongodb.Credentials;
-import io.realm.kotlin.mongodb.internal.AppImpl;
-
-import java.util.concurrent.CompletableFuture;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
-
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.android.HandlerContext;
-import kotlinx.coroutines.android.HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1;
-import kotlinx.coroutines.future.FutureKt;
-import kotlinx.serialization.KSerializer;
 
 /**
  * One Function1 shared by several call sites. The type fixes how first, second and the invoke
@@ -59,18 +43,11 @@ public final class RealmCallbackFunction implements Function1 {
                 realm.delete(RealmUtilsKt.query(realm, (KClass) this.first).query("time < $0", Long.valueOf(((RlmTransHistory) this.second).getTime())).find());
                 return null;
             }
-            // Cases 2 and up only forward to library helpers, with the invoke argument passed
-            // last.
-            case 2:
-                return ConfigurationImpl.a((NativePointer) this.first, (RealmImpl) this.second, (NativePointer) obj);
-            case 3:
-                return AppConfiguration.Builder.a((AppConfiguration.Builder) this.first, (ContextLogger) this.second, (DispatcherHolder) obj);
-            case 4:
-                return Credentials.Companion.a((KSerializer) this.first, this.second, (AppImpl) obj);
-            case 5:
-                return HandlerContext.b((HandlerContext) this.first, (HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1) this.second, (Throwable) obj);
+            // Left out (obfuscated library lambdas that no present code selects): cases 2-5 and
+            // default (ConfigurationImpl.a, AppConfiguration.Builder.a, Credentials.Companion.a,
+            // HandlerContext.b, FutureKt.b).
             default:
-                return FutureKt.b((CompletableFuture) this.first, (Deferred) this.second, (Throwable) obj);
+                return null;
         }
     }
 }

@@ -34,17 +34,11 @@ public final class SearchResponseCallback extends DQResponseCallBack<RespSearch>
             SearchResultBindingModel_ model = new SearchResultBindingModel_();
             // The id comes from data.hashCode(), so rows with equal hashes get the same id.
             model.id("search result : " + data.hashCode());
-            // Each field write is preceded by onMutation(); keep that pairing for any field added.
-            model.onMutation();
             model.imageSrc = data.imageBig;
-            model.onMutation();
             model.transformation = this.vm.roundedCropTransform;
-            model.onMutation();
             model.text = data.title;
-            model.onMutation();
             model.time = data.createTime;
             MultiClickListener clickItem = new MultiClickListener(this, data, 12);
-            model.onMutation();
             model.clickItem = clickItem;
             models.add(model);
         }
@@ -57,7 +51,7 @@ public final class SearchResponseCallback extends DQResponseCallBack<RespSearch>
 
     @Override
     public void onFinish() {
-        this.vm.loading.setValue(Boolean.valueOf(false));
+        this.vm.refreshLiveData.setValue(Boolean.valueOf(false));
     }
 
     @Override

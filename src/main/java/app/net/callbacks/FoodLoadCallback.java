@@ -26,7 +26,7 @@ public final class FoodLoadCallback extends DQResponseCallBack {
 
     @Override
     public final void onFinish() {
-        this.vm.refreshing.setValue(false);
+        this.vm.refreshLiveData.setValue(false);
     }
 
     @Override
@@ -59,16 +59,16 @@ public final class FoodLoadCallback extends DQResponseCallBack {
         } else {
             this.vm.updateMore(models);
         }
-        // Page 1 replaces dataList, and null rows become an empty list. Later pages append
-        // non-null rows, relying on page 1 having left dataList non-null.
+        // Page 1 replaces items, and null rows become an empty list. Later pages append
+        // non-null rows, relying on page 1 having left items non-null.
         if (this.vm.page == 1) {
             FoodVM foodVM2 = this.vm;
-            foodVM2.dataList = respListData.rows;
-            if (foodVM2.dataList == null) {
-                this.vm.dataList = new ArrayList<>();
+            foodVM2.items = respListData.rows;
+            if (foodVM2.items == null) {
+                this.vm.items = new ArrayList<>();
             }
         } else if (respListData.rows != null) {
-            this.vm.dataList.addAll(respListData.rows);
+            this.vm.items.addAll(respListData.rows);
         }
     }
 

@@ -24,6 +24,7 @@ import com.zy.app.model.response.RespAppUpdate;
 import com.zy.app.model.response.RespComment;
 import com.zy.app.model.response.RespNewsDetail;
 import com.zy.app.model.response.RespNewsFocusRecommend;
+import com.zy.app.model.response.RespFriendshipProgram;
 import com.zy.app.model.response.RespProgram;
 import com.zy.app.model.response.RespTranslateClasData;
 import com.zy.app.module.food.vm.FoodVM;
@@ -69,15 +70,15 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
     public void onError(Throwable th) {
         switch (this.kind) {
             case 0: {
-                ((FoodVM) this.target).refreshing.setValue(false);
+                ((FoodVM) this.target).refreshLiveData.setValue(false);
                 return;
             }
             case 7: {
-                ((NewsDetail2VM) this.target).refreshing.setValue(false);
+                ((NewsDetail2VM) this.target).refreshLiveData.setValue(false);
                 return;
             }
             case 8: {
-                ((NewsDetailVM) this.target).refreshing.setValue(false);
+                ((NewsDetailVM) this.target).refreshLiveData.setValue(false);
                 return;
             }
             case 9: {
@@ -109,7 +110,7 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                 return;
             }
             case 2: {
-                ((HomeNewsVM) this.target).refreshing.setValue(false);
+                ((HomeNewsVM) this.target).refreshLiveData.setValue(false);
                 return;
             }
             case 3: {
@@ -118,19 +119,19 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                 return;
             }
             case 4: {
-                ((VideoVM) this.target).refreshing.setValue(false);
+                ((VideoVM) this.target).refreshLiveData.setValue(false);
                 return;
             }
             case 5: {
-                ((MyCommentVM) this.target).refreshing.setValue(false);
+                ((MyCommentVM) this.target).refreshLiveData.setValue(false);
                 return;
             }
             case 6: {
-                ((MsgBaseVM) this.target).refreshing.setValue(false);
+                ((MsgBaseVM) this.target).refreshLiveData.setValue(false);
                 return;
             }
             case 11: {
-                ((TranslateMainVM) this.target).refreshing.setValue(false);
+                ((TranslateMainVM) this.target).refreshLiveData.setValue(false);
                 return;
             }
             default: {
@@ -156,7 +157,7 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
             }
             case 1: {
                 FriendshipVM friendshipVM = (FriendshipVM) this.target;
-                friendshipVM.programs.setValue((List<RespProgram>) obj);
+                friendshipVM.programs.setValue((List<RespFriendshipProgram>) obj);
                 friendshipVM.contentVisible.setValue(false);
                 return;
             }
@@ -184,25 +185,19 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                     NewsTopicBindingModel_ model = new NewsTopicBindingModel_();
                     // The program id becomes the model id, so updates can match items across
                     // lists.
-                    model.idString(program.id);
+                    model.assignId(program.id);
                     StringBuilder sb = new StringBuilder();
                     VideoVM videoVM = (VideoVM) this.target;
                     sb.append(videoVM.getString(R.string.home_update));
                     sb.append(program.updateTime());
                     String updateText = sb.toString();
-                    // Each field write is preceded by onMutation, the generated Epoxy model's
-                    // check against changing a model already in use. Keep each pair together.
-                    model.onMutation();
-                    model.updateText = updateText;
+                    model.subTitle = updateText;
                     MultiTransformation transformation = videoVM.coverTransformation;
-                    model.onMutation();
                     model.transformation = transformation;
                     String image = program.image;
-                    model.onMutation();
-                    model.image = image;
+                    model.imageSrc = image;
                     MultiClickListener clickListener = new MultiClickListener(this, program, 2);
-                    model.onMutation();
-                    model.clickListener = clickListener;
+                    model.clickItem = clickListener;
                     arrayList.add(model);
                 }
                 ((VideoVM) this.target).update(arrayList);
@@ -362,14 +357,11 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                     // must be distinct within a list so models do not share an id.
                     model.setModelId(sb2.toString());
                     String word = translateClasData.word;
-                    model.onMutation();
-                    model.word = word;
+                    model.text = word;
                     String bigLogoUrl = translateClasData.bigLogoUrl;
-                    model.onMutation();
-                    model.logoUrl = bigLogoUrl;
+                    model.icon = bigLogoUrl;
                     MultiClickListener clickListener = new MultiClickListener(this, translateClasData, 13);
-                    model.onMutation();
-                    model.clickListener = clickListener;
+                    model.clickItem = clickListener;
                     arrayList3.add(model);
                 }
                 translateMainVM.update(arrayList3);

@@ -36,20 +36,20 @@ public final class NewsListObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
 
                 if (booleanValue) {
-                    View view = fragment2.playerVM.holder.view;
+                    View view = fragment2.playerVM.playerHelper.playerView;
 
                     // Move the player out of its list item into the activity while in fullscreen
                     if (view != null && view.getParent() != null) {
                         // The current parent is saved so that exiting fullscreen can put the
                         // player back into the same container.
-                        fragment2.fullscreenContainer = (ViewGroup) fragment2.playerVM.holder.view.getParent();
-                        fragment2.playerVM.enterFullscreen(fragment2.requireActivity());
+                        fragment2.fullscreenContainer = (ViewGroup) fragment2.playerVM.playerHelper.playerView.getParent();
+                        fragment2.playerVM.enterFullScreen(fragment2.requireActivity());
                         ScreenTools.fullScreen(fragment2.requireActivity().getWindow(), true, false);
                         return;
                     }
                     return;
                 } else if (fragment2.fullscreenContainer != null) {
-                    fragment2.playerVM.exitFullscreen(fragment2.requireActivity(), fragment2.fullscreenContainer);
+                    fragment2.playerVM.exitFullScreen(fragment2.requireActivity(), fragment2.fullscreenContainer);
                     // Cleared so that a repeated false does not exit twice.
                     fragment2.fullscreenContainer = null;
                     ScreenTools.fullScreen(fragment2.requireActivity().getWindow(), false, true);
@@ -60,7 +60,7 @@ public final class NewsListObserver implements Observer {
             default:
                 EdbNewsImgTextBigBinding binding = (EdbNewsImgTextBigBinding) obj;
 
-                this.fragment.attachPlayer(binding.playerContainer);
+                this.fragment.playVideoIn(binding.contentView);
                 return;
         }
     }

@@ -3,7 +3,6 @@ package app.share.listeners;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.facebook.internal.WebDialog;
 import com.zy.app.module.share.ShareDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,8 +19,7 @@ public final class ShareCancelListener implements DialogInterface.OnCancelListen
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        // Type 0 needs a ShareDialog and every other type needs a WebDialog; otherwise the cast
-        // fails.
+        // Type 0 needs a ShareDialog; otherwise the cast fails.
         switch (this.type) {
             case 0:
                 ShareDialog shareDialog = (ShareDialog) this.dialog;
@@ -29,9 +27,8 @@ public final class ShareCancelListener implements DialogInterface.OnCancelListen
                 // events.
                 EventBus.getDefault().unregister(shareDialog);
                 return;
-            default:
-                WebDialog.b((WebDialog) this.dialog, dialogInterface);
-                return;
+            // Left out: the default type (WebDialog.b, an obfuscated library lambda that no present
+            // code selects).
         }
     }
 }

@@ -57,13 +57,13 @@ public final class ShareTypeClickListener implements View.OnClickListener {
             // The format string takes two arguments: a fixed string and the target name.
             commonDialog.messageText = String.format(format, new Object[]{shareDialog.resString(2131886145), toAppName});
             commonDialog.negativeText = shareDialog.resString(2131886467);
-            commonDialog.negListener = null;
+            commonDialog.negativeListener = null;
             String positiveText = shareDialog.resString(2131886639);
             // The confirm button shares with the same type, so types 0–6 reach shareTo only after
             // confirmation.
             ShareConfirmClickListener confirmListener = new ShareConfirmClickListener(shareDialog, i);
             commonDialog.positiveText = positiveText;
-            commonDialog.posListener = confirmListener;
+            commonDialog.positiveListener = confirmListener;
             commonDialog.show();
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
-import actions.ActivityAction;
+import app.callbacks.MultiCallback;
 
 import com.dq.base.utils.ScreenTools;
 import com.zy.app.model.response.RespOpenScreen;
@@ -43,7 +43,7 @@ public final class StartUpObserver implements Observer<Object> {
                 UserAgreementDialog dialog = new UserAgreementDialog(activity, 2131952736);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.listener = new ActivityAction(activity, 4);
+                dialog.callback = new MultiCallback(activity, 4);
                 dialog.show();
                 break;
 

@@ -34,7 +34,7 @@ public final class TranslatePicCallback implements Callback {
                 TranslateMainFragment translateMainFragment = this.owner.fragment;
                 // The head anchor view and the file's absolute path are passed to
                 // TranslateActivity.launch3.
-                TranslateActivity.launch3(translateMainFragment.requireActivity(), ((FragmentMainTranslateBinding) TranslateMainFragment.getBinding(translateMainFragment)).headBinding.anchorView, productImg.getAbsolutePath());
+                TranslateActivity.launch3(translateMainFragment.requireActivity(), ((FragmentMainTranslateBinding) TranslateMainFragment.getBinding(translateMainFragment)).headBinding.roundTextView, productImg.getAbsolutePath());
                 return;
         }
     }

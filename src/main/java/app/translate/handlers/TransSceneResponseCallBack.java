@@ -19,7 +19,7 @@ public final class TransSceneResponseCallBack extends DQResponseCallBack<RespTra
     @Override // com.dq.base.api.DQResponseCallBack
     public final void onFinish() {
         // Loading is cleared once the request finishes.
-        this.viewModel.loadingLive.setValue(false);
+        this.viewModel.refreshLiveData.setValue(false);
     }
 
     @Override // com.dq.base.api.DQResponseCallBack

@@ -41,10 +41,10 @@ public final class TranslateSynthesizerListener implements SynthesizerListener {
         // stops after a failed synthesis.
         switch (this.action) {
             case 0:
-                this.viewModel.sourceSpeakingLive.setValue(false);
+                this.viewModel.errorLive.setValue(false);
                 return;
             default:
-                this.viewModel.resultSpeakingLive.setValue(false);
+                this.viewModel.progressLive.setValue(false);
                 return;
         }
     }

@@ -7,12 +7,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dq.base.widget.dialog.EpoxyBottomDialog;
 import com.dq.base.widget.dialog.SelectionDialog;
-import com.facebook.internal.WebDialog;
-import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.widget.ToolTipPopup;
-import com.twitter.sdk.android.tweetui.internal.VideoControlView;
 import com.zy.app.R;
 import com.zy.app.module.food.FoodFragment;
 import com.zy.app.module.home.HomeFragment;
@@ -26,9 +21,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     /**
      * Routes a click by kind. The target must be the type that kind expects, or the cast throws
-     * ClassCastException. Kinds 0 to 2 are handled in the outer switch and 3 to 7 in the inner
-     * one. Any other value, including a negative one, falls through to the VideoControlView
-     * handler.
+     * ClassCastException. Any other kind does nothing.
      */
     @Override
     public final void onClick(View view) {
@@ -59,26 +52,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 NewsDetailActivity.handleClick((NewsDetailActivity) this.target);
                 return;
-            default:
-                switch (this.kind) {
-                    case 3:
-                        EpoxyBottomDialog.onCancelClicked((EpoxyBottomDialog) this.target, view);
-                        return;
-                    case 4:
-                        SelectionDialog.handleCancelClick((SelectionDialog) this.target, view);
-                        return;
-                    case 5:
-                        WebDialog.c((WebDialog) this.target, view);
-                        return;
-                    case 6:
-                        DeviceAuthDialog.c((DeviceAuthDialog) this.target, view);
-                        return;
-                    case 7:
-                        ToolTipPopup.b((ToolTipPopup) this.target, view);
-                        return;
-                    default:
-                        VideoControlView.a((VideoControlView) this.target, view);
-                }
+            case 4:
+                SelectionDialog.handleCancelClick((SelectionDialog) this.target, view);
+                return;
+            // Left out (no present code selects them): kind 3 (EpoxyBottomDialog.onCancelClicked,
+            // private; that dialog binds its own method reference) and the obfuscated library
+            // lambdas of kinds 5-7 and default (WebDialog.c, DeviceAuthDialog.c, ToolTipPopup.b,
+            // VideoControlView.a).
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import L.DispatchingCallback;
+import app.listeners.DispatchingCallback;
 
 /**
  * Reply to loading the replies of one comment. A non-empty list opens a NewsShowCommentDialog that
@@ -48,32 +48,20 @@ public final class CommentListCallBack extends DQResponseCallBack {
             // The row id comes from the child id, so two children with the same id get the same
             // row id.
             newsDetailCommentBindingModel_.id("comment child:" + child.id);
-            // onMutation comes before every field write on the model. Keep it in front of each new
-            // assignment.
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.headImg = child.headImgAnswer;
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.headTransformation = this.viewModel.circleCrop;
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.name = child.nicknameAnswer;
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.goodNum = child.likes;
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.text = child.content;
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.time = child.createTime;
-            newsDetailCommentBindingModel_.onMutation();
             // Replies in this dialog are never deletable.
             newsDetailCommentBindingModel_.canDel = Boolean.FALSE;
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.isGood = child.isMeGood();
             // Type 0 marks this class as the owner, so CommentClickListener2 casts its callback
             // back to CommentListCallBack.
             CommentClickListener2 commentClickListener2 = new CommentClickListener2(this, child, newsShowCommentDialog, list, 0);
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.clickGood = commentClickListener2;
             CommentActionClickListener commentActionClickListener = new CommentActionClickListener(this, child, this.data, 1);
-            newsDetailCommentBindingModel_.onMutation();
             newsDetailCommentBindingModel_.clickComment = commentActionClickListener;
             arrayList.add(newsDetailCommentBindingModel_);
         }
