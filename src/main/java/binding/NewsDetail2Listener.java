@@ -25,7 +25,7 @@ public final class NewsDetail2Listener implements InverseBindingListener {
             case 0:
                 {
                     // Inverse of vm.good
-                    //         is vm.good.setValue((boolean) goodCheck.isChecked())
+                    //         is vm.good.setValue((boolean) goodCheckBox.isChecked())
                     boolean isChecked = this.binding.goodCheckBox.isChecked();
                     // vm
                     com.zy.app.module.news.vm.NewsDetail2VM vm = this.binding.mVm;
@@ -33,7 +33,7 @@ public final class NewsDetail2Listener implements InverseBindingListener {
                     boolean vmJavaLangObjectNull = false;
                     // vm.good
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmGood = null;
-                    // vm.good.setValue((boolean) goodCheck.isChecked())
+                    // vm.good.setValue((boolean) goodCheckBox.isChecked())
                     boolean vmGoodIsCheckedJavaLangObjectNull = false;
 
 
@@ -59,7 +59,7 @@ public final class NewsDetail2Listener implements InverseBindingListener {
             default:
                 {
                     // Inverse of vm.love
-                    //         is vm.love.setValue((boolean) loveCheck.isChecked())
+                    //         is vm.love.setValue((boolean) loveCheckBox.isChecked())
                     boolean isChecked = this.binding.loveCheckBox.isChecked();
                     // vm
                     com.zy.app.module.news.vm.NewsDetail2VM vm = this.binding.mVm;
@@ -67,7 +67,7 @@ public final class NewsDetail2Listener implements InverseBindingListener {
                     boolean vmJavaLangObjectNull = false;
                     // vm.love
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmLove = null;
-                    // vm.love.setValue((boolean) loveCheck.isChecked())
+                    // vm.love.setValue((boolean) loveCheckBox.isChecked())
                     boolean vmLoveIsCheckedJavaLangObjectNull = false;
 
 

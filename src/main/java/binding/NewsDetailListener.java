@@ -25,15 +25,15 @@ public final class NewsDetailListener implements InverseBindingListener {
             case 0:
                 {
                     // Inverse of vm.good
-                    //         is vm.good.setValue((boolean) goodCheck.isChecked())
-                    boolean isChecked = this.binding.goodCheck.isChecked();
+                    //         is vm.good.setValue((boolean) likeCheckBox.isChecked())
+                    boolean isChecked = this.binding.likeCheckBox.isChecked();
                     // vm
-                    com.zy.app.module.news.vm.NewsDetailVM vm = this.binding.mVm;
+                    com.zy.app.module.news.vm.NewsDetailVM vm = this.binding.mViewModel;
                     // vm != null
                     boolean vmJavaLangObjectNull = false;
                     // vm.good
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmGood = null;
-                    // vm.good.setValue((boolean) goodCheck.isChecked())
+                    // vm.good.setValue((boolean) likeCheckBox.isChecked())
                     boolean vmGoodIsCheckedJavaLangObjectNull = false;
 
 
@@ -59,15 +59,15 @@ public final class NewsDetailListener implements InverseBindingListener {
             default:
                 {
                     // Inverse of vm.love
-                    //         is vm.love.setValue((boolean) loveCheck.isChecked())
-                    boolean isChecked = this.binding.loveCheck.isChecked();
+                    //         is vm.love.setValue((boolean) favoriteCheckBox.isChecked())
+                    boolean isChecked = this.binding.favoriteCheckBox.isChecked();
                     // vm
-                    com.zy.app.module.news.vm.NewsDetailVM vm = this.binding.mVm;
+                    com.zy.app.module.news.vm.NewsDetailVM vm = this.binding.mViewModel;
                     // vm != null
                     boolean vmJavaLangObjectNull = false;
                     // vm.love
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmLove = null;
-                    // vm.love.setValue((boolean) loveCheck.isChecked())
+                    // vm.love.setValue((boolean) favoriteCheckBox.isChecked())
                     boolean vmLoveIsCheckedJavaLangObjectNull = false;
 
 
