@@ -25,15 +25,15 @@ public final class NewsDetail2Listener implements InverseBindingListener {
             case 0:
                 {
                     // Inverse of vm.good
-                    //         is vm.good.setValue((boolean) goodCheck.isChecked())
-                    boolean isChecked = this.binding.goodCheck.isChecked();
+                    //         is vm.good.setValue((boolean) goodCheckBox.isChecked())
+                    boolean isChecked = this.binding.goodCheckBox.isChecked();
                     // vm
                     com.zy.app.module.news.vm.NewsDetail2VM vm = this.binding.mVm;
                     // vm != null
                     boolean vmJavaLangObjectNull = false;
                     // vm.good
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmGood = null;
-                    // vm.good.setValue((boolean) goodCheck.isChecked())
+                    // vm.good.setValue((boolean) goodCheckBox.isChecked())
                     boolean vmGoodIsCheckedJavaLangObjectNull = false;
 
 
@@ -59,15 +59,15 @@ public final class NewsDetail2Listener implements InverseBindingListener {
             default:
                 {
                     // Inverse of vm.love
-                    //         is vm.love.setValue((boolean) loveCheck.isChecked())
-                    boolean isChecked = this.binding.loveCheck.isChecked();
+                    //         is vm.love.setValue((boolean) loveCheckBox.isChecked())
+                    boolean isChecked = this.binding.loveCheckBox.isChecked();
                     // vm
                     com.zy.app.module.news.vm.NewsDetail2VM vm = this.binding.mVm;
                     // vm != null
                     boolean vmJavaLangObjectNull = false;
                     // vm.love
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmLove = null;
-                    // vm.love.setValue((boolean) loveCheck.isChecked())
+                    // vm.love.setValue((boolean) loveCheckBox.isChecked())
                     boolean vmLoveIsCheckedJavaLangObjectNull = false;
 
 
