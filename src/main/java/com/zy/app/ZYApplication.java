@@ -20,6 +20,8 @@ import com.zy.app.model.realm.RlmSaveId;
 import com.zy.app.model.realm.RlmSearchHistory;
 import com.zy.app.model.realm.RlmTransHistory;
 
+import io.realm.kotlin.types.RealmObject;
+
 import network.ApiFactory;
 
 import user.UserManagerHolder;
@@ -71,7 +73,7 @@ public class ZYApplication extends DQApplication {
         super.onCreate();
         // Base setup runs first; these are the Realm classes handed to RealmManager, and the set
         // drops duplicates.
-        Set<Class> clsList = new HashSet<>();
+        Set<Class<? extends RealmObject>> clsList = new HashSet<>();
         clsList.add(RlmHistory.class);
         clsList.add(RlmMyHistory.class);
         clsList.add(RlmSaveId.class);
