@@ -15,8 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.dq.base.manager.RealmManager;
 import com.dq.base.utils.RealmUtilsKt;
 import com.hjq.language.MultiLanguages;
@@ -58,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -77,7 +76,7 @@ public class ZYApplicationTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         // as ZYApplication.onCreate does
         Set<Class<? extends RealmObject>> clsList = new HashSet<>();
         clsList.add(RlmHistory.class);
