@@ -262,6 +262,23 @@ public class ZYApplicationTest {
         assertEquals("en", MultiLanguages.getAppLanguage().getLanguage());
     }
 
+    /** An activity that, like DQBindingActivity, attaches its base context through MultiLanguages. */
+    public static class LanguageActivity extends Activity {
+        @Override
+        protected void attachBaseContext(Context newBase) {
+            super.attachBaseContext(MultiLanguages.attach(newBase));
+        }
+    }
+
+    @Test
+    public void attachAppliesTheChosenLanguage() {
+        MultiLanguages.init(app);
+        MultiLanguages.setAppLanguage(app, Locale.ITALIAN);
+        Activity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        assertEquals("it", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        MultiLanguages.clearAppLanguage(app);
+    }
+
     @Test
     public void twitterSignInAndShare() throws Exception {
         Twitter.initialize(app);
