@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK (cn.sharesdk, MobTech ShareSDK), not served by the registry:
+// the result listener of a platform action.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable error);
+
+    void onCancel(Platform platform, int action);
+}
