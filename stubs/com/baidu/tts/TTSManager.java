@@ -1,7 +1,8 @@
 // Stand-in for the Baidu TTS SDK wrapper (com.baidu.tts.TTSManager, Baidu speech sample code), not
 // served by the registry: a plain speech engine with no audio device behind it. tryPlay "speaks" the
-// text for a time that grows with its length and then emits true (false when not initialised or
-// nothing to say); a new text or release() ends the current one, which then emits false.
+// text for a time that grows with its length and then emits true (false when there is nothing to
+// say); a new text or release() ends the current one, which then emits false. A released engine
+// starts again on the next tryPlay.
 package com.baidu.tts;
 
 import android.os.Handler;
@@ -9,16 +10,15 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 public class TTSManager {
     private static final long MS_PER_CHAR = 80;
     private static TTSManager instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean initialised;
     private String speaking;
-    private PublishSubject<Boolean> current;
+    private AsyncSubject<Boolean> current;
 
     public static synchronized TTSManager get() {
         if (instance == null) {
@@ -27,8 +27,8 @@ public class TTSManager {
         return instance;
     }
 
+    /** The plain engine needs no set-up. */
     public void init() {
-        initialised = true;
     }
 
     public boolean isSpeaking() {
@@ -40,11 +40,11 @@ public class TTSManager {
     }
 
     public Observable<Boolean> tryPlay(String text) {
-        if (!initialised || TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text)) {
             return Observable.just(false);
         }
         stop();
-        final PublishSubject<Boolean> done = PublishSubject.create();
+        final AsyncSubject<Boolean> done = AsyncSubject.create();
         current = done;
         speaking = text;
         main.postDelayed(() -> finish(done, true), MS_PER_CHAR * text.length());
@@ -53,7 +53,6 @@ public class TTSManager {
 
     public void release() {
         stop();
-        initialised = false;
     }
 
     private void stop() {
@@ -63,7 +62,7 @@ public class TTSManager {
         }
     }
 
-    private void finish(PublishSubject<Boolean> done, boolean completed) {
+    private void finish(AsyncSubject<Boolean> done, boolean completed) {
         if (current == done) {
             current = null;
             speaking = null;
