@@ -1,5 +1,5 @@
-// Stand-in for the Baidu TTS SDK wrapper (com.baidu.tts.TTSManager, Baidu speech sample code), not
-// served by the registry: a plain speech engine with no audio device behind it. tryPlay "speaks" the
+// Stand-in for the Baidu TTS SDK wrapper (com.baidu.tts.TTSManager, Baidu speech sample code), not served by the registry:
+// a plain speech engine with no audio device behind it. tryPlay "speaks" the
 // text for a time that grows with its length and then emits true (false when there is nothing to
 // say); a new text or release() ends the current one, which then emits false. A released engine
 // starts again on the next tryPlay.

@@ -1,5 +1,5 @@
-// Stand-in for ConsecutiveScroller (io.github.donkingliang:consecutivescroller), not served by the
-// registry: a vertical layout that scrolls its children as one list. Children are stacked; a drag
+// Stand-in for ConsecutiveScroller (io.github.donkingliang:consecutivescroller), not served by the registry:
+// a vertical layout that scrolls its children as one list. Children are stacked; a drag
 // or fling moves the layout, and a child that is aligned with the top and can scroll itself (or its
 // IConsecutiveScroller's current view) takes the scroll first, so an inner list or web page scrolls
 // through before the layout moves on.

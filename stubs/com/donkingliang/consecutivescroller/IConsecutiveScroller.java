@@ -1,5 +1,5 @@
-// Stand-in for ConsecutiveScroller (io.github.donkingliang:consecutivescroller), not served by the
-// registry: a child that tells the layout which inner view scrolls.
+// Stand-in for ConsecutiveScroller (io.github.donkingliang:consecutivescroller), not served by the registry:
+// a child that tells the layout which inner view scrolls.
 package com.donkingliang.consecutivescroller;
 
 import android.view.View;

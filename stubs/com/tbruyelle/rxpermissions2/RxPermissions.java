@@ -1,5 +1,5 @@
-// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2:rxpermissions 0.9.5), not served by the
-// registry: asks for permissions through the Activity's result registry and emits whether all
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2:rxpermissions 0.9.5), not served by the registry:
+// asks for permissions through the Activity's result registry and emits whether all
 // were granted (at once when they already are).
 package com.tbruyelle.rxpermissions2;
 

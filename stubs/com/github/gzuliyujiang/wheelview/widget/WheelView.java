@@ -1,5 +1,5 @@
-// Stand-in for AndroidPicker's WheelView (com.github.gzu-liyujiang.AndroidPicker:WheelView), not
-// served by the registry: a wheel of items built on Android's NumberPicker, showing each item's text
+// Stand-in for AndroidPicker's WheelView (com.github.gzu-liyujiang.AndroidPicker:WheelView), not served by the registry:
+// a wheel of items built on Android's NumberPicker, showing each item's text
 // (toString) and reporting the item at the selected position.
 package com.github.gzuliyujiang.wheelview.widget;
 

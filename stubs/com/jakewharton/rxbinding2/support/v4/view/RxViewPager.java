@@ -1,6 +1,6 @@
-// Stand-in for RxBinding's RxViewPager (com.jakewharton.rxbinding2:rxbinding-support-v4 2.2.0), whose
-// served class takes the support library's ViewPager; this one takes androidx's: emits the current
-// page on subscription, then every page selected, until disposed.
+// Stand-in for RxBinding's RxViewPager (com.jakewharton.rxbinding2:rxbinding-support-v4 2.2.0), a form for
+// androidx's ViewPager not served by the registry (the served class takes the support library's
+// ViewPager): emits the current page on subscription, then every page selected, until disposed.
 package com.jakewharton.rxbinding2.support.v4.view;
 
 import androidx.viewpager.widget.ViewPager;
