@@ -16,11 +16,13 @@ import okio.Buffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Converter;
 
 /** The API's AES "data" envelope, through the client's own converters and the native library. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ConvertersTest {
 
     @Test
