@@ -86,6 +86,17 @@ public final class UserManager extends BaseUserManager {
     }
 
     /**
+     * The download is reported once, on the first open; the report's callback marks it done.
+     */
+    public boolean shouldReportDownload() {
+        return isFirstOpen();
+    }
+
+    public void onDownloadReported() {
+        markNotFirstOpen();
+    }
+
+    /**
      * The stored value is a yyyy-MM-dd date. The popup shows again once the local date is
      * different, or when the value is missing or empty.
      */

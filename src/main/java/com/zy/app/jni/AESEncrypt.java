@@ -17,5 +17,12 @@ public abstract class AESEncrypt {
         return new String(decode(Base64.decode(decryString, 2)));
     }
 
+    /**
+     * The hidden-string call: the callers' strings are blank here and are handed back as they are.
+     */
+    public static String a(String s) {
+        return s;
+    }
+
     public static native byte[] encode(byte[] source);
 }

@@ -19,6 +19,6 @@ public class ReqDownload {
      */
     public ReqDownload() {
         deviceType = "1";
-        deviceUniqueCode = UserManagerHolder.INSTANCE.getDeviceUniqueCode();
+        deviceUniqueCode = UserManagerHolder.INSTANCE.getDeviceId();
     }
 }

@@ -19,6 +19,6 @@ public class ReqPV {
      */
     public ReqPV() {
         deviceType = "1";
-        deviceUniqueCode = UserManagerHolder.INSTANCE.getDeviceUniqueCode();
+        deviceUniqueCode = UserManagerHolder.INSTANCE.getDeviceId();
     }
 }

@@ -69,7 +69,7 @@ public class RespComment {
     public String commentPreDelFlag;
 
     public boolean isDelComment() {
-        return !"0".equals(articleDelFlag);
+        return !"0".equals(commentPreDelFlag);
     }
 
     /**

@@ -173,7 +173,7 @@ public class RespNewsDetail {
      * Both the user setting and the article flag must allow comments.
      */
     public boolean isOpenComment() {
-        return UserManagerHolder.INSTANCE.isCommentEnabled() && "1".equals(isOpenComment);
+        return UserManagerHolder.INSTANCE.isOpenComment() && "1".equals(isOpenComment);
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.List;
  * Home screen with one pager tab per program. HomeVM supplies both the program list and the
  * program selected elsewhere.
  */
-public class HomeFragment extends BaseFragment<FragmentMainHomeBinding,HomeVM> {
+public class HomeFragment extends BaseFragment<HomeVM,FragmentMainHomeBinding> {
 
     @Override
     public final DQViewModel createViewModel() {

@@ -12,7 +12,7 @@ import com.zy.app.databinding.FragmentBaseNewsListBinding;
 import com.zy.app.module.home.vm.HomeNewsVM;
 import com.zy.app.module.news.BaseNewsListFragment;
 
-public class HomeNewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBinding, HomeNewsVM> {
+public class HomeNewsFragment extends BaseNewsListFragment<HomeNewsVM, FragmentBaseNewsListBinding> {
     @Override
     public final EpoxyRecyclerView getRecyclerView() {
         return dataBinding.recyclerView;

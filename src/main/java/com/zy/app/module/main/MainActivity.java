@@ -47,7 +47,6 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changePage(ChangeProgramEvent programEvent) {
         String mainId = programEvent.getProgram().mainId;
-        String globalValue = AppGlobals.value;
         String category = "";
         switch (mainId) {
             case "1":
@@ -118,7 +117,7 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
         // 处理消息打开
         String id = data.getQueryParameter("id");
         Intent intentDetail = new Intent(this, NewsDetail2Activity.class);
-        intentDetail.putExtras(NewsDetail2Activity.newArguments(id));
+        intentDetail.putExtras(NewsDetail2Activity.argsFor(id));
         startActivity(intentDetail);
 
     }
@@ -135,7 +134,7 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
 
         handleIntentUri(getIntent());
 
-        int updateFlag = AppUpdateDialog.DEFAULT_FLAG;
+        int updateFlag = AppUpdateDialog.MODE_DEFAULT;
         // Google Play 渠道不检查更新
         if (!"com.example.newsapp.google".equals(getPackageName())) {
             HttpUtils.executeDQRequest(App.getApi(Api.class).checkUpdate(),

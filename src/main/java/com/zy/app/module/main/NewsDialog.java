@@ -34,7 +34,7 @@ public class NewsDialog extends BaseDialog implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        UserManagerHolder.userManager.setNewsPopChecked(isChecked);
+        UserManagerHolder.INSTANCE.setTodayNotShowPopNews(isChecked);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TipDialog extends BaseDialog implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        UserManagerHolder.userManager.setTipPopChecked(isChecked);
+        UserManagerHolder.INSTANCE.setTodayNotShowPopTip(isChecked);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MeFragment extends BaseFragment {
 
     @Override
     public final boolean isGrayMode() {
-        return UserManagerHolder.userManager.isGrayModel();
+        return UserManagerHolder.INSTANCE.isGrayModel();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MeFragment extends BaseFragment {
         super.onResume();
         ((MeVM) viewModel).refreshUser();
         ImageView imageView = ((FragmentMainMeBinding) dataBinding).imageView;
-        BaseUserManager userManager = UserManagerHolder.userManager;
+        BaseUserManager userManager = UserManagerHolder.INSTANCE;
         ScreenTools.setViewGray(imageView, userManager.isGrayModel());
         ScreenTools.setViewGray(((FragmentMainMeBinding) dataBinding).headerView, userManager.isGrayModel());
     }

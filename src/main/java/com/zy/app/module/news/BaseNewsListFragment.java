@@ -189,7 +189,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
         playerVM.playerHelper.reset();
 
         ColumnData data = (ColumnData) frameLayout.getTag(2131362007);
-        AppGlobals.trackEvent("playVideo", data.title, data.id);
+        AppGlobals.logAnalyticsEvent("playVideo", data.title, data.id);
         VideoItem playItem = new VideoItem();
         playItem.playUrl = data.coverVideo;
         playerVM.play(playItem);

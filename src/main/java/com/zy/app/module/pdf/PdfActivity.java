@@ -32,7 +32,7 @@ public class PdfActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
 
     /** 用渲染好的页面图片设置列表 */
-    public static void showPages(PdfActivity activity, Map map) {
+    public static void bindPageAdapter(PdfActivity activity, Map map) {
         // Each call builds a new adapter, so the whole page list is replaced rather than merged.
         ScrollPdfAdapter adapter = new ScrollPdfAdapter(activity, map);
         ((ActivityPdfBinding) activity.dataBinding).pdfList.setAdapter(adapter);

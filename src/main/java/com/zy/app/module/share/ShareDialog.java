@@ -162,7 +162,7 @@ public class ShareDialog extends BaseFullDialog {
                 // ".../app/content/getFaceBookData?articleId=5". Other URLs pass through
                 // unchanged.
                 String url = shareData.url;
-                String baseUrl = AppGlobals.baseUrl;
+                String baseUrl = AppGlobals.webBaseUrl;
                 if (url.contains("share/index.html?articleId=")) {
                     url = url.replace("share/index.html?articleId=", "app/content/getFaceBookData?articleId=");
                 }
@@ -278,7 +278,7 @@ public class ShareDialog extends BaseFullDialog {
             showToast(activity.getString(R.string.share_succeeded));
             dismiss();
         } else {
-            if (eventWXShare.isSuccess()) {
+            if (eventWXShare.isCancel()) {
                 showToast(activity.getString(R.string.share_canceled));
             } else {
                 showToast(activity.getString(R.string.share_failed));

@@ -68,11 +68,11 @@ public class StartUpActivity extends BaseActivity {
         if (intent != null) {
             // quickStart is set for a "restart" type extra or for any data Uri. A data Uri
             // overrides the type check and is kept in launchUri.
-            vm.quickStart = "restart".equals(intent.getStringExtra("type"));
+            vm.isConfigLoaded = "restart".equals(intent.getStringExtra("type"));
             Uri data = intent.getData();
             if (data != null) {
-                vm.quickStart = true;
-                vm.launchUri = data;
+                vm.isConfigLoaded = true;
+                vm.targetUri = data;
             }
         }
 
@@ -80,7 +80,7 @@ public class StartUpActivity extends BaseActivity {
         // source: 0 status, 1 title, 2 skip, 3 subtitle.
         windowTracker = new WindowInfoTrackerCallbackAdapter(new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this)));
         ((StartUpVM) viewModel).statusData.observe(this, new StartUpObserver(this, 0));
-        ((StartUpVM) viewModel).titleData.observe(this, new StartUpObserver(this, 1));
+        ((StartUpVM) viewModel).showAgreement.observe(this, new StartUpObserver(this, 1));
         ((StartUpVM) viewModel).skipData.observe(this, new StartUpObserver(this, 2));
         ((StartUpVM) viewModel).subtitleData.observe(this, new StartUpObserver(this, 3));
     }
@@ -91,7 +91,7 @@ public class StartUpActivity extends BaseActivity {
         if (isAgree) {
             ((StartUpVM) activity.viewModel).getUserManager().saveIsAgreeAgreement();
             StartUpVM vm = (StartUpVM) activity.viewModel;
-            vm.executeRequest(vm.getApiService().getConfig(), new StartUpResponseCallback(vm, 0));
+            vm.executeRequest(vm.getApi().getConfig(), new StartUpResponseCallback(vm, 0));
         } else {
             activity.finish();
         }
@@ -132,10 +132,10 @@ public class StartUpActivity extends BaseActivity {
             StartUpVM vm = (StartUpVM) activity.viewModel;
             // Any pending disposable on the VM is disposed and cleared before the open-screen
             // media starts.
-            Disposable disposable = vm.disposable;
+            Disposable disposable = vm.requestDisposable;
             if (disposable != null) {
                 disposable.dispose();
-                vm.disposable = null;
+                vm.requestDisposable = null;
             }
             GlideApp.with(((ActivityStartUpBinding) activity.dataBinding).logoImage)
                     .asDrawable()
@@ -145,10 +145,10 @@ public class StartUpActivity extends BaseActivity {
         } else if ("2".equals(data.startFormat)) {
             // 开屏视频
             StartUpVM vm = (StartUpVM) activity.viewModel;
-            Disposable disposable = vm.disposable;
+            Disposable disposable = vm.requestDisposable;
             if (disposable != null) {
                 disposable.dispose();
-                vm.disposable = null;
+                vm.requestDisposable = null;
             }
             // The cache file is named by the hashCode of the video URL. If it is not cached yet, a
             // download is started for a later launch and this launch skips the video.
@@ -206,13 +206,13 @@ public class StartUpActivity extends BaseActivity {
     }
 
     // 供外部监听器访问 dataBinding
-    public static ViewDataBinding bindingOf(StartUpActivity activity) {
-        return activity.dataBinding;
+    public static ActivityStartUpBinding getDataBinding(StartUpActivity activity) {
+        return (ActivityStartUpBinding) activity.dataBinding;
     }
 
     // 供外部监听器访问 viewModel
-    public static DQViewModel viewModelOf(StartUpActivity activity) {
-        return activity.viewModel;
+    public static StartUpVM getViewModel2(StartUpActivity activity) {
+        return (StartUpVM) activity.viewModel;
     }
 
     @Override

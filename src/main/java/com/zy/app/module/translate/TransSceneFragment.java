@@ -29,9 +29,9 @@ public class TransSceneFragment extends BaseEpoxyFragment {
         String sceneWord = getArguments().getString("id", "");
         String data = getArguments().getString("data", "");
         TransSceneVM sceneVM = (TransSceneVM) viewModel;
-        sceneVM.sceneId = sceneWord;
-        sceneVM.sceneData.setValue(data);
-        sceneVM.loadSceneWords();
+        sceneVM.sceneWord = sceneWord;
+        sceneVM.wordsLive.setValue(data);
+        sceneVM.requestHotWords();
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.io.File;
 public class TranslateActivity extends BaseActivity implements TextView.OnEditorActionListener, View.OnFocusChangeListener {
     public static final int DEFAULT_VALUE = 0;
 
-    public static void focusInput(TranslateActivity activity) {
+    public static void focusEditText(TranslateActivity activity) {
         ((ActivityTranslateBinding) activity.dataBinding).inputText.performClick();
         ((ActivityTranslateBinding) activity.dataBinding).inputText.requestFocus();
     }
@@ -42,13 +42,27 @@ public class TranslateActivity extends BaseActivity implements TextView.OnEditor
     }
 
     /**
+     * A picture translation started: the input gives up focus and the keyboard goes away.
+     */
+    public static void refreshViews(TranslateActivity activity) {
+        hideKeyboard(activity);
+    }
+
+    /**
+     * The text was cleared: the keyboard comes back for new input.
+     */
+    public final void refreshState() {
+        showKeyboard();
+    }
+
+    /**
      * Shows the keyboard and, when an image path was passed in, translates that image.
      */
-    public static void initInput(TranslateActivity activity) {
+    public static void loadFileData(TranslateActivity activity) {
         activity.showKeyboard();
         if (activity.getIntent().hasExtra("data")) {
             String path = activity.getIntent().getStringExtra("data");
-            ((TranslateVM) activity.viewModel).translateImage(new File(path));
+            ((TranslateVM) activity.viewModel).translatePicture(new File(path));
         }
     }
 

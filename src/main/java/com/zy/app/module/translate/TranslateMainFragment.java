@@ -25,7 +25,7 @@ import app.binding.LiveDataDispatcher;
 
 public class TranslateMainFragment extends BaseEpoxyFragment {
 
-    public static ViewDataBinding bindingOf(TranslateMainFragment fragment) {
+    public static ViewDataBinding getBinding(TranslateMainFragment fragment) {
         return fragment.dataBinding;
     }
 
@@ -49,7 +49,7 @@ public class TranslateMainFragment extends BaseEpoxyFragment {
         ((FragmentMainTranslateBinding) dataBinding).recyclerView.addItemDecoration(itemDecoration);
         ((FragmentMainTranslateBinding) dataBinding).recyclerView.addItemDecoration(itemDecoration1);
 
-        ((TranslateMainVM)viewModel).unusedLive.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 8));
+        ((TranslateMainVM)viewModel).textClickLive.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 8));
     }
 
     public final void requestCameraPermission() {

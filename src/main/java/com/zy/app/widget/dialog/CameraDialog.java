@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
@@ -17,7 +19,6 @@ import androidx.databinding.DataBindingUtil;
 import com.dq.base.utils.Callback;
 import com.dq.base.utils.RequestPermissionUtil;
 import com.dq.base.widget.dialog.BaseFullDialog;
-import com.google.android.exoplayer2.audio.b;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.zy.app.R;
 import com.zy.app.databinding.DialogCameraBinding;
@@ -72,7 +73,33 @@ public class CameraDialog extends BaseFullDialog {
 
         // The listener runs on the main executor, so the result is handled on the UI thread once
         // the provider future completes.
-        cameraProviderFuture.addListener(new b(this, cameraProviderFuture, 10), ContextCompat.getMainExecutor(activity));
+        cameraProviderFuture.addListener(() -> bindCamera(cameraProviderFuture), ContextCompat.getMainExecutor(activity));
+    }
+
+    /**
+     * Binds the preview and the still capture to the activity's lifecycle once the provider is
+     * ready, on the back camera.
+     */
+    public final void bindCamera(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
+        try {
+            cameraProvider = cameraProviderFuture.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        Preview preview = new Preview.Builder().setTargetResolution(previewSize).build();
+        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
+        imageCapture = new ImageCapture.Builder().setTargetResolution(previewSize).build();
+        cameraProvider.unbindAll();
+        camera = cameraProvider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture);
+    }
+
+    /**
+     * Called once the camera permission is granted: shows the dialog, whose onCreate starts the
+     * camera.
+     */
+    public static void startCamera(CameraDialog dialog) {
+        showDialog(dialog);
     }
 
     @Override

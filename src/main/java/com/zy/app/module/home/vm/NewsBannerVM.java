@@ -47,7 +47,7 @@ public class NewsBannerVM extends BaseBannerVM<RespNewsFocusRecommend.Banner> {
                 // Only articleType "1" opens the article detail. Every other value opens the PDF
                 // viewer with the same article id.
                 if("1".equals(banner.articleType)){
-                    startActivity(NewsDetail2Activity.class,NewsDetail2Activity.newExtras(banner.articleId));
+                    startActivity(NewsDetail2Activity.class,NewsDetail2Activity.argsFor(banner.articleId));
                 }
                 else {
                     PdfActivity.openPdf(view.getContext(),banner.articleId);

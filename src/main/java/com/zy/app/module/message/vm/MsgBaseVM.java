@@ -1,5 +1,7 @@
 package com.zy.app.module.message.vm;
 
+import app.listeners.MultiClickListener;
+
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -49,19 +51,7 @@ public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
     public final void refresh() {
         // Raises the refresh flag before the request starts.
         refreshLiveData.setValue(true);
-        executeRequest(createRequest(), new ViewModelResponseCallback<List<RespComment>>(this) {
-            public void fillData(List<RespComment> list) {
-                List<MsgItemBindingModel_> models = new ArrayList<>();
-                // A null or empty response still reaches setDataList with an empty list, so the
-                // empty view can show.
-                if (!ListUtils.isEmpty(list)) {
-                    for (RespComment comment : list) {
-                        models.add(buildItemModel(comment));
-                    }
-                }
-                setDataList(models);
-            }
-        });
+        executeRequest(createRequest(), new ViewModelResponseCallback(this, 6));
     }
 
     public MsgItemBindingModel_ buildItemModel(RespComment comment) {
@@ -104,9 +94,7 @@ public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
         itemModel.newsGravity(comment.isDelNews() ? Gravity.CENTER : Gravity.CENTER_VERTICAL)
                 .newsDelIcon(comment.isDelNews() ? deletedDrawable : null)
                 .newsTitle(comment.isDelNews() ? getString(2131886402) : comment.articleTitle)
-                .clickNews(v -> {
-                    moduleSwitch.goToNewsDetailsWith(comment.articleId, null, null);
-                });
+                .clickNews(new MultiClickListener(this, comment, 5));
         return itemModel;
     }
 

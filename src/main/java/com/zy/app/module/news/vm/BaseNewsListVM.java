@@ -318,9 +318,9 @@ public class BaseNewsListVM extends BaseRefreshEpoxyVM {
         // articleType "2" opens PdfActivity; any other value, null included, opens
         // NewsDetail2Activity.
         if ("2".equals(data.articleType)) {
-            PdfActivity.g(view.getContext(), data.id);
+            PdfActivity.openPdf(view.getContext(), data.id);
         } else {
-            startActivity(NewsDetail2Activity.class, NewsDetail2Activity.o(data.id));
+            startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(data.id));
         }
     }
 

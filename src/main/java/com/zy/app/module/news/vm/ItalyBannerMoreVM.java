@@ -43,6 +43,7 @@ public class ItalyBannerMoreVM extends BaseRefreshEpoxyVM {
 
     @Override public final void loadData() {
         refreshLiveData.setValue(true);
+        page = 0;
         // Refresh and load-more both request page + 1 with 20 items. They differ only by the flag
         // passed to BannerListCallback.
         executeRequest(getApi().italyBannerOneMore(20, page + 1), new BannerListCallback(this, true));

@@ -9,7 +9,6 @@ import R.ReplyClickListener;
 
 import android.app.Application;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -54,7 +53,6 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
 
     public NewsDetail2VM(@NonNull Application application, DQCommonViewModel model) {
         super(application, model);
-        MutableLiveData<Float> headerLiveData = new MutableLiveData<>();
         headerLiveData.setValue(1.0F);
 
         badgeIcon = getDrawable(2131231024);
@@ -63,6 +61,7 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
         badgeIcon.setBounds(0, 0, badgeIcon.getMinimumWidth(), badgeIcon.getMinimumHeight());
     }
 
+    public final MutableLiveData<Float> headerLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> recommendLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> commentLiveData = new MutableLiveData<>();
     public final MutableLiveData shareLiveData = new MutableLiveData<>();
@@ -279,9 +278,9 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                                 if (TextUtils.isEmpty(child.nicknameReplied)) {
                                     nickname = new SpannableString(child.nicknameAnswer);
                                 } else {
-                                    String answer = a_2.r(new StringBuilder(), child.nicknameAnswer, " ");
+                                    String answer = child.nicknameAnswer + " ";
                                     String replied = "@ " + child.nicknameReplied;
-                                    nickname = new SpannableString(a_2.C(answer, replied));
+                                    nickname = new SpannableString(answer + replied);
                                     // the badge replaces the "@" after the answerer's name
                                     nickname.setSpan(new VerticalAlignImageSpan(badgeIcon),
                                             answer.length(), answer.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -10,7 +10,6 @@ import R.NewsDetailScrollCallBack;
 
 import android.app.Application;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -262,9 +261,9 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
                                 if (TextUtils.isEmpty(child.nicknameReplied)) {
                                     nickname = new SpannableString(child.nicknameAnswer);
                                 } else {
-                                    String answer = a_2.r(new StringBuilder(), child.nicknameAnswer, " ");
+                                    String answer = child.nicknameAnswer + " ";
                                     String replied = "@ " + child.nicknameReplied;
-                                    nickname = new SpannableString(a_2.C(answer, replied));
+                                    nickname = new SpannableString(answer + replied);
                                     // the badge replaces the "@" after the answerer's name
                                     nickname.setSpan(new VerticalAlignImageSpan(badgeIcon),
                                             answer.length(), answer.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -41,7 +41,7 @@ public class PdfVM extends BaseVM {
     public final void renderPdfPages(File pdfFile, String id) {
         // Maps each 0-based page index to the absolute path of its PNG. The adapter looks entries
         // up by list position.
-        final Map<Integer, String> paths = new HashMap<>();
+        final HashMap<Integer, String> paths = new HashMap<>();
         try {
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             PdfRenderer renderer = new PdfRenderer(descriptor);

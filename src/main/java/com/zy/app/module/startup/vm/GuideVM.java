@@ -8,10 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zy.app.base.vm.BaseVM;
 
-import java.util.List;
 
 public class GuideVM extends BaseVM {
-    public final MutableLiveData<List<?>> itemsData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> itemsData = new MutableLiveData<>();
 
     public GuideVM(@NonNull Application application, DQCommonViewModel commonViewModel) {
         super(application, commonViewModel);

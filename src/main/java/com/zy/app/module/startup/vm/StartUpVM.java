@@ -19,7 +19,10 @@ import com.dq.base.utils.share.ShareConfigData;
 import com.zy.app.R;
 import com.zy.app.base.vm.BaseVM;
 import com.zy.app.jni.AESEncrypt;
+import com.zy.app.model.response.RespOpenScreen;
 import com.zy.app.module.main.MainActivity;
+
+import user.UserManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -29,13 +32,13 @@ import okhttp3.Request;
 import app.main.AppGlobals;
 
 public class StartUpVM extends BaseVM {
-    public final MutableLiveData<String> titleData = new MutableLiveData<>();
-    public final MutableLiveData<String> subtitleData = new MutableLiveData<>();
-    public final MutableLiveData<String> imageData = new MutableLiveData<>();
-    public final MutableLiveData<String> buttonData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showAgreement = new MutableLiveData<>();
+    public final MutableLiveData<RespOpenScreen> subtitleData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> imageData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> buttonData = new MutableLiveData<>();
     public final MutableLiveData<String> countdownText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> skipData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> statusData = new MutableLiveData<>();
+    public final MutableLiveData<Uri> statusData = new MutableLiveData<>();
 
     public Uri targetUri;
 
@@ -62,6 +65,14 @@ public class StartUpVM extends BaseVM {
 
         new OkHttpClient.Builder().build().newCall(build)
                 .enqueue(new ShareCallback(handler,multiCallback));
+    }
+
+    public final UserManager getPreferences() {
+        return getUserManager();
+    }
+
+    public final void onButtonClick() {
+        enterMain();
     }
 
     public final void enterMain() {

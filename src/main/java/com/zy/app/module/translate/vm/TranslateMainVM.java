@@ -20,6 +20,7 @@ public class TranslateMainVM extends BaseRefreshEpoxyVM {
     public final MutableLiveData loadingLive = new MutableLiveData();
     public final MutableLiveData viewModeLive = new MutableLiveData();
     public final MutableLiveData dataLive = new MutableLiveData();
+    public final MutableLiveData<String> textClickLive = new MutableLiveData<>();
 
 
     public TranslateMainVM(@NonNull Application application, DQCommonViewModel parentViewModel) {

@@ -36,7 +36,7 @@ public class MeVM extends BaseVM {
      */
     public final void refreshUser() {
         if (getUserManager().isLogin()) {
-            ReqLogin loginInfo = getUserManager().getLoginInfo();
+            ReqLogin loginInfo = getUserManager().getUserInfo();
             nickname.setValue(loginInfo.nickname);
             avatarUrl.setValue(loginInfo.headImgUrl);
             // The greeting is the localized prefix followed directly by the nickname, with no
@@ -47,6 +47,6 @@ public class MeVM extends BaseVM {
             avatarUrl.setValue("");
             displayName.setValue(getString(R.string.StringHelloUserDefault));
         }
-        vipInfo.setValue(getUserManager().getVipInfo());
+        vipInfo.setValue(getUserManager().isLogin());
     }
 }

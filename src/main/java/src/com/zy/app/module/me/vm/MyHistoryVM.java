@@ -71,7 +71,7 @@ public class MyHistoryVM extends BaseEpoxyVM {
                 // A date with an empty list still gets a header, but no rows.
                 if (ListUtils.isNotEmpty(rlmDate.getList())) {
                     KClass newsClass = JvmClassMappingKt.getKotlinClass(RlmHistory.class);
-                    List rlmNewsList = RealmUtilsKt.query(realm, newsClass).sort("date", Sort.DESCENDING).find();
+                    List rlmNewsList = rlmDate.getList();
                     for (RlmHistory rlmNews : (List<RlmHistory>) rlmNewsList) {
                         itemModel = new MyHistoryItemBindingModel_();
                         itemModel.id(rlmDate.getDate() + rlmNews.getArticleId())
