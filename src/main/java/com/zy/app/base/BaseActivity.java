@@ -53,7 +53,7 @@ public abstract class BaseActivity<VM extends DQViewModel, DB extends ViewDataBi
         KClass kotlinClass = JvmClassMappingKt.getKotlinClass(RlmSaveId.class);
         // A stored RlmSaveId for this save key means the item is skipped and the next one is
         // tried.
-        RlmSaveId save = (RlmSaveId) viewModel.realm.query(kotlinClass, "saveId == $0", popItem.getSaveKey())
+        RlmSaveId save = (RlmSaveId) viewModel.realm.query(kotlinClass, "key == $0", popItem.getSaveKey())
                 .first().find();
         if (save != null) {
             showPopups(popList);

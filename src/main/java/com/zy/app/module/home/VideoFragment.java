@@ -7,7 +7,7 @@ import com.zy.app.base.BaseRefreshEpoxyFragment;
 import com.zy.app.databinding.LayoutRefreshEpoxyBinding;
 import com.zy.app.module.home.vm.VideoVM;
 
-public class VideoFragment extends BaseRefreshEpoxyFragment<LayoutRefreshEpoxyBinding, VideoVM> {
+public class VideoFragment extends BaseRefreshEpoxyFragment<VideoVM, LayoutRefreshEpoxyBinding> {
 
     @Override
     public final DQViewModel createViewModel() {

@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
     public void changePage(ChangeProgramEvent programEvent) {
         String mainId = programEvent.getProgram().mainId;
         String category = "";
-        switch (mainId) {
+        switch (String.valueOf(mainId)) {
             case "1":
             case "6":
                 category = "home";
