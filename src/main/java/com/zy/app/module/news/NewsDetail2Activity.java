@@ -67,7 +67,7 @@ public class NewsDetail2Activity extends BaseEpoxyActivity<NewsDetail2VM, ViewDa
                     .setAgentWebWebSettings(new NewsWebSettings(0))
                     .createAgentWeb()
                     .ready()
-                    .get();
+                    .go(null);
             webView.setAgentWeb(agentWeb);
             vm.newsDetail.observe(this, new NewsDetailObserver(this, 0));
         }

@@ -64,7 +64,7 @@ public class NewsDetailActivity extends BaseEpoxyActivity<NewsDetailVM, Activity
                     .setAgentWebWebSettings(new NewsWebSettings(1))
                     .createAgentWeb()
                     .ready()
-                    .get();
+                    .go(null);
             webView.setAgentWeb(agentWeb);
             vm.newsDetail.observe(this, new NewsDetailObserver2(this, 1));
         }

@@ -54,7 +54,7 @@ public class PdfActivity extends BaseActivity {
         } else {
             // 弹出提示对话框
             CommonDialog dialog = new CommonDialog(context);
-            dialog.message = context.getText(R.string.app_page_flip_animation_close_ads);
+            dialog.messageText = context.getText(R.string.app_page_flip_animation_close_ads);
             DialogClickListener positiveListener = new DialogClickListener(context, newsId, 1);
             dialog.positiveText = context.getText(R.string.app_ok);
             dialog.positiveListener = positiveListener;
