@@ -17,6 +17,7 @@ import com.just.agentweb.AgentWeb;
 import com.zy.app.R;
 import com.zy.app.base.BaseEpoxyActivity;
 import com.zy.app.databinding.ActivityNewsDetailBinding;
+import com.zy.app.model.response.RespNewsDetail;
 import com.zy.app.module.news.vm.NewsDetailVM;
 import com.zy.app.widget.NewsDetailWebView;
 
@@ -112,11 +113,17 @@ public class NewsDetailActivity extends BaseEpoxyActivity<NewsDetailVM, Activity
     }
 
     public static void onCommentOpenChanged(NewsDetailActivity activity, Boolean open) {
-        activity.viewModel.commentLiveData.setValue(open);
+        if (Boolean.TRUE.equals(open)) {
+            showCommentInput(activity);
+        }
     }
 
     public static void onShareChanged(NewsDetailActivity activity, Boolean share) {
-        activity.viewModel.shareLiveData.setValue(share);
+        NewsDetailVM vm = activity.viewModel;
+        RespNewsDetail detail = vm.newsDetail.getValue();
+        if (Boolean.TRUE.equals(share) && detail != null) {
+            vm.showDialog(1002, detail.getShareData(vm.articleId));
+        }
     }
 
     @Override

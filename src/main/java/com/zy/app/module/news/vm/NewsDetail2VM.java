@@ -62,10 +62,10 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
     }
 
     public final MutableLiveData<Float> headerLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> recommendLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> commentLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> recommendLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> commentLiveData = new MutableLiveData<>();
     public final MutableLiveData shareLiveData = new MutableLiveData<>();
-    public final MutableLiveData<CommentData> playLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> playLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<RespNewsDetail> newsDetail = new MutableLiveData<>();
     public final MutableLiveData<Boolean> good = new MutableLiveData<>();

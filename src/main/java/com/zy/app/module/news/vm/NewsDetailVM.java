@@ -62,11 +62,11 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
     }
 
     public final MutableLiveData<Float> headerLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> recommendLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> commentLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> recommendLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> commentLiveData = new MutableLiveData<>();
     public final MutableLiveData shareLiveData = new MutableLiveData<>();
 
-    public final MutableLiveData<CommentData> playLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> playLiveData = new MutableLiveData<>();
     public final MutableLiveData<RespNewsDetail> newsDetail = new MutableLiveData<>();
     public final MutableLiveData<Boolean> good = new MutableLiveData<>();
     public final MutableLiveData<Boolean> love = new MutableLiveData<>();

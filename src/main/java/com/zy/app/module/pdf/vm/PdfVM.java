@@ -26,8 +26,8 @@ import timber.log.Timber;
 public class PdfVM extends BaseVM {
     public final MutableLiveData<Object> titleData = new MutableLiveData<>();
     public final MutableLiveData<Map<Integer, String>> pagesData = new MutableLiveData<>();
-    public final MutableLiveData<File> fileData = new MutableLiveData<>();
-    public final MutableLiveData<Map<Integer, String>> resultData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> fileData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resultData = new MutableLiveData<>();
 
     /** 新闻 ID 和标题 */
     public String newsId, title;
