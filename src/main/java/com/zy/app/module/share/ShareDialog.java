@@ -197,28 +197,20 @@ public class ShareDialog extends BaseFullDialog {
             ShareItemBindingModel_ model = new ShareItemBindingModel_();
             model.id("save card");
             Drawable icon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_save_card);
-            // onMutation runs before each field write, as the generated setters do, so Epoxy can
-            // check the model is not changed after it is bound.
-            model.onMutation();
             model.icon = icon;
             String name = resString(R.string.save_card);
-            model.onMutation();
             model.name = name;
             ShareDialogClickListener clickItem = new ShareDialogClickListener(this, 0);
-            model.onMutation();
             model.clickItem = clickItem;
             dataList.add(model);
         } else {
             ShareItemBindingModel_ model = new ShareItemBindingModel_();
             model.id("card share");
             Drawable icon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_card_mode);
-            model.onMutation();
             model.icon = icon;
             String name = resString(R.string.card_share);
-            model.onMutation();
             model.name = name;
             ShareDialogClickListener clickItem = new ShareDialogClickListener(this, 1);
-            model.onMutation();
             model.clickItem = clickItem;
             dataList.add(model);
         }
@@ -238,12 +230,9 @@ public class ShareDialog extends BaseFullDialog {
             model.id(title);
             int iconRes = arrayIcon.getResourceId(i, 0);
             Drawable icon = iconRes == 0 ? null : AppCompatResources.getDrawable(getContext(), iconRes);
-            model.onMutation();
             model.icon = icon;
-            model.onMutation();
             model.name = title;
             ShareTypeClickListener clickItem = new ShareTypeClickListener(this, i);
-            model.onMutation();
             model.clickItem = clickItem;
             dataList.add(model);
         }

@@ -92,19 +92,14 @@ public class FoodVM extends BaseNewsListVM {
         FoodHeadBindingModel_ head = new FoodHeadBindingModel_();
         head.setFoodHeadKey();
         String name1 = programs.get(0).name;
-        // Each field change is preceded by onMutation(), as Epoxy requires for models it tracks.
-        head.onMutation();
         head.name1 = name1;
         String name2 = programs.get(1).name;
-        head.onMutation();
         head.name2 = name2;
 
         // Listener indices 0 and 1 match the first and second program names above.
         FoodRecommendClickListener freshClickListener = new FoodRecommendClickListener(this, 0);
-        head.onMutation();
         head.clickItem1 = freshClickListener;
         FoodRecommendClickListener todayClickListener = new FoodRecommendClickListener(this, 1);
-        head.onMutation();
         head.clickItem2 = todayClickListener;
         allModels.add(0, head);
     }

@@ -167,10 +167,8 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                 NewsDetailTitleBindingModel_ title = new NewsDetailTitleBindingModel_();
                 title.setId("title_tui_jian");
                 Drawable titleIcon = getDrawable(2131231117);
-                title.onMutation();
                 title.icon = titleIcon;
                 String titleText = getString(2131886574);
-                title.onMutation();
                 title.title = titleText;
                 models.add(title);
 
@@ -193,21 +191,15 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                     // "show all" row with the same raw id then stay distinct when Epoxy diffs the
                     // list by id.
                     newsImgTextBindingModel_.setIdString("recommend:" + data.id);
-                    // These fields are written directly, not through the generated setters. Each
-                    // write keeps the onMutation() call before it, as Epoxy's own setters do.
-                    newsImgTextBindingModel_.onMutation();
+                    // These fields are written directly, not through the generated setters; the
+                    // model is new and not yet in a list, so no mutation check is needed.
                     newsImgTextBindingModel_.imageSrc = data.coverImageBig;
-                    newsImgTextBindingModel_.onMutation();
                     newsImgTextBindingModel_.transformation = cornerTransform;
-                    newsImgTextBindingModel_.onMutation();
                     newsImgTextBindingModel_.text = data.title;
-                    newsImgTextBindingModel_.onMutation();
                     newsImgTextBindingModel_.mediaIcon = icon;
                     String time = data.releaseDate();
-                    newsImgTextBindingModel_.onMutation();
                     newsImgTextBindingModel_.time = time;
                     MultiClickListener clickItem = new MultiClickListener(this, data, 7);
-                    newsImgTextBindingModel_.onMutation();
                     newsImgTextBindingModel_.clickItem = clickItem;
                     models.add(newsImgTextBindingModel_);
                 }
@@ -217,45 +209,32 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                 NewsDetailTitleBindingModel_ comment = new NewsDetailTitleBindingModel_();
                 comment.setId("title_pin_lun");
                 Drawable commentIcon = getDrawable(2131231112);
-                comment.onMutation();
                 comment.icon = commentIcon;
                 // The count sits in full-width parentheses, so 12 comments shows the title text
                 // followed by "（12）".
                 String commentTitle = getString(2131886240) + "\uff08"
                         + (respNewsDetail.isOpenComment() ? respNewsDetail.commentCounts : "0") + "\uff09";
-                comment.onMutation();
                 comment.title = commentTitle;
                 models.add(comment);
                 if (ListUtils.isNotEmpty(respNewsDetail.commentList)) {
                     for (CommentData data : respNewsDetail.commentList) {
                         NewsDetailCommentBindingModel_ commentData = new NewsDetailCommentBindingModel_();
                         commentData.setStringId("comment:" + data.id);
-                        commentData.onMutation();
                         commentData.headImg = data.headImg;
-                        commentData.onMutation();
                         commentData.headTransformation = circleCrop;
-                        commentData.onMutation();
                         commentData.name = data.nickname;
-                        commentData.onMutation();
                         commentData.goodNum = data.likes;
                         Boolean canDel = data.isMeComment();
-                        commentData.onMutation();
                         commentData.canDel = canDel;
                         Boolean isGood = data.isMeGood();
-                        commentData.onMutation();
                         commentData.isGood = isGood;
-                        commentData.onMutation();
                         commentData.text = data.content;
-                        commentData.onMutation();
                         commentData.time = data.createTime;
                         CommentActionClickListener clickDel = new CommentActionClickListener(this, data, respNewsDetail, 0);
-                        commentData.onMutation();
                         commentData.clickDel = clickDel;
                         CommentClickListener clickGood = new CommentClickListener(this, data, 1);
-                        commentData.onMutation();
                         commentData.clickGood = clickGood;
                         CommentClickListener clickComment = new CommentClickListener(this, data, 2);
-                        commentData.onMutation();
                         commentData.clickComment = clickComment;
                         models.add(commentData);
 
@@ -267,12 +246,9 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                                 // id reused under two comments still gives distinct rows. Comment
                                 // 5 with reply 12 gives "comment child:5 12".
                                 childData.setId("comment child:" + data.id + " " + child.id);
-                                childData.onMutation();
                                 childData.headImg = child.headImgAnswer;
                                 Boolean childCanDel = child.isMeComment();
-                                childData.onMutation();
                                 childData.canDel = childCanDel;
-                                childData.onMutation();
                                 childData.headTransformation = circleCrop;
                                 SpannableString nickname;
                                 if (TextUtils.isEmpty(child.nicknameReplied)) {
@@ -285,25 +261,17 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                                     nickname.setSpan(new VerticalAlignImageSpan(badgeIcon),
                                             answer.length(), answer.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 }
-                                childData.onMutation();
                                 childData.name = nickname;
-                                childData.onMutation();
                                 childData.goodNum = child.likes;
-                                childData.onMutation();
                                 childData.text = child.content;
-                                childData.onMutation();
                                 childData.time = child.createTime;
                                 Boolean childIsGood = child.isMeGood();
-                                childData.onMutation();
                                 childData.isGood = childIsGood;
                                 ReplyClickListener childClickDel = new ReplyClickListener(this, child, data, 1);
-                                childData.onMutation();
                                 childData.clickDel = childClickDel;
                                 MultiClickListener childClickGood = new MultiClickListener(this, child, 8);
-                                childData.onMutation();
                                 childData.clickGood = childClickGood;
                                 ReplyClickListener childClickComment = new ReplyClickListener(this, child, data, 0);
-                                childData.onMutation();
                                 childData.clickComment = childClickComment;
                                 models.add(childData);
                             }
@@ -314,7 +282,6 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                                 NewsDetailAllCommentBindingModel_ more = new NewsDetailAllCommentBindingModel_();
                                 more.setStringId("show all comment:" + data.id);
                                 CommentClickListener clickMore = new CommentClickListener(this, data, 0);
-                                more.onMutation();
                                 more.clickItem = clickMore;
                                 models.add(more);
                             }

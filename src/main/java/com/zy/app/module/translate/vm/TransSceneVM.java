@@ -80,20 +80,15 @@ public class TransSceneVM extends BaseRefreshEpoxyVM implements MediaPlayer.OnEr
                 // same Epoxy id.
                 epoxyModel.id(itemChild.hashCode());
                 String transText = itemChild.getSrcText(fromChinese);
-                epoxyModel.onMutation();
                 epoxyModel.transText = transText;
-                epoxyModel.onMutation();
                 epoxyModel.bgColor = bgColor;
                 String transResult = itemChild.getDesText(fromChinese);
-                epoxyModel.onMutation();
                 epoxyModel.transResult = transResult;
                 // This compares object identity, not equals. Only the exact instance stored in
                 // selectedChild is marked as playing.
                 Boolean isPlaying = itemChild == selectedChild;
-                epoxyModel.onMutation();
                 epoxyModel.isPlaying = isPlaying;
                 TransSceneClickListener clickPlay = new TransSceneClickListener(this, itemChild, 1);
-                epoxyModel.onMutation();
                 epoxyModel.clickPlay = clickPlay;
 
                 models.add(epoxyModel);
@@ -123,13 +118,10 @@ public class TransSceneVM extends BaseRefreshEpoxyVM implements MediaPlayer.OnEr
                 TransSceneBindingModel_ itemModel = new TransSceneBindingModel_();
                 itemModel.id(item.hashCode());
                 String transText = item.getWord(fromChinese);
-                itemModel.onMutation();
                 itemModel.transText = transText;
                 Boolean isOpen = item.isOpen;
-                itemModel.onMutation();
                 itemModel.isOpen = isOpen;
                 TransSceneClickListener clickPlay = new TransSceneClickListener(this, item, 0);
-                itemModel.onMutation();
                 itemModel.clickPlay = clickPlay;
                 allModels.add(itemModel);
                 // An open item's children are inserted right after it with colour 0xfff5f6f7.

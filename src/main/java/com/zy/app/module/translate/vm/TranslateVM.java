@@ -155,13 +155,10 @@ public class TranslateVM extends BaseVM {
             // Ids are built from the source text, so repeated texts share an id.
             epoxyModel.id("history:" + rlmTransHistory.getTransText());
             String transText = rlmTransHistory.getTransText();
-            epoxyModel.onMutation();
             epoxyModel.transText = transText;
             String transResult = rlmTransHistory.getTransResult();
-            epoxyModel.onMutation();
             epoxyModel.transResult = transResult;
             MultiClickListener clickItem = new MultiClickListener(this, rlmTransHistory, 14);
-            epoxyModel.onMutation();
             epoxyModel.clickItem = clickItem;
 
             allModels.add(epoxyModel);
