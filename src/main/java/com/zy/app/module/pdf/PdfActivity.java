@@ -32,7 +32,7 @@ public class PdfActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
 
     /** 用渲染好的页面图片设置列表 */
-    public static void showPages(PdfActivity activity, Map map) {
+    public static void bindPageAdapter(PdfActivity activity, Map map) {
         // Each call builds a new adapter, so the whole page list is replaced rather than merged.
         ScrollPdfAdapter adapter = new ScrollPdfAdapter(activity, map);
         ((ActivityPdfBinding) activity.dataBinding).pdfList.setAdapter(adapter);
@@ -54,7 +54,7 @@ public class PdfActivity extends BaseActivity {
         } else {
             // 弹出提示对话框
             CommonDialog dialog = new CommonDialog(context);
-            dialog.message = context.getText(R.string.app_page_flip_animation_close_ads);
+            dialog.messageText = context.getText(R.string.app_page_flip_animation_close_ads);
             DialogClickListener positiveListener = new DialogClickListener(context, newsId, 1);
             dialog.positiveText = context.getText(R.string.app_ok);
             dialog.positiveListener = positiveListener;
