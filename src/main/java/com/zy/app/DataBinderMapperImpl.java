@@ -23,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.InverseListener;
 import app.main.DataBindingIds;
 import app.main.LayoutIdMap;
 
@@ -176,33 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if("layout/activity_main_0".equals(tag)) {
-            // mapBindings fills an array of 4 slots, with slot 0 holding the root. The casts below
-            // must match the view types at those slots, or they throw ClassCastException. The
-            // constructor takes the views in a different order from their slot numbers: root
-            // second, navigation view first.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                com.zy.app.databinding.ActivityMainBindingImpl.sViewsWithIds);
-            // Slot numbers come from mapBindings; the field names on the binding do not follow
-            // them.
-            BottomNavigationView navigationView = (BottomNavigationView) bindings[1];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            Button button = (Button) bindings[3];
-            NoScrollViewPager pager = (NoScrollViewPager) bindings[2];
-            com.zy.app.databinding.ActivityMainBindingImpl binding =
-                new com.zy.app.databinding.ActivityMainBindingImpl(component, view, navigationView, rootLayout,
-                    button, pager);
-            // -1L sets every bit of the dirty mask, so the first binding pass evaluates every
-            // expression.
-            binding.mDirtyFlags = -1L;
-            // Clears the tags mapBindings matched, once those views are held in fields, leaving
-            // each view's tag free.
-            binding.bottomNavigationView.setTag(null);
-            binding.constraintLayout.setTag(null);
-            // Attaches the binding to the root view. invalidateAll runs last, after the dirty mask
-            // and view fields are set, so the rebind it requests starts from a complete binding.
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new com.zy.app.databinding.ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -352,29 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27: {
           if("layout/edb_my_history_item_0".equals(tag)) {
-            // Five slots, 0 to 4, with the root at 0. The constructor receives the root last,
-            // after image, title and subtitle.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                com.zy.app.databinding.EdbMyHistoryItemBindingImpl.sViewsWithIds);
-            // Slot 0 is the root, so the item views start at slot 1.
-            ImageView image = (ImageView) bindings[1];
-            Space space = (Space) bindings[4];
-            TextView title = (TextView) bindings[2];
-            TextView subtitle = (TextView) bindings[3];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            com.zy.app.databinding.EdbMyHistoryItemBindingImpl binding =
-                new com.zy.app.databinding.EdbMyHistoryItemBindingImpl(component, view, image, title, subtitle,
-                    rootLayout);
-            // Same setup order as activity_main: dirty mask, tag clearing, root tag, then
-            // invalidateAll.
-            binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.titleView.setTag(null);
-            binding.subtitleView.setTag(null);
-            binding.itemLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new com.zy.app.databinding.EdbMyHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for edb_my_history_item is invalid. Received: " + tag);
         }
@@ -663,18 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  74: {
             if("layout/layout_default_player_view_0".equals(tag)) {
-              // With one slot and no id map, slot 0 is the root itself, so this layout's root must
-              // be a StyledPlayerView.
-              StyledPlayerView playerView = (StyledPlayerView) ViewDataBinding.mapBindings(component, view, 1,
-                  null, null)[0];
-              com.zy.app.databinding.LayoutDefaultPlayerViewBindingImpl binding =
-                  new com.zy.app.databinding.LayoutDefaultPlayerViewBindingImpl(component, view, playerView);
-              // Same setup order: dirty mask, tag clearing, root tag, then invalidateAll.
-              binding.mDirtyFlags = -1L;
-              binding.playerView.setTag(null);
-              binding.setRootTag(view);
-              binding.invalidateAll();
-              return binding;
+              return new com.zy.app.databinding.LayoutDefaultPlayerViewBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_default_player_view is invalid. Received: " + tag);
           }
@@ -692,37 +632,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  77: {
             if("layout/layout_epoxy_view_0".equals(tag)) {
-              // One slot and no id map again: the root itself must be an EpoxyRecyclerView.
-              EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewDataBinding.mapBindings(component, view,
-                  1, null, null)[0];
-              com.zy.app.databinding.LayoutEpoxyViewBindingImpl binding =
-                  new com.zy.app.databinding.LayoutEpoxyViewBindingImpl(component, view, recyclerView);
-              // Same setup order as the other multi-view cases, with only the root's tag to clear.
-              binding.mDirtyFlags = -1L;
-              binding.recyclerView.setTag(null);
-              binding.setRootTag(view);
-              binding.invalidateAll();
-              return binding;
+              return new com.zy.app.databinding.LayoutEpoxyViewBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_epoxy_view is invalid. Received: " + tag);
           }
           case  78: {
             if("layout/layout_home_bar_0".equals(tag)) {
-              // Three slots: the ConstraintLayout root at 0, an ImageView at 1 and a TextView at
-              // 2.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                  com.zy.app.databinding.LayoutHomeBarBindingImpl.sViewsWithIds);
-              ConstraintLayout barLayout = (ConstraintLayout) bindings[0];
-              ImageView icon = (ImageView) bindings[1];
-              TextView title = (TextView) bindings[2];
-              com.zy.app.databinding.LayoutHomeBarBindingImpl binding =
-                  new com.zy.app.databinding.LayoutHomeBarBindingImpl(component, view, barLayout, title);
-              // Only the root's tag is cleared here, before the binding is attached to it.
-              binding.mDirtyFlags = -1L;
-              binding.barLayout.setTag(null);
-              binding.setRootTag(view);
-              binding.invalidateAll();
-              return binding;
+              return new com.zy.app.databinding.LayoutHomeBarBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_home_bar is invalid. Received: " + tag);
           }
@@ -758,27 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  84: {
             if("layout/layout_search_bar_0".equals(tag)) {
-              // No id map is passed, so all three views must be found through their tags: the root
-              // at 0, the edit view at 1 and the action TextView at 2.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-              // The edit view sits at slot 1 even though it is the first constructor argument.
-              RoundBgEditTexView searchEdit = (RoundBgEditTexView) bindings[1];
-              ConstraintLayout searchLayout = (ConstraintLayout) bindings[0];
-              TextView actionView = (TextView) bindings[2];
-              com.zy.app.databinding.LayoutSearchBarBindingImpl binding =
-                  new com.zy.app.databinding.LayoutSearchBarBindingImpl(component, view, searchEdit,
-                      searchLayout, actionView);
-              // two-way binding listener for the search text
-              binding.searchTextAttrChanged = new InverseListener(binding, 1);
-              // Set after the inverse listener above, so the pass that invalidateAll requests
-              // finds the listener already in place.
-              binding.mDirtyFlags = -1L;
-              binding.searchEdit.setTag(null);
-              binding.searchLayout.setTag(null);
-              binding.actionView.setTag(null);
-              binding.setRootTag(view);
-              binding.invalidateAll();
-              return binding;
+              return new com.zy.app.databinding.LayoutSearchBarBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
           }
@@ -790,18 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  86: {
             if("layout/layout_toolbar_0".equals(tag)) {
-              // One slot and no id map: the root itself must be a ToolbarView.
-              ToolbarView toolbar = (ToolbarView) ViewDataBinding.mapBindings(component, view, 1, null,
-                  null)[0];
-              com.zy.app.databinding.LayoutToolbarBindingImpl binding =
-                  new com.zy.app.databinding.LayoutToolbarBindingImpl(component, view, toolbar);
-              // The toolbar's tag is cleared before setRootTag, so only the binding remains
-              // attached to the root.
-              binding.mDirtyFlags = -1L;
-              binding.toolbar.setTag(null);
-              binding.setRootTag(view);
-              binding.invalidateAll();
-              return binding;
+              return new com.zy.app.databinding.LayoutToolbarBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
           }
@@ -813,20 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  88: {
             if("layout/pop_program_0".equals(tag)) {
-              // Two slots: the FrameLayout root at 0 and the list at 1.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                  com.zy.app.databinding.PopProgramBindingImpl.sViewsWithIds);
-              // The list is at slot 1 because slot 0 is always the root.
-              EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[1];
-              com.zy.app.databinding.PopProgramBindingImpl binding =
-                  new com.zy.app.databinding.PopProgramBindingImpl(component, view, recyclerView);
-              // The root's tag is cleared through slot 0, since the root is the only view here not
-              // passed to the constructor.
-              binding.mDirtyFlags = -1L;
-              ((FrameLayout) bindings[0]).setTag(null);
-              binding.setRootTag(view);
-              binding.invalidateAll();
-              return binding;
+              return new com.zy.app.databinding.PopProgramBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for pop_program is invalid. Received: " + tag);
           }
@@ -871,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // LayoutIdMap.layoutIds is keyed by the full tag string, such as "layout/activity_main_0".
-    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -881,6 +753,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final String convertBrIdToString(int localId) {
-    return DataBindingIds.bindingVariables.get(localId);
+    return (String) DataBindingIds.bindingVariables.get(localId);
   }
 }

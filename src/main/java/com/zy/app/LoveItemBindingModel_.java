@@ -13,7 +13,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
 import com.bumptech.glide.load.MultiTransformation;
 
 /**
- * Data-binding model for one R.layout.item_love row. Every field here needs a data variable of the
+ * Data-binding model for one R.layout.edb_love_item row. Every field here needs a data variable of the
  * same name in that layout, or a full bind throws.
  */
 public class LoveItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel {
@@ -34,7 +34,7 @@ public class LoveItemBindingModel_ extends DataBindingEpoxyModel implements Gene
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.item_love;
+    return R.layout.edb_love_item;
   }
 
   @Override

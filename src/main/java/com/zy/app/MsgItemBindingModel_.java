@@ -15,7 +15,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
- * Data-binding model for one R.layout.item_msg row. Each field needs a same-named data variable in
+ * Data-binding model for one R.layout.edb_msg_item row. Each field needs a same-named data variable in
  * that layout, or a full bind throws.
  */
 public class MsgItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel {
@@ -36,7 +36,7 @@ public class MsgItemBindingModel_ extends DataBindingEpoxyModel implements Gener
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.item_msg;
+    return R.layout.edb_msg_item;
   }
 
   @Override

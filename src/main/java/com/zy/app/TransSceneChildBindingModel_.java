@@ -105,7 +105,7 @@ public class TransSceneChildBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int getDefaultLayout() {
-    return R.layout.layout_trans_scene_child_item;
+    return R.layout.edb_trans_scene_child;
   }
 
   @Override

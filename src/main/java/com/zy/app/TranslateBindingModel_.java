@@ -79,7 +79,7 @@ public class TranslateBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int getDefaultLayout() {
-    return R.layout.layout_trans_item;
+    return R.layout.edb_translate;
   }
 
   @Override

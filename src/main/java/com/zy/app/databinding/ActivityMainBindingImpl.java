@@ -25,6 +25,26 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         super(bindingComponent, root, bottomNav, constraintLayout, button, viewPager);
     }
 
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // mapBindings fills an array of 4 slots, with slot 0 holding the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The constructor takes the views in a different order from their slot numbers: navigation
+        // view first, root second.
+        this(bindingComponent, root, (BottomNavigationView) bindings[1], (ConstraintLayout) bindings[0],
+                (Button) bindings[3], (NoScrollViewPager) bindings[2]);
+        // -1L sets every bit of the dirty mask, so the first binding pass evaluates every
+        // expression.
+        mDirtyFlags = -1L;
+        // Clears the tags mapBindings matched, once those views are held in fields.
+        this.bottomNav.setTag(null);
+        this.constraintLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -54,10 +54,13 @@ implements ClickHandler {
     }
 
     public ActivityPdfBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ActivityPdfBindingImpl.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds);
+        this(dataBindingComponent, view, ActivityPdfBindingImpl.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPdfBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view, (EpoxyRecyclerView) objectArray[4]);
         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) objectArray[4];
         FrameLayout frameLayout = (FrameLayout) objectArray[5];
-        super(dataBindingComponent, view, recyclerView);
         LayoutToolbarBinding layoutToolbarBinding = (LayoutToolbarBinding)objectArray[3];
         this.mboundView2 = layoutToolbarBinding;
         // Registered as contained so the toolbar binding is driven through this binding.
@@ -109,13 +112,13 @@ implements ClickHandler {
         // dropped.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                PdfVM pdfVM = this.mpdfVM;
+                PdfVM pdfVM = this.mPdfVM;
                 if (pdfVM != null) {
                     pdfVM.runAction(new CheckBoxAction(pdfVM, view, 0));
                 }
             }
         } else {
-            PdfVM pdfVM = this.mpdfVM;
+            PdfVM pdfVM = this.mPdfVM;
             if (pdfVM != null) {
                 pdfVM.runAction(new CheckBoxAction(pdfVM, view, 1));
             }
@@ -131,7 +134,7 @@ implements ClickHandler {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PdfVM pdfVM = this.mpdfVM;
+        PdfVM pdfVM = this.mPdfVM;
         String title;
         boolean fileChecked;
         boolean resultChecked;
@@ -270,7 +273,7 @@ implements ClickHandler {
     public final boolean setVariable(int variableId, Object object) {
         boolean handled;
         if (71 == variableId) {
-            this.mpdfVM = (PdfVM) object;
+            this.mPdfVM = (PdfVM) object;
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }

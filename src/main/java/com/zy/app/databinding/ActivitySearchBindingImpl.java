@@ -59,7 +59,10 @@ ActionCallback {
 
     public ActivitySearchBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // No views are looked up by id, so every slot comes from layout tags.
-        Object[] objectArray = ActivitySearchBindingImpl.mapBindings(dataBindingComponent, view, 7, sIncludes, null);
+        this(dataBindingComponent, view, ActivitySearchBindingImpl.mapBindings(dataBindingComponent, view, 7, sIncludes, null));
+    }
+
+    private ActivitySearchBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
         // Slot 2 is resultList, slot 5 historyList, and slot 6 the search bar binding.
         super(dataBindingComponent, view, (EpoxyRecyclerView)objectArray[2], (EpoxyRecyclerView)objectArray[5], (LayoutSearchBarBinding)objectArray[6]);
         LinearLayout linearLayout = (LinearLayout)objectArray[0];
@@ -298,7 +301,7 @@ ActionCallback {
         if ((dirtyFlags & 0x80L) != 0L) {
             this.mboundView1.setOnRefreshListener(this.mCallback9);
             this.mboundView4.setOnClickListener(this.mCallback8);
-            this.mboundView6.setOnBackClick(this.mCallback7);
+            this.mboundView6.setClickListener(this.mCallback7);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
             this.mboundView1.setRefreshing(refreshing);
@@ -315,7 +318,7 @@ ActionCallback {
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             // The search bar receives the LiveData itself, not its current value.
-            this.mboundView6.setKeyword(keywordData);
+            this.mboundView6.setSearchText(keywordData);
         }
         // The included search bar binds in this same pass.
         ViewDataBinding.executeBindingsOn(this.mboundView6);

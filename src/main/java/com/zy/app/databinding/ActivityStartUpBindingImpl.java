@@ -42,7 +42,10 @@ implements ClickHandler {
 
     public ActivityStartUpBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Five slots and no included layouts.
-        Object[] objectArray = ActivityStartUpBindingImpl.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds);
+        this(dataBindingComponent, view, ActivityStartUpBindingImpl.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private ActivityStartUpBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
         // Slot 2 is the logo, slot 1 the Space, and slot 4 the TextureView; slot 3 holds the text
         // view used as the button.
         super(dataBindingComponent, view, (ImageView)objectArray[2], (Space)objectArray[1], (TextureView)objectArray[4]);

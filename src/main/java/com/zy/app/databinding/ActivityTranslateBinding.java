@@ -18,12 +18,12 @@ import com.zy.app.module.translate.vm.TranslateVM;
 public abstract class ActivityTranslateBinding
 extends ViewDataBinding {
     public final MultiLineEditText inputText;
-    public final ImageView mboundView2;
-    public final ImageView mboundView3;
-    public final EpoxyRecyclerView mboundView4;
-    public final LinearLayoutCompat mboundView6;
-    public final TextView mboundView7;
-    public final TextView mboundView8;
+    public final ImageView swapButton;
+    public final ImageView clearButton;
+    public final EpoxyRecyclerView resultList;
+    public final LinearLayoutCompat languageBar;
+    public final TextView sourceLanguageText;
+    public final TextView targetLanguageText;
     public TranslateVM vm;
 
     public ActivityTranslateBinding(DataBindingComponent dataBindingComponent, View view, MultiLineEditText multiLineEditText, ImageView imageView, ImageView imageView2, EpoxyRecyclerView epoxyRecyclerView, LinearLayoutCompat linearLayoutCompat, TextView textView, TextView textView2) {
@@ -31,11 +31,11 @@ extends ViewDataBinding {
         // to 6.
         super((Object) dataBindingComponent, view, 7);
         this.inputText = multiLineEditText;
-        this.mboundView2 = imageView;
-        this.mboundView3 = imageView2;
-        this.mboundView4 = epoxyRecyclerView;
-        this.mboundView6 = linearLayoutCompat;
-        this.mboundView7 = textView;
-        this.mboundView8 = textView2;
+        this.swapButton = imageView;
+        this.clearButton = imageView2;
+        this.resultList = epoxyRecyclerView;
+        this.languageBar = linearLayoutCompat;
+        this.sourceLanguageText = textView;
+        this.targetLanguageText = textView2;
     }
 }

@@ -15,7 +15,7 @@ import com.zy.app.widget.dialog.CameraDialog;
  * previewView and rootLayout that the subclass passes in from the layout.
  */
 public abstract class DialogCameraBinding extends ViewDataBinding {
-    public CameraDialog dialog;
+    public CameraDialog mDialog;
     public final CheckBox checkBox;
     public final PreviewView previewView;
     public final ConstraintLayout rootLayout;

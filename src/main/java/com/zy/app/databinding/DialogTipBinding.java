@@ -11,9 +11,9 @@ public abstract class DialogTipBinding extends androidx.databinding.ViewDataBind
     public final android.widget.ImageView iconView;
     public final android.widget.TextView textView;
     public final android.view.View rootView;
-    public java.lang.String mMessage;
-    public com.zy.app.module.main.TipDialog mDialog;
-    public java.lang.String mTitle;
+    public java.lang.String message;
+    public com.zy.app.module.main.TipDialog dialog;
+    public java.lang.String title;
     public DialogTipBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
 
         , android.widget.CheckBox checkBox

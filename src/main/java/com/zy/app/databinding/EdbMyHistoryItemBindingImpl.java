@@ -29,6 +29,24 @@ public class EdbMyHistoryItemBindingImpl extends EdbMyHistoryItemBinding  {
         super(bindingComponent, root, imageView, titleView, subtitleView, itemLayout);
     }
 
+    public EdbMyHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Five slots, 0 to 4, with the root at 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private EdbMyHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is the root, so the item views start at slot 1; the root is passed last.
+        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+                (ConstraintLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        this.imageView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.itemLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -12,35 +12,35 @@ import com.bumptech.glide.load.Transformation;
 
 /**
  * Exposes the image, title and subtitle views by name. The other fields hold variables, including
- * a placeholder and a link URL supplied by the caller.
+ * a mImageDrawable and a link URL supplied by the caller.
  */
 public abstract class EdbNewsCarouselItemBinding extends ViewDataBinding {
-  public final ImageView imageView;
+  public final ImageView ivBind;
 
-  public final TextView titleView;
+  public final TextView tvTitleBind;
 
-  public final TextView subtitleView;
+  public final TextView tvSubtitleBind;
 
-  public View.OnClickListener clickListener;
+  public View.OnClickListener mClickListener;
 
-  public Drawable placeholder;
+  public Drawable mImageDrawable;
 
-  public Transformation transformation;
+  public Transformation mTransformation;
 
-  public String detailText;
+  public String mContentDescription;
 
-  public String linkUrl;
+  public String mImageUrl;
 
-  public String titleText;
+  public String mTitle;
 
-  public String subtitleText;
+  public String mSubtitle;
 
   public EdbNewsCarouselItemBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView imageView, TextView titleView, TextView subtitleView) {
+      ImageView ivBind, TextView tvTitleBind, TextView tvSubtitleBind) {
     // Zero observed fields, so none of these variables is watched after it is set.
     super((Object) _bindingComponent, _root, 0);
-    this.imageView = imageView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.ivBind = ivBind;
+    this.tvTitleBind = tvTitleBind;
+    this.tvSubtitleBind = tvSubtitleBind;
   }
 }

@@ -16,19 +16,19 @@ public abstract class EdbNewsDetailCommentChildBinding extends ViewDataBinding {
     public final android.widget.TextView replyView;
 
     // variables
-    public android.view.View.OnClickListener mImageClickListener;
-    public android.view.View.OnClickListener mCheckClickListener;
-    public com.bumptech.glide.load.resource.bitmap.CircleCrop mTransformation;
-    public android.text.SpannableString mContent;
-    public android.view.View.OnClickListener mReplyClickListener;
-    public java.lang.String mImageUrl;
-    public java.lang.String mReplyCount;
+    public android.view.View.OnClickListener imageClickListener;
+    public android.view.View.OnClickListener checkClickListener;
+    public com.bumptech.glide.load.resource.bitmap.CircleCrop transformation;
+    public android.text.SpannableString content;
+    public android.view.View.OnClickListener replyClickListener;
+    public java.lang.String imageUrl;
+    public java.lang.String replyCount;
 
-    public java.lang.String mLikeText;
-    public java.lang.String mTime;
+    public java.lang.String likeText;
+    public java.lang.String time;
 
-    public java.lang.Boolean mVisible;
-    public java.lang.Boolean mChecked;
+    public java.lang.Boolean visible;
+    public java.lang.Boolean checked;
 
 
     /**

@@ -9,25 +9,25 @@ import androidx.databinding.ViewDataBinding;
  * image transform, summary, author and placeholder.
  */
 public abstract class EdbNewsImgTextBinding extends ViewDataBinding {
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView thumbnail;
     public final android.widget.TextView titleView;
     public final android.widget.TextView subtitleView;
-    public android.view.View.OnClickListener mItemClickListener;
-    public java.lang.String mDateText;
-    public com.bumptech.glide.load.Transformation mImageTransform;
-    public java.lang.String mSummaryText;
-    public java.lang.String mAuthorText;
-    public android.graphics.drawable.Drawable mPlaceholderDrawable;
+    public android.view.View.OnClickListener itemClickListener;
+    public java.lang.String dateText;
+    public com.bumptech.glide.load.Transformation imageTransform;
+    public java.lang.String summaryText;
+    public java.lang.String authorText;
+    public android.graphics.drawable.Drawable placeholderDrawable;
 
     public EdbNewsImgTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
-        , android.widget.ImageView imageView
+        , android.widget.ImageView thumbnail
         , android.widget.TextView titleView
         , android.widget.TextView subtitleView
         ) {
         // The 0 means there are no observable fields for ViewDataBinding to watch. Only the three
         // views are assigned here.
         super((Object) bindingComponent, root, 0);
-        this.imageView = imageView;
+        this.thumbnail = thumbnail;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

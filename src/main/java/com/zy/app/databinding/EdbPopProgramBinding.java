@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a title, a boxed selected flag that may be null, and a click handler. There are no view
+ * Holds a mLabel, a boxed mHighlight flag that may be null, and a click handler. There are no view
  * fields.
  */
 public abstract class EdbPopProgramBinding extends ViewDataBinding {
 
-    public String title;
-    public Boolean selected;
-    public View.OnClickListener clickHandler;
+    public String mLabel;
+    public Boolean mHighlight;
+    public View.OnClickListener mClickHandler;
 
     public EdbPopProgramBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

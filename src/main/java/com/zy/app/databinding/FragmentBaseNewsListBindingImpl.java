@@ -165,7 +165,7 @@ public class FragmentBaseNewsListBindingImpl extends FragmentBaseNewsListBinding
     }
     // callback impls
     @Override
-    public final void onRefresh() {
+    public final void onAction() {
         // localize variables for thread safety
         com.zy.app.module.news.vm.BaseNewsListVM vm = this.vm;
         // The local copy keeps the null check and loadData on the same vm; a pull before vm is set

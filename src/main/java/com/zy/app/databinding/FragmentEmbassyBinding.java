@@ -18,7 +18,7 @@ public abstract class FragmentEmbassyBinding extends ViewDataBinding {
 
   public final ViewPager viewPager;
 
-  public EmbassyVM vm;
+  public EmbassyVM mVm;
 
   public FragmentEmbassyBinding(DataBindingComponent component, View view,
       TabLayout tabLayout, ViewPager viewPager) {

@@ -13,7 +13,7 @@ import com.zy.app.module.me.vm.LoveVM;
  */
 public abstract class FragmentLoveBinding extends ViewDataBinding {
     public final EpoxyRecyclerView recyclerView;
-    public LoveVM mViewModel;
+    public LoveVM mVm;
 
         public FragmentLoveBinding(DataBindingComponent _bindingComponent, View _root
         , EpoxyRecyclerView recyclerView

@@ -27,7 +27,7 @@ public abstract class FragmentMainHomeBinding extends ViewDataBinding {
 
   public final ViewPager viewPager;
 
-  public HomeVM mVm;
+  public HomeVM vm;
 
   public FragmentMainHomeBinding(DataBindingComponent component, View view,
       LayoutHomeBarBinding homeBar, ConstraintLayout contentLayout, TabLayout tabLayout,

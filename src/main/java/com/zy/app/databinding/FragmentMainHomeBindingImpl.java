@@ -2,7 +2,7 @@ package com.zy.app.databinding;
 
 import click.ClickHandler;
 import click.ClickListener;
-import click.RefreshHandler;
+import click.ActionCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +29,7 @@ import request.RequestCallback;
  * callbacks. Dirty bits: 0x1 slot-0 LiveData, 0x2 slot-1 LiveData, 0x4 slot 2, 0x8 vm variable,
  * 0x10 full rebind.
  */
-public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding implements RefreshHandler, ClickHandler {
+public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding implements ActionCallback, ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -234,7 +234,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding impleme
         }
     }
     @Override
-    public final void onRefresh() {
+    public final void onAction() {
         // localize variables for thread safety
         HomeVM vm = this.vm;
         if (vm != null) {

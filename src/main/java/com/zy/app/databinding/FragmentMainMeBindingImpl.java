@@ -453,7 +453,7 @@ public class FragmentMainMeBindingImpl extends FragmentMainMeBinding implements 
                 context = getRoot().getContext();
                 endIconRes = 2131230982;
             }
-            feedbackItem.setEndIcon(AppCompatResources.getDrawable(context, endIconRes));
+            feedbackItem.setYuanIcon(AppCompatResources.getDrawable(context, endIconRes));
             this.historyItem.setClickListener(mCallback18);
             this.historyItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231097));
             this.historyItem.setTitle(getRoot().getResources().getString(2131886465));

@@ -13,7 +13,7 @@ import com.zy.app.module.me.vm.MyCommentVM;
  */
 public abstract class FragmentMyCommentBinding extends ViewDataBinding {
     public final EpoxyRecyclerView recyclerView;
-    public MyCommentVM mViewModel;
+    public MyCommentVM vm;
 
     public FragmentMyCommentBinding(DataBindingComponent _bindingComponent, View _root
         , EpoxyRecyclerView recyclerView) {

@@ -215,7 +215,7 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onAction() {
         // localize variables for thread safety
         MyCommentVM vm = this.vm;
         // vm != null

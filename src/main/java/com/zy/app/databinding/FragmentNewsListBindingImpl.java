@@ -234,7 +234,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onAction() {
         // localize variables for thread safety
         NewsListVM vm = this.vm;
         // vm != null

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * Binds SetupVM to a toolbar, two setup-item includes and a text view, and routes three clicks
  * through _internalCallbackOnClick.
  */
-public class FragmentSetupBindingImpl extends FragmentSetupBinding implements ClickListener {
+public class FragmentSetupBindingImpl extends FragmentSetupBinding implements ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -51,11 +51,11 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding implements Cl
     public final TextView mboundView5;
     // listeners
     @NonNull
-    public final ClickHandler mCallback5;
+    public final ClickListener mCallback5;
     @NonNull
-    public final ClickHandler mCallback4;
+    public final ClickListener mCallback4;
     @NonNull
-    public final ClickHandler mCallback3;
+    public final ClickListener mCallback3;
 
     public FragmentSetupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
@@ -75,9 +75,9 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding implements Cl
         setRootTag(root);
         // Ids are sourceId values: 1 is mboundView2, 2 is mboundView4, 3 is mboundView5. Field
         // suffixes do not match the ids.
-        mCallback5 = new ClickHandler(this, 1);
-        mCallback4 = new ClickHandler(this, 2);
-        mCallback3 = new ClickHandler(this, 3);
+        mCallback5 = new ClickListener(this, 1);
+        mCallback4 = new ClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 3);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import com.zy.app.module.special.vm.SpecialVM;
 public abstract class FragmentSpecialBinding extends ViewDataBinding {
     @NonNull
     public final EpoxyRecyclerView recyclerView;
-    public SpecialVM vm;
+    public SpecialVM mVm;
     public FragmentSpecialBinding(DataBindingComponent _bindingComponent, View _root, EpoxyRecyclerView recyclerView) {
         // 4 sets how many observed fields this binding can register, slots 0 to 3.
         super((Object) _bindingComponent, _root, 4);

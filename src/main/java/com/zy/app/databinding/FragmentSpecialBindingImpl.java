@@ -282,7 +282,7 @@ public class FragmentSpecialBindingImpl extends FragmentSpecialBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onAction() {
         // localize variables for thread safety
         BaseNewsListVM Vm = mVm;
         // mVm is read once into a local, so a concurrent setVariable cannot null it between the

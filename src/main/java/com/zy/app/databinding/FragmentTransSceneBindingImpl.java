@@ -144,6 +144,15 @@ public class FragmentTransSceneBindingImpl extends FragmentTransSceneBinding imp
         }
         return false;
     }
+    public final boolean onTitleChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
     public final boolean onToolbarChanged(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -342,7 +351,7 @@ public class FragmentTransSceneBindingImpl extends FragmentTransSceneBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onAction() {
         // localize variables for thread safety
         TransSceneVM Vm = mVm;
         if (Vm != null) {

@@ -23,6 +23,14 @@ public class LayoutDefaultPlayerViewBindingImpl extends LayoutDefaultPlayerViewB
         super(bindingComponent, root, playerView);
     }
 
+    public LayoutDefaultPlayerViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (StyledPlayerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.playerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

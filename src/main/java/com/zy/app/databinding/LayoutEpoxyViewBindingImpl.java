@@ -25,6 +25,14 @@ public class LayoutEpoxyViewBindingImpl extends LayoutEpoxyViewBinding {
         super(bindingComponent, root, recyclerView);
     }
 
+    public LayoutEpoxyViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (EpoxyRecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

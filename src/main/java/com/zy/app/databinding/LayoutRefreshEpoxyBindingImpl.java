@@ -173,7 +173,7 @@ public class LayoutRefreshEpoxyBindingImpl extends LayoutRefreshEpoxyBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onAction() {
         boolean viewModelJavaLangObjectNull = false;
         BaseRefreshEpoxyVM viewModel = mViewModel;
 

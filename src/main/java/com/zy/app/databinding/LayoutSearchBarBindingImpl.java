@@ -29,6 +29,22 @@ public class LayoutSearchBarBindingImpl extends LayoutSearchBarBinding  {
         super(bindingComponent, root, searchEdit, container, cancelView);
     }
 
+    public LayoutSearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private LayoutSearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RoundBgEditTexView) bindings[1], (ConstraintLayout) bindings[0],
+                (TextView) bindings[2]);
+        this.mboundView0 = new CallbackAdapter(this, 1);
+        mDirtyFlags = -1L;
+        this.searchEdit.setTag(null);
+        this.container.setTag(null);
+        this.cancelView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

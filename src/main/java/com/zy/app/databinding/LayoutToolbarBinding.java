@@ -13,7 +13,7 @@ import com.dq.base.widget.ToolbarView;
 
 /**
  * The 0 passed to super means no LiveData is observed, so values reach the toolbar only through
- * setters. No abstract setter is declared here for mBackIcon or mShowTitle.
+ * setters.
  */
 public abstract class LayoutToolbarBinding extends ViewDataBinding {
     @NonNull
@@ -34,4 +34,6 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
     public abstract void setShowBackIcon(@Nullable Boolean showBackIcon);
     public abstract void setTitle(@Nullable String title);
     public abstract void setBackground(@Nullable Drawable background);
+    public abstract void setShowTitle(@Nullable Boolean showTitle);
+    public abstract void setNavigationIcon(@Nullable Drawable backIcon);
 }

@@ -20,8 +20,19 @@ import com.dq.base.widget.ToolbarView;
  */
 public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
 
+    public final ToolbarView mboundView0;
+
     public LayoutToolbarBindingImpl(DataBindingComponent bindingComponent, View root, ToolbarView apiView) {
         super(bindingComponent, root, apiView);
+        this.mboundView0 = apiView;
+    }
+
+    public LayoutToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (ToolbarView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -86,6 +97,15 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(71);
+        super.requestRebind();
+    }
+    @Override
+    public final void setShowBackIcon(Boolean ShowBackIcon) {
+        this.mShowBackIcon = ShowBackIcon;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(26);
         super.requestRebind();
     }
     @Override

@@ -3,6 +3,7 @@ package com.zy.app.databinding;
 import app.callbacks.ProgramPopupWindow;
 
 import android.util.SparseIntArray;
+import android.widget.FrameLayout;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -30,6 +31,18 @@ public class PopProgramBindingImpl extends PopProgramBinding {
   public PopProgramBindingImpl(DataBindingComponent bindingComponent, View root,
                                 EpoxyRecyclerView recyclerView) {
     super(bindingComponent, root, recyclerView);
+  }
+
+  public PopProgramBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private PopProgramBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (EpoxyRecyclerView) bindings[1]);
+    mDirtyFlags = -1L;
+    ((FrameLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
