@@ -83,19 +83,19 @@ public class EmbassyItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel hide() {
+  public final EmbassyItemBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final EmbassyItemBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel layout(int layoutRes) {
+  public final EmbassyItemBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
@@ -113,7 +113,7 @@ public class EmbassyItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel reset() {
+  public final EmbassyItemBindingModel_ reset() {
     name = null;
     icon = null;
     clickItem = null;
@@ -143,13 +143,13 @@ public class EmbassyItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel show() {
+  public final EmbassyItemBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+  public final EmbassyItemBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
     super.spanSizeOverride(spanSizeOverrideCallback);
     return this;
   }
@@ -170,37 +170,37 @@ public class EmbassyItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel id(Number... ids) {
+  public final EmbassyItemBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public final EpoxyModel show(boolean show) {
+  public final EmbassyItemBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id1, long id2) {
+  public final EmbassyItemBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final EmbassyItemBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public final EmbassyItemBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, long id) {
+  public final EmbassyItemBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
@@ -233,5 +233,24 @@ public class EmbassyItemBindingModel_ extends DataBindingEpoxyModel
   public final int getDefaultLayout() {
     // This layout is used unless layout() supplies another.
     return 2131558481;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public EmbassyItemBindingModel_ name(String name) {
+    onMutation();
+    this.name = name;
+    return this;
+  }
+
+  public EmbassyItemBindingModel_ icon(Drawable icon) {
+    onMutation();
+    this.icon = icon;
+    return this;
+  }
+
+  public EmbassyItemBindingModel_ clickItem(FriendshipClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
   }
 }

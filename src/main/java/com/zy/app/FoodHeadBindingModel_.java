@@ -85,19 +85,19 @@ public class FoodHeadBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel hide() {
+  public final FoodHeadBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final FoodHeadBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel layout(int layoutRes) {
+  public final FoodHeadBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
@@ -115,7 +115,7 @@ public class FoodHeadBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel reset() {
+  public final FoodHeadBindingModel_ reset() {
     name1 = null;
     name2 = null;
     clickItem1 = null;
@@ -151,13 +151,13 @@ public class FoodHeadBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel show() {
+  public final FoodHeadBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+  public final FoodHeadBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
     super.spanSizeOverride(spanSizeOverrideCallback);
     return this;
   }
@@ -179,37 +179,37 @@ public class FoodHeadBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel id(Number... ids) {
+  public final FoodHeadBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public final EpoxyModel show(boolean show) {
+  public final FoodHeadBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id1, long id2) {
+  public final FoodHeadBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final FoodHeadBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public final FoodHeadBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, long id) {
+  public final FoodHeadBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
@@ -243,5 +243,30 @@ public class FoodHeadBindingModel_ extends DataBindingEpoxyModel
   public final int getDefaultLayout() {
     // This is the default layout when layout() has not set one.
     return 2131558482;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public FoodHeadBindingModel_ name1(String name1) {
+    onMutation();
+    this.name1 = name1;
+    return this;
+  }
+
+  public FoodHeadBindingModel_ name2(String name2) {
+    onMutation();
+    this.name2 = name2;
+    return this;
+  }
+
+  public FoodHeadBindingModel_ clickItem1(FoodRecommendClickListener clickItem1) {
+    onMutation();
+    this.clickItem1 = clickItem1;
+    return this;
+  }
+
+  public FoodHeadBindingModel_ clickItem2(FoodRecommendClickListener clickItem2) {
+    onMutation();
+    this.clickItem2 = clickItem2;
+    return this;
   }
 }

@@ -101,19 +101,19 @@ public class ItemImg1V1TextBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel hide() {
+  public final ItemImg1V1TextBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final ItemImg1V1TextBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel layout(int layoutRes) {
+  public final ItemImg1V1TextBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
@@ -131,7 +131,7 @@ public class ItemImg1V1TextBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel reset() {
+  public final ItemImg1V1TextBindingModel_ reset() {
     transformation = null;
     text = null;
     time = null;
@@ -179,13 +179,13 @@ public class ItemImg1V1TextBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel show() {
+  public final ItemImg1V1TextBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel spanSizeOverride(
+  public final ItemImg1V1TextBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
     super.spanSizeOverride(spanSizeOverrideCallback);
     return this;
@@ -211,37 +211,37 @@ public class ItemImg1V1TextBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel id(Number... ids) {
+  public final ItemImg1V1TextBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public final EpoxyModel show(boolean show) {
+  public final ItemImg1V1TextBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id1, long id2) {
+  public final ItemImg1V1TextBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final ItemImg1V1TextBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public final ItemImg1V1TextBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, long id) {
+  public final ItemImg1V1TextBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
@@ -283,5 +283,42 @@ public class ItemImg1V1TextBindingModel_ extends DataBindingEpoxyModel
   public final int getDefaultLayout() {
     // This layout is used unless layout() supplies another.
     return 2131558484;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public ItemImg1V1TextBindingModel_ transformation(MultiTransformation transformation) {
+    onMutation();
+    this.transformation = transformation;
+    return this;
+  }
+
+  public ItemImg1V1TextBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public ItemImg1V1TextBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public ItemImg1V1TextBindingModel_ imageSrc(String imageSrc) {
+    onMutation();
+    this.imageSrc = imageSrc;
+    return this;
+  }
+
+  public ItemImg1V1TextBindingModel_ mediaIcon(Drawable mediaIcon) {
+    onMutation();
+    this.mediaIcon = mediaIcon;
+    return this;
+  }
+
+  public ItemImg1V1TextBindingModel_ clickItem(ColumnClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
   }
 }

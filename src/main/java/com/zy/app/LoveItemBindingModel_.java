@@ -324,4 +324,59 @@ public class LoveItemBindingModel_ extends DataBindingEpoxyModel implements Gene
         + "}"
         + super.toString();
   }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public LoveItemBindingModel_ transformation(MultiTransformation transformation) {
+    onMutation();
+    this.transformation = transformation;
+    return this;
+  }
+
+  public LoveItemBindingModel_ isChecked(Boolean isChecked) {
+    onMutation();
+    this.isChecked = isChecked;
+    return this;
+  }
+
+  public LoveItemBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public LoveItemBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public LoveItemBindingModel_ imageSrc(String imageSrc) {
+    onMutation();
+    this.imageSrc = imageSrc;
+    return this;
+  }
+
+  public LoveItemBindingModel_ isEdit(Boolean isEdit) {
+    onMutation();
+    this.isEdit = isEdit;
+    return this;
+  }
+
+  public LoveItemBindingModel_ clickItem(MultiClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
+  }
+
+  public LoveItemBindingModel_ itemBg(int itemBg) {
+    onMutation();
+    this.itemBg = itemBg;
+    return this;
+  }
+
+  public LoveItemBindingModel_ onCheckChange(WrappedEpoxyModelCheckedChangeListener onCheckChange) {
+    onMutation();
+    this.onCheckChange = onCheckChange;
+    return this;
+  }
 }

@@ -341,4 +341,65 @@ public class MsgItemBindingModel_ extends DataBindingEpoxyModel implements Gener
         + "}"
         + super.toString();
   }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public MsgItemBindingModel_ headImg(String headImg) {
+    onMutation();
+    this.headImg = headImg;
+    return this;
+  }
+
+  public MsgItemBindingModel_ headTransformation(CircleCrop headTransformation) {
+    onMutation();
+    this.headTransformation = headTransformation;
+    return this;
+  }
+
+  public MsgItemBindingModel_ name(String name) {
+    onMutation();
+    this.name = name;
+    return this;
+  }
+
+  public MsgItemBindingModel_ typeText(String typeText) {
+    onMutation();
+    this.typeText = typeText;
+    return this;
+  }
+
+  public MsgItemBindingModel_ text(SpannableString text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public MsgItemBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public MsgItemBindingModel_ newsGravity(int newsGravity) {
+    onMutation();
+    this.newsGravity = newsGravity;
+    return this;
+  }
+
+  public MsgItemBindingModel_ newsTitle(String newsTitle) {
+    onMutation();
+    this.newsTitle = newsTitle;
+    return this;
+  }
+
+  public MsgItemBindingModel_ newsDelIcon(Drawable newsDelIcon) {
+    onMutation();
+    this.newsDelIcon = newsDelIcon;
+    return this;
+  }
+
+  public MsgItemBindingModel_ clickNews(MultiClickListener clickNews) {
+    onMutation();
+    this.clickNews = clickNews;
+    return this;
+  }
 }

@@ -149,7 +149,7 @@ public class MyCommentBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel reset() {
+  public final MyCommentBindingModel_ reset() {
     headImg = null;
     headTransformation = null;
     name = null;
@@ -166,69 +166,69 @@ public class MyCommentBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final MyCommentBindingModel_ id(long id) {
     // These overrides only return this, so chained calls keep working on this model.
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(Number... ids) {
+  public final MyCommentBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public final EpoxyModel hide() {
+  public final MyCommentBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id1, long id2) {
+  public final MyCommentBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final MyCommentBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel layout(int layoutRes) {
+  public final MyCommentBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key1, long id) {
+  public final MyCommentBindingModel_ id(CharSequence key1, long id) {
     super.id(key1, id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key1, CharSequence... key2) {
+  public final MyCommentBindingModel_ id(CharSequence key1, CharSequence... key2) {
     super.id(key1, key2);
     return this;
   }
 
   @Override
-  public final EpoxyModel show() {
+  public final MyCommentBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel spanSizeOverride(
+  public final MyCommentBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public final EpoxyModel show(boolean show) {
+  public final MyCommentBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
@@ -323,5 +323,60 @@ public class MyCommentBindingModel_ extends DataBindingEpoxyModel
     result = 31 * result + (clickDel != null ? 1 : 0);
     result = 31 * result + (clickNews != null ? 1 : 0);
     return result;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public MyCommentBindingModel_ headImg(String headImg) {
+    onMutation();
+    this.headImg = headImg;
+    return this;
+  }
+
+  public MyCommentBindingModel_ headTransformation(CircleCrop headTransformation) {
+    onMutation();
+    this.headTransformation = headTransformation;
+    return this;
+  }
+
+  public MyCommentBindingModel_ name(String name) {
+    onMutation();
+    this.name = name;
+    return this;
+  }
+
+  public MyCommentBindingModel_ text(SpannableString text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public MyCommentBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public MyCommentBindingModel_ newsGravity(int newsGravity) {
+    onMutation();
+    this.newsGravity = newsGravity;
+    return this;
+  }
+
+  public MyCommentBindingModel_ newsTitle(SpannableString newsTitle) {
+    onMutation();
+    this.newsTitle = newsTitle;
+    return this;
+  }
+
+  public MyCommentBindingModel_ clickDel(MyCommentClickListener clickDel) {
+    onMutation();
+    this.clickDel = clickDel;
+    return this;
+  }
+
+  public MyCommentBindingModel_ clickNews(MyCommentClickListener clickNews) {
+    onMutation();
+    this.clickNews = clickNews;
+    return this;
   }
 }

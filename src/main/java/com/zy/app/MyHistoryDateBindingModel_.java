@@ -81,7 +81,7 @@ public class MyHistoryDateBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel reset() {
+  public final MyHistoryDateBindingModel_ reset() {
     // title is cleared before the base state, and the model is returned for chaining.
     title = null;
     super.reset();
@@ -89,68 +89,68 @@ public class MyHistoryDateBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final MyHistoryDateBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(Number... ids) {
+  public final MyHistoryDateBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public final EpoxyModel hide() {
+  public final MyHistoryDateBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id1, long id2) {
+  public final MyHistoryDateBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final MyHistoryDateBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel layout(int layoutRes) {
+  public final MyHistoryDateBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key1, long id) {
+  public final MyHistoryDateBindingModel_ id(CharSequence key1, long id) {
     super.id(key1, id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key1, CharSequence... key2) {
+  public final MyHistoryDateBindingModel_ id(CharSequence key1, CharSequence... key2) {
     super.id(key1, key2);
     return this;
   }
 
   @Override
-  public final EpoxyModel show() {
+  public final MyHistoryDateBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel spanSizeOverride(
+  public final MyHistoryDateBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public final EpoxyModel show(boolean show) {
+  public final MyHistoryDateBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
@@ -205,5 +205,12 @@ public class MyHistoryDateBindingModel_ extends DataBindingEpoxyModel
     // clickItem term, always zero
     result = 31 * result;
     return result;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public MyHistoryDateBindingModel_ title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
   }
 }

@@ -121,75 +121,75 @@ public class NewsDetailAllCommentBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> hide() {
+  public NewsDetailAllCommentBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> show() {
+  public NewsDetailAllCommentBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> show(boolean show) {
+  public NewsDetailAllCommentBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public NewsDetailAllCommentBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(Number... ids) {
+  public NewsDetailAllCommentBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id1, long id2) {
+  public NewsDetailAllCommentBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
+  public NewsDetailAllCommentBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key,
+  public NewsDetailAllCommentBindingModel_ id(CharSequence key,
       CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key, long id) {
+  public NewsDetailAllCommentBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> layout(int layoutRes) {
+  public NewsDetailAllCommentBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> spanSizeOverride(
+  public NewsDetailAllCommentBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> reset() {
+  public NewsDetailAllCommentBindingModel_ reset() {
     // Clears the listener along with the base state so the instance can be filled again.
     clickItem = null;
     super.reset();
@@ -210,5 +210,12 @@ public class NewsDetailAllCommentBindingModel_ extends DataBindingEpoxyModel
     int result = super.hashCode() * 28629151;
     result = result + (clickItem != null ? 1 : 0);
     return result;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public NewsDetailAllCommentBindingModel_ clickItem(View.OnClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
   }
 }

@@ -237,75 +237,75 @@ public class NewsDetailCommentBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> hide() {
+  public NewsDetailCommentBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> show() {
+  public NewsDetailCommentBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> show(boolean show) {
+  public NewsDetailCommentBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public NewsDetailCommentBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(Number... ids) {
+  public NewsDetailCommentBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id1, long id2) {
+  public NewsDetailCommentBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
+  public NewsDetailCommentBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key,
+  public NewsDetailCommentBindingModel_ id(CharSequence key,
       CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key, long id) {
+  public NewsDetailCommentBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> layout(int layoutRes) {
+  public NewsDetailCommentBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> spanSizeOverride(
+  public NewsDetailCommentBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> reset() {
+  public NewsDetailCommentBindingModel_ reset() {
     // Every field is cleared, including listeners and the transformation, so a reused instance
     // starts empty before the base state is reset.
     headImg = null;
@@ -359,5 +359,72 @@ public class NewsDetailCommentBindingModel_ extends DataBindingEpoxyModel
     result = 31 * result + (clickDel != null ? 1 : 0);
     result = 31 * result + (clickComment != null ? 1 : 0);
     return result;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public NewsDetailCommentBindingModel_ headImg(String headImg) {
+    onMutation();
+    this.headImg = headImg;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ headTransformation(CircleCrop headTransformation) {
+    onMutation();
+    this.headTransformation = headTransformation;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ name(String name) {
+    onMutation();
+    this.name = name;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ isGood(Boolean isGood) {
+    onMutation();
+    this.isGood = isGood;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ goodNum(String goodNum) {
+    onMutation();
+    this.goodNum = goodNum;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ canDel(Boolean canDel) {
+    onMutation();
+    this.canDel = canDel;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ clickGood(View.OnClickListener clickGood) {
+    onMutation();
+    this.clickGood = clickGood;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ clickDel(View.OnClickListener clickDel) {
+    onMutation();
+    this.clickDel = clickDel;
+    return this;
+  }
+
+  public NewsDetailCommentBindingModel_ clickComment(View.OnClickListener clickComment) {
+    onMutation();
+    this.clickComment = clickComment;
+    return this;
   }
 }

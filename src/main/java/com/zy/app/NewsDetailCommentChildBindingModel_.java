@@ -142,7 +142,7 @@ public class NewsDetailCommentChildBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> reset() {
+  public final NewsDetailCommentChildBindingModel_ reset() {
     // Nulls every field before the base reset so a reused instance carries no old comment text or
     // listener.
     headImg = null;
@@ -211,69 +211,69 @@ public class NewsDetailCommentChildBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public final NewsDetailCommentChildBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
+  public final NewsDetailCommentChildBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key,
+  public final NewsDetailCommentChildBindingModel_ id(CharSequence key,
       CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key, long id) {
+  public final NewsDetailCommentChildBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id1, long id2) {
+  public final NewsDetailCommentChildBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> layout(int layoutRes) {
+  public final NewsDetailCommentChildBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> spanSizeOverride(
+  public final NewsDetailCommentChildBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> show() {
+  public final NewsDetailCommentChildBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> show(boolean show) {
+  public final NewsDetailCommentChildBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> hide() {
+  public final NewsDetailCommentChildBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(Number... ids) {
+  public final NewsDetailCommentChildBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
@@ -363,5 +363,72 @@ public class NewsDetailCommentChildBindingModel_ extends DataBindingEpoxyModel
         + ", clickComment=" + clickComment
         + "}"
         + super.toString();
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public NewsDetailCommentChildBindingModel_ headImg(String headImg) {
+    onMutation();
+    this.headImg = headImg;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ headTransformation(CircleCrop headTransformation) {
+    onMutation();
+    this.headTransformation = headTransformation;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ name(SpannableString name) {
+    onMutation();
+    this.name = name;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ isGood(Boolean isGood) {
+    onMutation();
+    this.isGood = isGood;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ goodNum(String goodNum) {
+    onMutation();
+    this.goodNum = goodNum;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ canDel(Boolean canDel) {
+    onMutation();
+    this.canDel = canDel;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ clickGood(View.OnClickListener clickGood) {
+    onMutation();
+    this.clickGood = clickGood;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ clickDel(View.OnClickListener clickDel) {
+    onMutation();
+    this.clickDel = clickDel;
+    return this;
+  }
+
+  public NewsDetailCommentChildBindingModel_ clickComment(View.OnClickListener clickComment) {
+    onMutation();
+    this.clickComment = clickComment;
+    return this;
   }
 }

@@ -88,7 +88,7 @@ public class NewsDetailTitleBindingModel_ extends DataBindingEpoxyModel implemen
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> reset() {
+  public final NewsDetailTitleBindingModel_ reset() {
     // clickItem needs no reset because it has no field.
     icon = null;
     title = null;
@@ -116,69 +116,69 @@ public class NewsDetailTitleBindingModel_ extends DataBindingEpoxyModel implemen
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public final NewsDetailTitleBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key) {
+  public final NewsDetailTitleBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key,
+  public final NewsDetailTitleBindingModel_ id(CharSequence key,
       CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(CharSequence key, long id) {
+  public final NewsDetailTitleBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id1, long id2) {
+  public final NewsDetailTitleBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> layout(int layoutRes) {
+  public final NewsDetailTitleBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> spanSizeOverride(
+  public final NewsDetailTitleBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> show() {
+  public final NewsDetailTitleBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> show(boolean show) {
+  public final NewsDetailTitleBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> hide() {
+  public final NewsDetailTitleBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(Number... ids) {
+  public final NewsDetailTitleBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
@@ -224,5 +224,18 @@ public class NewsDetailTitleBindingModel_ extends DataBindingEpoxyModel implemen
         + ", clickItem=" + null
         + "}"
         + super.toString();
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public NewsDetailTitleBindingModel_ icon(Drawable icon) {
+    onMutation();
+    this.icon = icon;
+    return this;
+  }
+
+  public NewsDetailTitleBindingModel_ title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
   }
 }

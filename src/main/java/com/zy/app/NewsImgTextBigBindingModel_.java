@@ -330,67 +330,67 @@ public class NewsImgTextBigBindingModel_ extends DataBindingEpoxyModel implement
   }
 
   @Override
-  public EpoxyModel id(CharSequence key) {
+  public NewsImgTextBigBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public NewsImgTextBigBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1, long key2) {
+  public NewsImgTextBigBindingModel_ id(CharSequence key1, long key2) {
     super.id(key1, key2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id1, long id2) {
+  public NewsImgTextBigBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public NewsImgTextBigBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(Number... ids) {
+  public NewsImgTextBigBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel layout(int layoutRes) {
+  public NewsImgTextBigBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public EpoxyModel show() {
+  public NewsImgTextBigBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel show(boolean show) {
+  public NewsImgTextBigBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel hide() {
+  public NewsImgTextBigBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public NewsImgTextBigBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -406,7 +406,7 @@ public class NewsImgTextBigBindingModel_ extends DataBindingEpoxyModel implement
   }
 
   @Override
-  public EpoxyModel reset() {
+  public NewsImgTextBigBindingModel_ reset() {
     // Clears every field, listeners included, before the base reset, and returns this.
     onModelBoundListener_epoxyGeneratedModel = null;
     unboundListener1 = null;
@@ -426,6 +426,99 @@ public class NewsImgTextBigBindingModel_ extends DataBindingEpoxyModel implement
     clickItem = null;
     clickPlay = null;
     super.reset();
+    return this;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+
+
+  public NewsImgTextBigBindingModel_ transformation(MultiTransformation transformation) {
+    onMutation();
+    this.transformation = transformation;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ imageSrc(String imageSrc) {
+    onMutation();
+    this.imageSrc = imageSrc;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ mediaIcon(Drawable mediaIcon) {
+    onMutation();
+    this.mediaIcon = mediaIcon;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ programImg(String programImg) {
+    onMutation();
+    this.programImg = programImg;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ programTrans(CircleTransform programTrans) {
+    onMutation();
+    this.programTrans = programTrans;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ programName(String programName) {
+    onMutation();
+    this.programName = programName;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ isGood(Boolean isGood) {
+    onMutation();
+    this.isGood = isGood;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ goodNum(String goodNum) {
+    onMutation();
+    this.goodNum = goodNum;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ clickProgram(ColumnClickListener clickProgram) {
+    onMutation();
+    this.clickProgram = clickProgram;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ clickGood(ColumnClickListener clickGood) {
+    onMutation();
+    this.clickGood = clickGood;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ clickShare(ColumnClickListener clickShare) {
+    onMutation();
+    this.clickShare = clickShare;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ clickItem(ColumnClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ clickPlay(View.OnClickListener clickPlay) {
+    onMutation();
+    this.clickPlay = clickPlay;
     return this;
   }
 }

@@ -186,67 +186,67 @@ public class NewsImgTextBindingModel_ extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  public EpoxyModel id(CharSequence key) {
+  public NewsImgTextBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public NewsImgTextBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1, long key2) {
+  public NewsImgTextBindingModel_ id(CharSequence key1, long key2) {
     super.id(key1, key2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id1, long id2) {
+  public NewsImgTextBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public NewsImgTextBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(Number... ids) {
+  public NewsImgTextBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel layout(int layoutRes) {
+  public NewsImgTextBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public EpoxyModel show() {
+  public NewsImgTextBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel show(boolean show) {
+  public NewsImgTextBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel hide() {
+  public NewsImgTextBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public NewsImgTextBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
@@ -262,7 +262,7 @@ public class NewsImgTextBindingModel_ extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  public EpoxyModel reset() {
+  public NewsImgTextBindingModel_ reset() {
     // Clears all six fields before the base reset, and returns this.
     transformation = null;
     text = null;
@@ -271,6 +271,43 @@ public class NewsImgTextBindingModel_ extends DataBindingEpoxyModel implements G
     mediaIcon = null;
     clickItem = null;
     super.reset();
+    return this;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public NewsImgTextBindingModel_ transformation(MultiTransformation transformation) {
+    onMutation();
+    this.transformation = transformation;
+    return this;
+  }
+
+  public NewsImgTextBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public NewsImgTextBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public NewsImgTextBindingModel_ imageSrc(String imageSrc) {
+    onMutation();
+    this.imageSrc = imageSrc;
+    return this;
+  }
+
+  public NewsImgTextBindingModel_ mediaIcon(Drawable mediaIcon) {
+    onMutation();
+    this.mediaIcon = mediaIcon;
+    return this;
+  }
+
+  public NewsImgTextBindingModel_ clickItem(View.OnClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
     return this;
   }
 }

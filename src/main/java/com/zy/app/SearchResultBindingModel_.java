@@ -100,19 +100,19 @@ public class SearchResultBindingModel_ extends DataBindingEpoxyModel
    * This and the other fluent overrides only delegate and return this model for chaining.
    */
   @Override
-  public EpoxyModel hide() {
+  public SearchResultBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public SearchResultBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel layout(int layoutRes) {
+  public SearchResultBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
@@ -128,7 +128,7 @@ public class SearchResultBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel reset() {
+  public SearchResultBindingModel_ reset() {
     // Fields are cleared before super.reset so a reused instance carries no old values.
     transformation = null;
     text = null;
@@ -199,50 +199,50 @@ public class SearchResultBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel show() {
+  public SearchResultBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel show(boolean show) {
+  public SearchResultBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id1, long id2) {
+  public SearchResultBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key) {
+  public SearchResultBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1,
+  public SearchResultBindingModel_ id(CharSequence key1,
       CharSequence... otherKeys) {
     super.id(key1, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1, long id) {
+  public SearchResultBindingModel_ id(CharSequence key1, long id) {
     super.id(key1, id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(Number... ids) {
+  public SearchResultBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(
+  public SearchResultBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback callback) {
     super.spanSizeOverride(callback);
     return this;
@@ -262,5 +262,36 @@ public class SearchResultBindingModel_ extends DataBindingEpoxyModel
   @Override
   public void unbind(DataBindingHolder holder) {
     super.unbind(holder);
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public SearchResultBindingModel_ transformation(MultiTransformation transformation) {
+    onMutation();
+    this.transformation = transformation;
+    return this;
+  }
+
+  public SearchResultBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public SearchResultBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public SearchResultBindingModel_ imageSrc(String imageSrc) {
+    onMutation();
+    this.imageSrc = imageSrc;
+    return this;
+  }
+
+  public SearchResultBindingModel_ clickItem(MultiClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
   }
 }

@@ -84,19 +84,19 @@ public class ShareItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel hide() {
+  public ShareItemBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public ShareItemBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel layout(int layoutRes) {
+  public ShareItemBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
@@ -112,7 +112,7 @@ public class ShareItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel reset() {
+  public ShareItemBindingModel_ reset() {
     // Cleared before super.reset so a recycled instance starts empty.
     icon = null;
     name = null;
@@ -165,50 +165,50 @@ public class ShareItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel show() {
+  public ShareItemBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel show(boolean show) {
+  public ShareItemBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id1, long id2) {
+  public ShareItemBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key) {
+  public ShareItemBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1,
+  public ShareItemBindingModel_ id(CharSequence key1,
       CharSequence... otherKeys) {
     super.id(key1, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1, long id) {
+  public ShareItemBindingModel_ id(CharSequence key1, long id) {
     super.id(key1, id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(Number... ids) {
+  public ShareItemBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(
+  public ShareItemBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback callback) {
     super.spanSizeOverride(callback);
     return this;
@@ -226,5 +226,24 @@ public class ShareItemBindingModel_ extends DataBindingEpoxyModel
   @Override
   public void unbind(DataBindingHolder holder) {
     super.unbind(holder);
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public ShareItemBindingModel_ icon(Drawable icon) {
+    onMutation();
+    this.icon = icon;
+    return this;
+  }
+
+  public ShareItemBindingModel_ name(String name) {
+    onMutation();
+    this.name = name;
+    return this;
+  }
+
+  public ShareItemBindingModel_ clickItem(View.OnClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
   }
 }

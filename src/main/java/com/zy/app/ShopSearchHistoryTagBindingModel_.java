@@ -75,19 +75,19 @@ public class ShopSearchHistoryTagBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel hide() {
+  public ShopSearchHistoryTagBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public ShopSearchHistoryTagBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel layout(int layoutRes) {
+  public ShopSearchHistoryTagBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
@@ -103,7 +103,7 @@ public class ShopSearchHistoryTagBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel reset() {
+  public ShopSearchHistoryTagBindingModel_ reset() {
     // Cleared before super.reset so a recycled instance starts empty.
     text = null;
     onClick = null;
@@ -146,50 +146,50 @@ public class ShopSearchHistoryTagBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel show() {
+  public ShopSearchHistoryTagBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel show(boolean show) {
+  public ShopSearchHistoryTagBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id1, long id2) {
+  public ShopSearchHistoryTagBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key) {
+  public ShopSearchHistoryTagBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1,
+  public ShopSearchHistoryTagBindingModel_ id(CharSequence key1,
       CharSequence... otherKeys) {
     super.id(key1, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1, long id) {
+  public ShopSearchHistoryTagBindingModel_ id(CharSequence key1, long id) {
     super.id(key1, id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(Number... ids) {
+  public ShopSearchHistoryTagBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(
+  public ShopSearchHistoryTagBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback callback) {
     super.spanSizeOverride(callback);
     return this;
@@ -206,5 +206,18 @@ public class ShopSearchHistoryTagBindingModel_ extends DataBindingEpoxyModel
   @Override
   public void unbind(DataBindingHolder holder) {
     super.unbind(holder);
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public ShopSearchHistoryTagBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public ShopSearchHistoryTagBindingModel_ onClick(MultiClickListener onClick) {
+    onMutation();
+    this.onClick = onClick;
+    return this;
   }
 }

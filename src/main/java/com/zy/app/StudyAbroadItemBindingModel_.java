@@ -61,61 +61,61 @@ public class StudyAbroadItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public StudyAbroadItemBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id1, long id2) {
+  public StudyAbroadItemBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence id) {
+  public StudyAbroadItemBindingModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public StudyAbroadItemBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1, long key2) {
+  public StudyAbroadItemBindingModel_ id(CharSequence key1, long key2) {
     super.id(key1, key2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(Number... ids) {
+  public StudyAbroadItemBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel layout(int layoutRes) {
+  public StudyAbroadItemBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public EpoxyModel show() {
+  public StudyAbroadItemBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel show(boolean show) {
+  public StudyAbroadItemBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel hide() {
+  public StudyAbroadItemBindingModel_ hide() {
     super.hide();
     return this;
   }
@@ -126,7 +126,7 @@ public class StudyAbroadItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(
+  public StudyAbroadItemBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
@@ -160,7 +160,7 @@ public class StudyAbroadItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel reset() {
+  public StudyAbroadItemBindingModel_ reset() {
     name = null;
     textColor = 0;
     icon = null;
@@ -270,5 +270,36 @@ public class StudyAbroadItemBindingModel_ extends DataBindingEpoxyModel
     // sums simply wraps.
     result = 31 * result + (clickItem != null ? 1 : 0);
     return result;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public StudyAbroadItemBindingModel_ name(String name) {
+    onMutation();
+    this.name = name;
+    return this;
+  }
+
+  public StudyAbroadItemBindingModel_ textColor(int textColor) {
+    onMutation();
+    this.textColor = textColor;
+    return this;
+  }
+
+  public StudyAbroadItemBindingModel_ icon(Drawable icon) {
+    onMutation();
+    this.icon = icon;
+    return this;
+  }
+
+  public StudyAbroadItemBindingModel_ bg(Drawable bg) {
+    onMutation();
+    this.bg = bg;
+    return this;
+  }
+
+  public StudyAbroadItemBindingModel_ clickItem(FriendshipClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
   }
 }

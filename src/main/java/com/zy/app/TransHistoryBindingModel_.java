@@ -54,61 +54,61 @@ public class TransHistoryBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public TransHistoryBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id1, long id2) {
+  public TransHistoryBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence id) {
+  public TransHistoryBindingModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public TransHistoryBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1, long key2) {
+  public TransHistoryBindingModel_ id(CharSequence key1, long key2) {
     super.id(key1, key2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(Number... ids) {
+  public TransHistoryBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel layout(int layoutRes) {
+  public TransHistoryBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public EpoxyModel show() {
+  public TransHistoryBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel show(boolean show) {
+  public TransHistoryBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel hide() {
+  public TransHistoryBindingModel_ hide() {
     super.hide();
     return this;
   }
@@ -119,7 +119,7 @@ public class TransHistoryBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(
+  public TransHistoryBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
@@ -146,7 +146,7 @@ public class TransHistoryBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel reset() {
+  public TransHistoryBindingModel_ reset() {
     text = null;
     transText = null;
     clickItem = null;
@@ -235,5 +235,24 @@ public class TransHistoryBindingModel_ extends DataBindingEpoxyModel
     // Adds 1 or 0 for the listener so that hashCode agrees with equals.
     result = 31 * result + (clickItem != null ? 1 : 0);
     return result;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public TransHistoryBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public TransHistoryBindingModel_ transText(String transText) {
+    onMutation();
+    this.transText = transText;
+    return this;
+  }
+
+  public TransHistoryBindingModel_ clickItem(MultiClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
   }
 }

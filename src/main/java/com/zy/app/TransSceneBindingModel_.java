@@ -53,61 +53,61 @@ public class TransSceneBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public TransSceneBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(long id1, long id2) {
+  public TransSceneBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence id) {
+  public TransSceneBindingModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public TransSceneBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel id(CharSequence key1, long key2) {
+  public TransSceneBindingModel_ id(CharSequence key1, long key2) {
     super.id(key1, key2);
     return this;
   }
 
   @Override
-  public EpoxyModel id(Number... ids) {
+  public TransSceneBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel layout(int layoutRes) {
+  public TransSceneBindingModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public EpoxyModel show() {
+  public TransSceneBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public EpoxyModel show(boolean show) {
+  public TransSceneBindingModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel hide() {
+  public TransSceneBindingModel_ hide() {
     super.hide();
     return this;
   }
@@ -118,7 +118,7 @@ public class TransSceneBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(
+  public TransSceneBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
@@ -145,7 +145,7 @@ public class TransSceneBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel reset() {
+  public TransSceneBindingModel_ reset() {
     title = null;
     // Reset leaves open null, not false.
     open = null;
@@ -233,5 +233,24 @@ public class TransSceneBindingModel_ extends DataBindingEpoxyModel
     // The listener contributes 1 or 0, matching the null-only comparison in equals.
     result = 31 * result + (clickItem != null ? 1 : 0);
     return result;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public TransSceneBindingModel_ title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  public TransSceneBindingModel_ open(Boolean open) {
+    onMutation();
+    this.open = open;
+    return this;
+  }
+
+  public TransSceneBindingModel_ clickItem(TransSceneClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
   }
 }

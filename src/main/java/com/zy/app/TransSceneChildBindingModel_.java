@@ -196,55 +196,55 @@ public class TransSceneChildBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final TransSceneChildBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id1, long id2) {
+  public final TransSceneChildBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final TransSceneChildBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public final TransSceneChildBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, long id) {
+  public final TransSceneChildBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(Number... ids) {
+  public final TransSceneChildBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public final EpoxyModel layout(@LayoutRes int layoutRes) {
+  public final TransSceneChildBindingModel_ layout(@LayoutRes int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public final TransSceneChildBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public final EpoxyModel reset() {
+  public final TransSceneChildBindingModel_ reset() {
     // Fields go back to Java defaults before the base state is reset; bgColor becomes 0.
     transText = null;
     transResult = null;
@@ -256,20 +256,51 @@ public class TransSceneChildBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel hide() {
+  public final TransSceneChildBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel show() {
+  public final TransSceneChildBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel show(boolean show) {
+  public final TransSceneChildBindingModel_ show(boolean show) {
     super.show(show);
+    return this;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public TransSceneChildBindingModel_ transText(String transText) {
+    onMutation();
+    this.transText = transText;
+    return this;
+  }
+
+  public TransSceneChildBindingModel_ transResult(String transResult) {
+    onMutation();
+    this.transResult = transResult;
+    return this;
+  }
+
+  public TransSceneChildBindingModel_ isPlaying(Boolean isPlaying) {
+    onMutation();
+    this.isPlaying = isPlaying;
+    return this;
+  }
+
+  public TransSceneChildBindingModel_ bgColor(int bgColor) {
+    onMutation();
+    this.bgColor = bgColor;
+    return this;
+  }
+
+  public TransSceneChildBindingModel_ clickPlay(TransSceneClickListener clickPlay) {
+    onMutation();
+    this.clickPlay = clickPlay;
     return this;
   }
 }

@@ -158,55 +158,55 @@ public class TranslateBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final TranslateBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(long id1, long id2) {
+  public final TranslateBindingModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final TranslateBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public final TranslateBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, long id) {
+  public final TranslateBindingModel_ id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(Number... ids) {
+  public final TranslateBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public final EpoxyModel layout(@LayoutRes int layoutRes) {
+  public final TranslateBindingModel_ layout(@LayoutRes int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public final TranslateBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public final EpoxyModel reset() {
+  public final TranslateBindingModel_ reset() {
     // Cleared before the base reset so a reused model keeps no stale text, icon or listener.
     text = null;
     icon = null;
@@ -216,20 +216,33 @@ public class TranslateBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final EpoxyModel hide() {
+  public final TranslateBindingModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public final EpoxyModel show() {
+  public final TranslateBindingModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public final EpoxyModel show(boolean show) {
+  public final TranslateBindingModel_ show(boolean show) {
     super.show(show);
+    return this;
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public TranslateBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public TranslateBindingModel_ clickItem(MultiClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
     return this;
   }
 }
