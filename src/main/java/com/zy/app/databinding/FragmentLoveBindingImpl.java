@@ -185,7 +185,7 @@ public class FragmentLoveBindingImpl extends FragmentLoveBinding implements Clic
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (vm != null) {
-                    vmList = vm.list;
+                    vmList = vm.listLiveData;
                 }
                 // Registering null when vm or its field is null drops the observer left from the
                 // previous vm.

@@ -162,7 +162,7 @@ public class FragmentMainFoodBindingImpl extends FragmentMainFoodBinding impleme
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (vm != null) {
-                    vmList = vm.list;
+                    vmList = vm.listLiveData;
                 }
                 // A null vm or field registers null, dropping the observer on the old LiveData.
                 updateLiveDataRegistration(0, vmList);
