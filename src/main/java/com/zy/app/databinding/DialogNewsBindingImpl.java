@@ -239,9 +239,9 @@ public class DialogNewsBindingImpl extends DialogNewsBinding implements ClickHan
                 if (dialogJavaLangObjectNull1) {
                     // open the article detail screen, then close the dialog
                     Context context = dialog.getContext();
-                    // dialog.news must be non-null here or the tap throws. The context comes from
+                    // dialog.popItem must be non-null here or the tap throws. The context comes from
                     // the dialog and is used before dismiss.
-                    String articleId = dialog.news.articleId;
+                    String articleId = dialog.popItem.articleId;
                     Intent intent = new Intent(context, NewsDetail2Activity.class);
                     intent.putExtras(NewsDetail2Activity.buildExtras(articleId));
                     context.startActivity(intent);
