@@ -606,7 +606,7 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 			}
 			if ((dirtyFlags & 0x14008L) != 0L) {
 				// read vm.refreshing
-				LiveData refreshingData = vm != null ? vm.refreshing : null;
+				LiveData refreshingData = vm != null ? vm.refreshLiveData : null;
 				updateLiveDataRegistration(3, refreshingData);
 				vmRefreshing = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
 			}

@@ -26,7 +26,7 @@ import com.zy.app.widget.AppSwipeRefreshLayout;
 import java.util.List;
 
 /**
- * Binds this fragment's layout. Bits in mDirtyFlags are 0x1 vm.list, 0x2 vm.refreshing, 0x4
+ * Binds this fragment's layout. Bits in mDirtyFlags are 0x1 vm.listLiveData, 0x2 vm.refreshLiveData, 0x4
  * vm.selectMode, 0x8 vm and 0x10 full rebind. Every mask in executeBindings includes 0x8 and 0x10,
  * so a new vm or invalidateAll reruns every binding.
  */
@@ -197,7 +197,7 @@ public class FragmentLoveBindingImpl extends FragmentLoveBinding implements Clic
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (vm != null) {
-                    vmRefreshing = vm.refreshing;
+                    vmRefreshing = vm.refreshLiveData;
                 }
                 updateLiveDataRegistration(1, vmRefreshing);
 

@@ -20,7 +20,7 @@ import com.zy.app.widget.AppSwipeRefreshLayout;
 import java.util.List;
 
 /**
- * Bits: 0x1 vm.list, 0x2 vm.refreshing, 0x8 vm, 0x10 full rebind. The masks in executeBindings
+ * Bits: 0x1 vm.listLiveData, 0x2 vm.refreshLiveData, 0x8 vm, 0x10 full rebind. The masks in executeBindings
  * always include 0x8 and 0x10.
  */
 public class FragmentMainFoodBindingImpl extends FragmentMainFoodBinding implements ActionCallback {
@@ -173,7 +173,7 @@ public class FragmentMainFoodBindingImpl extends FragmentMainFoodBinding impleme
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (vm != null) {
-                    vmRefreshing = vm.refreshing;
+                    vmRefreshing = vm.refreshLiveData;
                 }
                 updateLiveDataRegistration(1, vmRefreshing);
 

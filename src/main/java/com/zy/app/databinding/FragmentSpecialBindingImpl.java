@@ -224,28 +224,28 @@ public class FragmentSpecialBindingImpl extends FragmentSpecialBinding implement
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.list
-                        VmList = Vm.list;
+                        // read Vm.listLiveData
+                        VmList = Vm.listLiveData;
                     }
                     updateLiveDataRegistration(2, VmList);
 
 
                     if (VmList != null) {
-                        // read Vm.list.getValue()
+                        // read Vm.listLiveData.getValue()
                         VmListGetValue = (List) VmList.getValue();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.refreshing
-                        VmRefreshing = Vm.refreshing;
+                        // read Vm.refreshLiveData
+                        VmRefreshing = Vm.refreshLiveData;
                     }
                     updateLiveDataRegistration(3, VmRefreshing);
 
 
                     if (VmRefreshing != null) {
-                        // read Vm.refreshing.getValue()
+                        // read Vm.refreshLiveData.getValue()
                         VmRefreshingGetValue = VmRefreshing.getValue();
                     }
             }

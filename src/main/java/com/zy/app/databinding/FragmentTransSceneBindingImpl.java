@@ -272,28 +272,28 @@ public class FragmentTransSceneBindingImpl extends FragmentTransSceneBinding imp
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.list
-                        VmList = Vm.list;
+                        // read Vm.listLiveData
+                        VmList = Vm.listLiveData;
                     }
                     updateLiveDataRegistration(4, VmList);
 
 
                     if (VmList != null) {
-                        // read Vm.list.getValue()
+                        // read Vm.listLiveData.getValue()
                         VmListGetValue = (List) VmList.getValue();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.refreshing
-                        VmRefreshing = Vm.refreshing;
+                        // read Vm.refreshLiveData
+                        VmRefreshing = Vm.refreshLiveData;
                     }
                     updateLiveDataRegistration(5, VmRefreshing);
 
 
                     if (VmRefreshing != null) {
-                        // read Vm.refreshing.getValue()
+                        // read Vm.refreshLiveData.getValue()
                         VmRefreshingGetValue = VmRefreshing.getValue();
                     }
 
