@@ -403,7 +403,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x14008L) != 0L) {
                 LiveData refreshingData;
                 if (viewModel != null) {
-                    refreshingData = viewModel.refreshing;
+                    refreshingData = viewModel.refreshLiveData;
                 } else {
                     refreshingData = null;
                 }

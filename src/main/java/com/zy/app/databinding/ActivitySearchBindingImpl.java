@@ -253,7 +253,7 @@ ActionCallback {
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData refreshingData;
                 if (searchVM != null) {
-                    refreshingData = searchVM.refreshing;
+                    refreshingData = searchVM.refreshLiveData;
                 } else {
                     refreshingData = null;
                 }
