@@ -219,4 +219,23 @@ public class NewsSmallCardBindingModel_ extends DataBindingEpoxyModel implements
         + "}"
         + super.toString();
   }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public NewsSmallCardBindingModel_ transformation(MultiTransformation transformation) {
+    onMutation();
+    this.transformation_MultiTransformation = transformation;
+    return this;
+  }
+
+  public NewsSmallCardBindingModel_ imageSrc(String imageSrc) {
+    onMutation();
+    this.imageSrc_String = imageSrc;
+    return this;
+  }
+
+  public NewsSmallCardBindingModel_ clickItem(BannerClickListener clickItem) {
+    onMutation();
+    this.clickItem_BannerClickListener = clickItem;
+    return this;
+  }
 }

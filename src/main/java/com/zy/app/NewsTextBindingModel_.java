@@ -236,4 +236,23 @@ public class NewsTextBindingModel_ extends DataBindingEpoxyModel implements Gene
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
+
+    // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+    public NewsTextBindingModel_ text(String text) {
+        onMutation();
+        this.text = text;
+        return this;
+    }
+
+    public NewsTextBindingModel_ time(String time) {
+        onMutation();
+        this.time = time;
+        return this;
+    }
+
+    public NewsTextBindingModel_ clickItem(ColumnClickListener clickItem) {
+        onMutation();
+        this.clickItem = clickItem;
+        return this;
+    }
 }

@@ -265,4 +265,35 @@ public class NewsTopicBindingModel_ extends DataBindingEpoxyModel implements Gen
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
+
+    // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+    public NewsTopicBindingModel_ transformation(MultiTransformation transformation) {
+        onMutation();
+        this.transformation = transformation;
+        return this;
+    }
+
+    public NewsTopicBindingModel_ title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public NewsTopicBindingModel_ subTitle(String subTitle) {
+        onMutation();
+        this.subTitle = subTitle;
+        return this;
+    }
+
+    public NewsTopicBindingModel_ imageSrc(String imageSrc) {
+        onMutation();
+        this.imageSrc = imageSrc;
+        return this;
+    }
+
+    public NewsTopicBindingModel_ clickItem(View.OnClickListener clickItem) {
+        onMutation();
+        this.clickItem = clickItem;
+        return this;
+    }
 }

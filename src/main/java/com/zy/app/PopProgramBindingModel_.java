@@ -239,4 +239,23 @@ public class PopProgramBindingModel_ extends DataBindingEpoxyModel implements Ge
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
+
+    // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+    public PopProgramBindingModel_ name(String name) {
+        onMutation();
+        this.name = name;
+        return this;
+    }
+
+    public PopProgramBindingModel_ isChecked(Boolean isChecked) {
+        onMutation();
+        this.isChecked = isChecked;
+        return this;
+    }
+
+    public PopProgramBindingModel_ clickItem(PopupItemClickListener clickItem) {
+        onMutation();
+        this.clickItem = clickItem;
+        return this;
+    }
 }
