@@ -13,7 +13,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
 import com.bumptech.glide.load.MultiTransformation;
 
 /**
- * Data-binding model for one R.layout.item_love row. Every field here needs a data variable of the
+ * Data-binding model for one R.layout.edb_love_item row. Every field here needs a data variable of the
  * same name in that layout, or a full bind throws.
  */
 public class LoveItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel {
@@ -34,7 +34,7 @@ public class LoveItemBindingModel_ extends DataBindingEpoxyModel implements Gene
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.item_love;
+    return R.layout.edb_love_item;
   }
 
   @Override
@@ -323,5 +323,60 @@ public class LoveItemBindingModel_ extends DataBindingEpoxyModel implements Gene
         + ", onCheckChange=" + onCheckChange
         + "}"
         + super.toString();
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public LoveItemBindingModel_ transformation(MultiTransformation transformation) {
+    onMutation();
+    this.transformation = transformation;
+    return this;
+  }
+
+  public LoveItemBindingModel_ isChecked(Boolean isChecked) {
+    onMutation();
+    this.isChecked = isChecked;
+    return this;
+  }
+
+  public LoveItemBindingModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public LoveItemBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public LoveItemBindingModel_ imageSrc(String imageSrc) {
+    onMutation();
+    this.imageSrc = imageSrc;
+    return this;
+  }
+
+  public LoveItemBindingModel_ isEdit(Boolean isEdit) {
+    onMutation();
+    this.isEdit = isEdit;
+    return this;
+  }
+
+  public LoveItemBindingModel_ clickItem(MultiClickListener clickItem) {
+    onMutation();
+    this.clickItem = clickItem;
+    return this;
+  }
+
+  public LoveItemBindingModel_ itemBg(int itemBg) {
+    onMutation();
+    this.itemBg = itemBg;
+    return this;
+  }
+
+  public LoveItemBindingModel_ onCheckChange(WrappedEpoxyModelCheckedChangeListener onCheckChange) {
+    onMutation();
+    this.onCheckChange = onCheckChange;
+    return this;
   }
 }

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
- * Data-binding model for one R.layout.item_msg row. Each field needs a same-named data variable in
+ * Data-binding model for one R.layout.edb_msg_item row. Each field needs a same-named data variable in
  * that layout, or a full bind throws.
  */
 public class MsgItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel {
@@ -36,7 +36,7 @@ public class MsgItemBindingModel_ extends DataBindingEpoxyModel implements Gener
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.item_msg;
+    return R.layout.edb_msg_item;
   }
 
   @Override
@@ -340,5 +340,66 @@ public class MsgItemBindingModel_ extends DataBindingEpoxyModel implements Gener
         + ", clickNews=" + clickNews
         + "}"
         + super.toString();
+  }
+
+  // Attribute setters as Epoxy generates them: each marks the model changed and returns it.
+  public MsgItemBindingModel_ headImg(String headImg) {
+    onMutation();
+    this.headImg = headImg;
+    return this;
+  }
+
+  public MsgItemBindingModel_ headTransformation(CircleCrop headTransformation) {
+    onMutation();
+    this.headTransformation = headTransformation;
+    return this;
+  }
+
+  public MsgItemBindingModel_ name(String name) {
+    onMutation();
+    this.name = name;
+    return this;
+  }
+
+  public MsgItemBindingModel_ typeText(String typeText) {
+    onMutation();
+    this.typeText = typeText;
+    return this;
+  }
+
+  public MsgItemBindingModel_ text(SpannableString text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public MsgItemBindingModel_ time(String time) {
+    onMutation();
+    this.time = time;
+    return this;
+  }
+
+  public MsgItemBindingModel_ newsGravity(int newsGravity) {
+    onMutation();
+    this.newsGravity = newsGravity;
+    return this;
+  }
+
+  public MsgItemBindingModel_ newsTitle(String newsTitle) {
+    onMutation();
+    this.newsTitle = newsTitle;
+    return this;
+  }
+
+  public MsgItemBindingModel_ newsDelIcon(Drawable newsDelIcon) {
+    onMutation();
+    this.newsDelIcon = newsDelIcon;
+    return this;
+  }
+
+  public MsgItemBindingModel_ clickNews(MultiClickListener clickNews) {
+    onMutation();
+    this.clickNews = clickNews;
+    return this;
   }
 }

@@ -144,6 +144,15 @@ public class FragmentTransSceneBindingImpl extends FragmentTransSceneBinding imp
         }
         return false;
     }
+    public final boolean onTitleChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
     public final boolean onToolbarChanged(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -263,28 +272,28 @@ public class FragmentTransSceneBindingImpl extends FragmentTransSceneBinding imp
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.list
-                        VmList = Vm.list;
+                        // read Vm.listLiveData
+                        VmList = Vm.listLiveData;
                     }
                     updateLiveDataRegistration(4, VmList);
 
 
                     if (VmList != null) {
-                        // read Vm.list.getValue()
+                        // read Vm.listLiveData.getValue()
                         VmListGetValue = (List) VmList.getValue();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.refreshing
-                        VmRefreshing = Vm.refreshing;
+                        // read Vm.refreshLiveData
+                        VmRefreshing = Vm.refreshLiveData;
                     }
                     updateLiveDataRegistration(5, VmRefreshing);
 
 
                     if (VmRefreshing != null) {
-                        // read Vm.refreshing.getValue()
+                        // read Vm.refreshLiveData.getValue()
                         VmRefreshingGetValue = VmRefreshing.getValue();
                     }
 
@@ -342,7 +351,7 @@ public class FragmentTransSceneBindingImpl extends FragmentTransSceneBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onAction() {
         // localize variables for thread safety
         TransSceneVM Vm = mVm;
         if (Vm != null) {
