@@ -1,0 +1,329 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host: runs one program of this tree under Robolectric as Android would. It creates the program's
+ * Application, starts its first activity, runs the main looper with the clock moving (so splash timers
+ * fire), starts every activity the program asks Android to start, and stops when no new activity has been
+ * started for {@link #QUIET_MS} of app time. It prints each screen's activity and visible text and saves a
+ * screenshot of the last one to target/host/&lt;program&gt;.png.
+ *
+ * <p>Not part of `mvn test`; run by scripts/start.sh &lt;p1|p2|p3&gt; (README "Start a program"), or
+ * `mvn -B -o test -Dtest=ProgramHost -Dsurefire.failIfNoSpecifiedTests=false -Dhost.program=p3`.
+ * -Dhost.application=... and -Dhost.activity=... start other classes by name.
+ */
+@RunWith(ProgramHost.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramHost {
+
+    /** program, Application class, first activity: by name, since a program may not be in the build yet. */
+    static final String[][] PROGRAMS = {
+        {"p3", "com.zy.app.ZYApplication", "com.zy.app.module.startup.StartUpActivity"},
+        {"p2", "com.pelsarix.cinitalia.NewChinaItalyApplication", "com.pelsarix.cinitalia.mvp.ui.activity.WelcomeActivity"},
+        {"p1", "com.pelsarix.cinitalia.lib.SolteTroApplication", "com.pelsarix.cinitalia.Welcome"},
+    };
+    static final long STEP_MS = 250, QUIET_MS = 15_000;
+    static final int MAX_SCREENS = 12, WIDTH = 480, HEIGHT = 800;
+
+    static String[] program() {
+        String name = System.getProperty("host.program", "p3");
+        for (String[] p : PROGRAMS) {
+            if (p[0].equals(name)) {
+                return new String[] {name, System.getProperty("host.application", p[1]), System.getProperty("host.activity", p[2])};
+            }
+        }
+        throw stop("unknown program '" + name + "': use -Dhost.program=p1, p2 or p3");
+    }
+
+    /** Takes the Application class from the program, by name; when it is not in the build, a plain one (the test says so). */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, (GlobalConfigProvider) Runner::config).build());
+        }
+
+        static Config config() {
+            Class<? extends Application> app;
+            try {
+                app = Class.forName(program()[1], false, Runner.class.getClassLoader()).asSubclass(Application.class);
+            } catch (ClassNotFoundException | ClassCastException | LinkageError e) {
+                app = Application.class;
+            }
+            return new Config.Builder().setApplication(app).build();
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            try {
+                super.beforeTest(sandbox, method, bootstrappedMethod);
+            } catch (Throwable t) {
+                throw stop(program()[0] + ": the Application " + program()[1] + " did not start:" + describe(t));
+            }
+        }
+    }
+
+    /** An activity the host runs, and the request code it was started with (-1: no result asked). */
+    static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        String[] p = program();
+        Application app = RuntimeEnvironment.getApplication();
+        if (!app.getClass().getName().equals(p[1])) {
+            throw stop(p[0] + ": the Application " + p[1] + " is not in the build (not compiled yet, or left out by the excludes in pom.xml)");
+        }
+        System.out.println("[host] " + p[0] + ": Application " + p[1] + " created");
+        Class<? extends Activity> first = activityClass(p[0], p[2]);
+        String failure = open(first, new Intent(app, first), -1);
+        long quiet = 0;
+        int screens = 1;
+        while (failure == null && quiet < QUIET_MS && screens <= MAX_SCREENS) {
+            Thread.sleep(20); // background threads (network, Rx io) get real time too
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
+            } catch (Throwable t) {
+                failure = "the program stopped:" + describe(t);
+                break;
+            }
+            quiet += STEP_MS;
+            Screen top = stack.get(stack.size() - 1);
+            IntentForResult next = shadowOf(top.controller.get()).getNextStartedActivityForResult();
+            if (next != null) {
+                Class<? extends Activity> cls = resolve(next.intent);
+                if (cls == null) {
+                    System.out.println("[host] the program asks to open " + next.intent + ": outside the program, not followed");
+                    continue;
+                }
+                failure = open(cls, next.intent, next.requestCode);
+                quiet = 0;
+                screens++;
+            } else if (top.controller.get().isFinishing() && stack.size() > 1) {
+                failure = back(top);
+            }
+        }
+        Activity last = stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+        if (last != null) {
+            System.out.println("[host] last screen: " + last.getClass().getName());
+            screenshot(last, new File(System.getProperty("basedir", "."), "target/host/" + p[0] + ".png"));
+        }
+        if (failure != null) {
+            throw stop(p[0] + ": " + failure);
+        }
+    }
+
+    /** Starts an activity as Android would: the one below pauses, the new one goes to resumed, the one below stops. */
+    private String open(Class<? extends Activity> cls, Intent intent, int requestCode) {
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        String name = cls.getName();
+        System.out.println("[host] starting " + name);
+        try {
+            if (below != null) {
+                below.controller.pause();
+            }
+            Intent launch = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), name);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup();
+            stack.add(new Screen(controller, intent, requestCode));
+            if (below != null && below.controller.get().isFinishing()) {
+                below.controller.stop().destroy();
+                stack.remove(below);
+            } else if (below != null) {
+                below.controller.stop();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            printScreen(controller.get());
+            return null;
+        } catch (Throwable t) {
+            return name + " did not start:" + describe(t);
+        }
+    }
+
+    /** The top activity finished: it goes, its result goes to the one below, which comes back. */
+    private String back(Screen top) {
+        stack.remove(stack.size() - 1);
+        Screen below = stack.get(stack.size() - 1);
+        System.out.println("[host] " + top.controller.get().getClass().getName() + " finished");
+        try {
+            top.controller.pause().stop().destroy();
+            if (top.requestCode >= 0) {
+                shadowOf(below.controller.get()).receiveResult(top.intent, shadowOf(top.controller.get()).getResultCode(),
+                        shadowOf(top.controller.get()).getResultIntent());
+            }
+            below.controller.restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            printScreen(below.controller.get());
+            return null;
+        } catch (Throwable t) {
+            return "going back to " + below.controller.get().getClass().getName() + " failed:" + describe(t);
+        }
+    }
+
+    private static Class<? extends Activity> activityClass(String program, String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | LinkageError e) {
+            throw stop(program + ": the first activity " + name + " is not in the build (not compiled yet, or left out by the excludes in pom.xml)");
+        } catch (ClassCastException e) {
+            throw stop(program + ": " + name + " is not an Activity");
+        }
+    }
+
+    /** The activity class an intent names, or the one the package manager resolves it to; null when none. */
+    private static Class<? extends Activity> resolve(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            name = info == null || info.activityInfo == null ? null : info.activityInfo.name;
+        }
+        try {
+            return name == null ? null : Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | ClassCastException | LinkageError e) {
+            System.out.println("[host] " + name + " is not in the build");
+            return null;
+        }
+    }
+
+    private static void printScreen(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (Dialog dialog : dialogs(activity)) {
+            texts.add("(dialog)");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        System.out.println("[host] screen " + activity.getClass().getName() + (texts.isEmpty() ? ": no visible text" : ":"));
+        for (String text : texts) {
+            System.out.println("[host]   " + text);
+        }
+    }
+
+    /** The dialogs shown over an activity. */
+    private static List<Dialog> dialogs(Activity activity) {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null
+                    && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** The text of the shown TextViews (Buttons, EditTexts) under a view, in drawing order. */
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim().replace('\n', ' '));
+            } else if (view instanceof EditText && hint != null && hint.length() > 0) {
+                out.add("[" + hint + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lays the activity (and any dialog shown over it) out at WIDTH x HEIGHT and saves it as PNG. */
+    private static void screenshot(Activity activity, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY);
+        for (Dialog dialog : dialogs(activity)) {
+            canvas.drawColor(0x99000000);
+            draw(dialog.getWindow().getDecorView(), canvas, View.MeasureSpec.AT_MOST);
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[host] screenshot: " + file.getPath());
+    }
+
+    private static void draw(View view, Canvas canvas, int mode) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, mode), View.MeasureSpec.makeMeasureSpec(HEIGHT, mode));
+        int left = (WIDTH - view.getMeasuredWidth()) / 2, top = (HEIGHT - view.getMeasuredHeight()) / 2;
+        view.layout(left, top, left + view.getMeasuredWidth(), top + view.getMeasuredHeight());
+        canvas.save();
+        canvas.translate(left, top);
+        view.draw(canvas);
+        canvas.restore();
+    }
+
+    /** One line per cause, with the first frame outside the JDK, Android and Robolectric. */
+    static String describe(Throwable t) {
+        StringBuilder s = new StringBuilder();
+        for (; t != null; t = t.getCause() == t ? null : t.getCause()) {
+            s.append("\n    ").append(t.getClass().getName()).append(": ").append(t.getMessage());
+            for (StackTraceElement e : t.getStackTrace()) {
+                if (!e.getClassName().matches("(java|javax|jdk|sun|android|com\\.android|dalvik|org\\.robolectric|org\\.junit|host)\\..*")) {
+                    s.append("\n      at ").append(e);
+                    break;
+                }
+            }
+        }
+        return s.toString();
+    }
+
+    /** A failure that says what happened in its message, without a stack trace. */
+    static AssertionError stop(String message) {
+        System.out.println("[host] " + message);
+        AssertionError error = new AssertionError(message);
+        error.setStackTrace(new StackTraceElement[0]);
+        return error;
+    }
+}
