@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,6 +21,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -41,13 +44,14 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The host: runs one program of this tree under Robolectric as Android would. It creates the program's
  * Application, starts its first activity, runs the main looper with the clock moving (so splash timers
- * fire), starts every activity the program asks Android to start, and stops when no new activity has been
- * started for {@link #QUIET_MS} of app time. It prints each screen's activity and visible text and saves a
- * screenshot of the last one to target/host/&lt;program&gt;.png.
+ * fire), starts every activity the program asks Android to start (and brings back the one below, with its
+ * result, when the top one finishes), and stops when no new activity has been started for QUIET_MS of app
+ * time. It prints each screen's activity and visible text and saves a screenshot of the last one to
+ * target/host/&lt;program&gt;.png.
  *
- * <p>Not part of `mvn test`; run by scripts/start.sh &lt;p1|p2|p3&gt; (README "Start a program"), or
- * `mvn -B -o test -Dtest=ProgramHost -Dsurefire.failIfNoSpecifiedTests=false -Dhost.program=p3`.
- * -Dhost.application=... and -Dhost.activity=... start other classes by name.
+ * <p>Not part of `mvn test`: scripts/start.sh &lt;p1|p2|p3&gt; runs it (README "Start a program"). Settings:
+ * host.program (p1, p2, p3); host.application and host.activity start other classes by name; host.taps, a
+ * comma-separated list of texts, taps the shown view with each text in turn once the screen is quiet.
  */
 @RunWith(ProgramHost.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,8 +63,9 @@ public class ProgramHost {
         {"p2", "com.pelsarix.cinitalia.NewChinaItalyApplication", "com.pelsarix.cinitalia.mvp.ui.activity.WelcomeActivity"},
         {"p1", "com.pelsarix.cinitalia.lib.SolteTroApplication", "com.pelsarix.cinitalia.Welcome"},
     };
-    static final long STEP_MS = 250, QUIET_MS = 15_000;
+    static final long STEP_MS = 250, TAP_AFTER_MS = 2_000, QUIET_MS = 15_000;
     static final int MAX_SCREENS = 12, WIDTH = 480, HEIGHT = 800;
+    static final String NOT_BUILT = " is not in the build (not compiled yet, or left out by the excludes in pom.xml)";
 
     static String[] program() {
         String name = System.getProperty("host.program", "p3");
@@ -72,42 +77,36 @@ public class ProgramHost {
         throw stop("unknown program '" + name + "': use -Dhost.program=p1, p2 or p3");
     }
 
-    /** Takes the Application class from the program, by name; when it is not in the build, a plain one (the test says so). */
+    /** Gives Robolectric the program's Application class, found by name (a plain one when it is not built: the test says so). */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass, defaultInjector().bind(GlobalConfigProvider.class, (GlobalConfigProvider) Runner::config).build());
         }
 
         static Config config() {
-            Class<? extends Application> app;
+            Class<? extends Application> app = Application.class;
             try {
                 app = Class.forName(program()[1], false, Runner.class.getClassLoader()).asSubclass(Application.class);
             } catch (ClassNotFoundException | ClassCastException | LinkageError e) {
-                app = Application.class;
+                // reported by the test
             }
             return new Config.Builder().setApplication(app).build();
         }
 
         @Override
-        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrapped) throws Throwable {
             try {
-                super.beforeTest(sandbox, method, bootstrappedMethod);
+                super.beforeTest(sandbox, method, bootstrapped);
             } catch (Throwable t) {
                 throw stop(program()[0] + ": the Application " + program()[1] + " did not start:" + describe(t));
             }
         }
     }
 
-    /** An activity the host runs, and the request code it was started with (-1: no result asked). */
-    static final class Screen {
-        final ActivityController<? extends Activity> controller;
-        final Intent intent;
-        final int requestCode;
-
-        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
-            this.controller = controller;
-            this.intent = intent;
-            this.requestCode = requestCode;
+    /** An activity the host runs, the intent that asked for it and its request code (-1: no result asked). */
+    record Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+        Activity activity() {
+            return controller.get();
         }
     }
 
@@ -118,116 +117,137 @@ public class ProgramHost {
         String[] p = program();
         Application app = RuntimeEnvironment.getApplication();
         if (!app.getClass().getName().equals(p[1])) {
-            throw stop(p[0] + ": the Application " + p[1] + " is not in the build (not compiled yet, or left out by the excludes in pom.xml)");
+            throw stop(p[0] + ": the Application " + p[1] + NOT_BUILT);
         }
         System.out.println("[host] " + p[0] + ": Application " + p[1] + " created");
-        Class<? extends Activity> first = activityClass(p[0], p[2]);
+        Class<? extends Activity> first = activityClass(p[2]);
+        if (first == null) {
+            throw stop(p[0] + ": the first activity " + p[2] + NOT_BUILT);
+        }
+        List<String> taps = new LinkedList<>(Arrays.asList(System.getProperty("host.taps", "").split("\\s*,\\s*")));
+        taps.remove("");
         String failure = open(first, new Intent(app, first), -1);
         long quiet = 0;
-        int screens = 1;
-        while (failure == null && quiet < QUIET_MS && screens <= MAX_SCREENS) {
+        for (int screens = 1; failure == null && quiet < QUIET_MS && screens <= MAX_SCREENS; quiet += STEP_MS) {
             Thread.sleep(20); // background threads (network, Rx io) get real time too
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
+                Screen top = stack.get(stack.size() - 1);
+                IntentForResult next = shadowOf(top.activity()).getNextStartedActivityForResult();
+                if (next != null) {
+                    Class<? extends Activity> cls = resolve(next.intent);
+                    if (cls == null) {
+                        System.out.println("[host] the program asks to open " + next.intent + ": not an activity in the build, not followed");
+                        continue;
+                    }
+                    failure = open(cls, next.intent, next.requestCode);
+                    quiet = 0;
+                    screens++;
+                } else if (top.activity().isFinishing() && stack.size() > 1) {
+                    failure = back(top);
+                    quiet = 0;
+                } else if (quiet >= TAP_AFTER_MS && !taps.isEmpty() && tap(top.activity(), taps.get(0))) {
+                    taps.remove(0);
+                    quiet = 0;
+                }
             } catch (Throwable t) {
                 failure = "the program stopped:" + describe(t);
-                break;
-            }
-            quiet += STEP_MS;
-            Screen top = stack.get(stack.size() - 1);
-            IntentForResult next = shadowOf(top.controller.get()).getNextStartedActivityForResult();
-            if (next != null) {
-                Class<? extends Activity> cls = resolve(next.intent);
-                if (cls == null) {
-                    System.out.println("[host] the program asks to open " + next.intent + ": outside the program, not followed");
-                    continue;
-                }
-                failure = open(cls, next.intent, next.requestCode);
-                quiet = 0;
-                screens++;
-            } else if (top.controller.get().isFinishing() && stack.size() > 1) {
-                failure = back(top);
             }
         }
-        Activity last = stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
-        if (last != null) {
+        if (!stack.isEmpty()) {
+            Activity last = stack.get(stack.size() - 1).activity();
             System.out.println("[host] last screen: " + last.getClass().getName());
             screenshot(last, new File(System.getProperty("basedir", "."), "target/host/" + p[0] + ".png"));
         }
         if (failure != null) {
             throw stop(p[0] + ": " + failure);
         }
+        if (!taps.isEmpty()) {
+            throw stop(p[0] + ": no shown view to tap with the text " + taps);
+        }
     }
 
-    /** Starts an activity as Android would: the one below pauses, the new one goes to resumed, the one below stops. */
+    /** Starts an activity as Android would: the one below pauses, the new one is resumed, the one below stops (or goes, if finishing). */
     private String open(Class<? extends Activity> cls, Intent intent, int requestCode) {
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        String name = cls.getName();
-        System.out.println("[host] starting " + name);
+        System.out.println("[host] starting " + cls.getName());
         try {
             if (below != null) {
-                below.controller.pause();
+                below.controller().pause();
             }
-            Intent launch = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), name);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup();
-            stack.add(new Screen(controller, intent, requestCode));
-            if (below != null && below.controller.get().isFinishing()) {
-                below.controller.stop().destroy();
-                stack.remove(below);
-            } else if (below != null) {
-                below.controller.stop();
+            Intent launch = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), cls.getName());
+            stack.add(new Screen(Robolectric.buildActivity(cls, launch).setup(), intent, requestCode));
+            if (below != null) {
+                below.controller().stop();
+                if (below.activity().isFinishing()) {
+                    System.out.println("[host] " + below.activity().getClass().getName() + " finished");
+                    below.controller().destroy();
+                    stack.remove(below);
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
-            printScreen(controller.get());
+            printScreen(stack.get(stack.size() - 1).activity());
             return null;
         } catch (Throwable t) {
-            return name + " did not start:" + describe(t);
+            return cls.getName() + " did not start:" + describe(t);
         }
     }
 
     /** The top activity finished: it goes, its result goes to the one below, which comes back. */
     private String back(Screen top) {
-        stack.remove(stack.size() - 1);
+        stack.remove(top);
         Screen below = stack.get(stack.size() - 1);
-        System.out.println("[host] " + top.controller.get().getClass().getName() + " finished");
+        System.out.println("[host] " + top.activity().getClass().getName() + " finished");
         try {
-            top.controller.pause().stop().destroy();
-            if (top.requestCode >= 0) {
-                shadowOf(below.controller.get()).receiveResult(top.intent, shadowOf(top.controller.get()).getResultCode(),
-                        shadowOf(top.controller.get()).getResultIntent());
+            top.controller().pause().stop().destroy();
+            if (top.requestCode() >= 0) {
+                shadowOf(below.activity()).receiveResult(top.intent(), shadowOf(top.activity()).getResultCode(),
+                        shadowOf(top.activity()).getResultIntent());
             }
-            below.controller.restart().resume();
+            below.controller().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
-            printScreen(below.controller.get());
+            printScreen(below.activity());
             return null;
         } catch (Throwable t) {
-            return "going back to " + below.controller.get().getClass().getName() + " failed:" + describe(t);
+            return "going back to " + below.activity().getClass().getName() + " failed:" + describe(t);
         }
     }
 
-    private static Class<? extends Activity> activityClass(String program, String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException | LinkageError e) {
-            throw stop(program + ": the first activity " + name + " is not in the build (not compiled yet, or left out by the excludes in pom.xml)");
-        } catch (ClassCastException e) {
-            throw stop(program + ": " + name + " is not an Activity");
-        }
-    }
-
-    /** The activity class an intent names, or the one the package manager resolves it to; null when none. */
-    private static Class<? extends Activity> resolve(Intent intent) {
-        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
-        if (name == null) {
-            android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            name = info == null || info.activityInfo == null ? null : info.activityInfo.name;
-        }
+    private static Class<? extends Activity> activityClass(String name) {
         try {
             return name == null ? null : Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException | ClassCastException | LinkageError e) {
-            System.out.println("[host] " + name + " is not in the build");
             return null;
         }
+    }
+
+    /** The activity class an intent names, or the one the package manager resolves it to; null when none is built. */
+    private static Class<? extends Activity> resolve(Intent intent) {
+        if (intent.getComponent() != null) {
+            return activityClass(intent.getComponent().getClassName());
+        }
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return info == null || info.activityInfo == null ? null : activityClass(info.activityInfo.name);
+    }
+
+    /** Taps (clicks) the shown view with this text, or its nearest clickable parent, in the activity or a dialog over it. */
+    private static boolean tap(Activity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        dialogs(activity).forEach(d -> roots.add(d.getWindow().getDecorView()));
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            List<View> found = new ArrayList<>();
+            root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.isClickable()) {
+                        System.out.println("[host] tap '" + text + "'");
+                        return v.performClick();
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private static void printScreen(Activity activity) {
@@ -238,9 +258,7 @@ public class ProgramHost {
             collect(dialog.getWindow().getDecorView(), texts);
         }
         System.out.println("[host] screen " + activity.getClass().getName() + (texts.isEmpty() ? ": no visible text" : ":"));
-        for (String text : texts) {
-            System.out.println("[host]   " + text);
-        }
+        texts.forEach(text -> System.out.println("[host]   " + text));
     }
 
     /** The dialogs shown over an activity. */
@@ -255,14 +273,13 @@ public class ProgramHost {
         return shown;
     }
 
-    /** The text of the shown TextViews (Buttons, EditTexts) under a view, in drawing order. */
+    /** The text of the shown TextViews (Buttons, EditTexts: their hint when empty) under a view, in drawing order. */
     private static void collect(View view, List<String> out) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            CharSequence hint = ((TextView) view).getHint();
+            CharSequence text = ((TextView) view).getText(), hint = ((TextView) view).getHint();
             if (text != null && text.toString().trim().length() > 0) {
                 out.add(text.toString().trim().replace('\n', ' '));
             } else if (view instanceof EditText && hint != null && hint.length() > 0) {
@@ -270,9 +287,8 @@ public class ProgramHost {
             }
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
@@ -304,17 +320,14 @@ public class ProgramHost {
         canvas.restore();
     }
 
-    /** One line per cause, with the first frame outside the JDK, Android and Robolectric. */
+    /** One line per cause, each with its first frame outside the JDK, Android, Robolectric and the host. */
     static String describe(Throwable t) {
         StringBuilder s = new StringBuilder();
         for (; t != null; t = t.getCause() == t ? null : t.getCause()) {
             s.append("\n    ").append(t.getClass().getName()).append(": ").append(t.getMessage());
-            for (StackTraceElement e : t.getStackTrace()) {
-                if (!e.getClassName().matches("(java|javax|jdk|sun|android|com\\.android|dalvik|org\\.robolectric|org\\.junit|host)\\..*")) {
-                    s.append("\n      at ").append(e);
-                    break;
-                }
-            }
+            Arrays.stream(t.getStackTrace())
+                    .filter(e -> !e.getClassName().matches("(java|javax|jdk|sun|android|com\\.android|dalvik|org\\.robolectric|org\\.junit|host)\\..*"))
+                    .findFirst().ifPresent(e -> s.append("\n      at ").append(e));
         }
         return s.toString();
     }
