@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -25,7 +24,6 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -70,44 +68,34 @@ public class ProgramHost {
     static String[] program() {
         String name = System.getProperty("host.program", "p3");
         for (String[] p : PROGRAMS) {
-            if (p[0].equals(name)) {
-                return new String[] {name, System.getProperty("host.application", p[1]), System.getProperty("host.activity", p[2])};
-            }
+            if (p[0].equals(name)) return new String[] {name, System.getProperty("host.application", p[1]), System.getProperty("host.activity", p[2])};
         }
         throw stop("unknown program '" + name + "': use -Dhost.program=p1, p2 or p3");
     }
 
-    /** Gives Robolectric the program's Application class, found by name (a plain one when it is not built: the test says so). */
+    /** Gives Robolectric the program's Application class, found by name. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass, defaultInjector().bind(GlobalConfigProvider.class, (GlobalConfigProvider) Runner::config).build());
         }
 
         static Config config() {
-            Class<? extends Application> app = Application.class;
-            try {
-                app = Class.forName(program()[1], false, Runner.class.getClassLoader()).asSubclass(Application.class);
-            } catch (ClassNotFoundException | ClassCastException | LinkageError e) {
-                // reported by the test
-            }
+            Class<? extends Application> app = Application.class; // when the program's is not built: the test reports it
+            try { app = Class.forName(program()[1], false, Runner.class.getClassLoader()).asSubclass(Application.class); }
+            catch (ClassNotFoundException | ClassCastException | LinkageError e) { }
             return new Config.Builder().setApplication(app).build();
         }
 
         @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrapped) throws Throwable {
-            try {
-                super.beforeTest(sandbox, method, bootstrapped);
-            } catch (Throwable t) {
-                throw stop(program()[0] + ": the Application " + program()[1] + " did not start:" + describe(t));
-            }
+            try { super.beforeTest(sandbox, method, bootstrapped); }
+            catch (Throwable t) { throw stop(program()[0] + ": the Application " + program()[1] + " did not start:" + describe(t)); }
         }
     }
 
     /** An activity the host runs, the intent that asked for it and its request code (-1: no result asked). */
     record Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
-        Activity activity() {
-            return controller.get();
-        }
+        Activity activity() { return controller.get(); }
     }
 
     private final List<Screen> stack = new ArrayList<>();
@@ -116,14 +104,10 @@ public class ProgramHost {
     public void start() throws Exception {
         String[] p = program();
         Application app = RuntimeEnvironment.getApplication();
-        if (!app.getClass().getName().equals(p[1])) {
-            throw stop(p[0] + ": the Application " + p[1] + NOT_BUILT);
-        }
+        if (!app.getClass().getName().equals(p[1])) throw stop(p[0] + ": the Application " + p[1] + NOT_BUILT);
         System.out.println("[host] " + p[0] + ": Application " + p[1] + " created");
         Class<? extends Activity> first = activityClass(p[2]);
-        if (first == null) {
-            throw stop(p[0] + ": the first activity " + p[2] + NOT_BUILT);
-        }
+        if (first == null) throw stop(p[0] + ": the first activity " + p[2] + NOT_BUILT);
         List<String> taps = new LinkedList<>(Arrays.asList(System.getProperty("host.taps", "").split("\\s*,\\s*")));
         taps.remove("");
         String failure = open(first, new Intent(app, first), -1);
@@ -159,12 +143,8 @@ public class ProgramHost {
             System.out.println("[host] last screen: " + last.getClass().getName());
             screenshot(last, new File(System.getProperty("basedir", "."), "target/host/" + p[0] + ".png"));
         }
-        if (failure != null) {
-            throw stop(p[0] + ": " + failure);
-        }
-        if (!taps.isEmpty()) {
-            throw stop(p[0] + ": no shown view to tap with the text " + taps);
-        }
+        if (failure != null) throw stop(p[0] + ": " + failure);
+        if (!taps.isEmpty()) throw stop(p[0] + ": no shown view to tap with the text " + taps);
     }
 
     /** Starts an activity as Android would: the one below pauses, the new one is resumed, the one below stops (or goes, if finishing). */
@@ -172,18 +152,13 @@ public class ProgramHost {
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         System.out.println("[host] starting " + cls.getName());
         try {
-            if (below != null) {
-                below.controller().pause();
-            }
+            if (below != null) below.controller().pause();
             Intent launch = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), cls.getName());
             stack.add(new Screen(Robolectric.buildActivity(cls, launch).setup(), intent, requestCode));
-            if (below != null) {
-                below.controller().stop();
-                if (below.activity().isFinishing()) {
-                    System.out.println("[host] " + below.activity().getClass().getName() + " finished");
-                    below.controller().destroy();
-                    stack.remove(below);
-                }
+            if (below != null && below.controller().stop().get().isFinishing()) {
+                System.out.println("[host] " + below.activity().getClass().getName() + " finished");
+                below.controller().destroy();
+                stack.remove(below);
             }
             shadowOf(Looper.getMainLooper()).idle();
             printScreen(stack.get(stack.size() - 1).activity());
@@ -214,11 +189,8 @@ public class ProgramHost {
     }
 
     private static Class<? extends Activity> activityClass(String name) {
-        try {
-            return name == null ? null : Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException | ClassCastException | LinkageError e) {
-            return null;
-        }
+        try { return name == null ? null : Class.forName(name).asSubclass(Activity.class); }
+        catch (ClassNotFoundException | ClassCastException | LinkageError e) { return null; }
     }
 
     /** The activity class an intent names, or the one the package manager resolves it to; null when none is built. */
@@ -236,8 +208,8 @@ public class ProgramHost {
         dialogs(activity).forEach(d -> roots.add(d.getWindow().getDecorView()));
         roots.add(activity.getWindow().getDecorView());
         for (View root : roots) {
-            List<View> found = new ArrayList<>();
-            root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             for (View view : found) {
                 for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                     if (v.isClickable()) {
@@ -257,40 +229,24 @@ public class ProgramHost {
             texts.add("(dialog)");
             collect(dialog.getWindow().getDecorView(), texts);
         }
-        System.out.println("[host] screen " + activity.getClass().getName() + (texts.isEmpty() ? ": no visible text" : ":"));
-        texts.forEach(text -> System.out.println("[host]   " + text));
+        System.out.println("[host] screen " + activity.getClass().getName() + (texts.isEmpty() ? ": no visible text" : ":\n[host]   " + String.join("\n[host]   ", texts)));
     }
 
     /** The dialogs shown over an activity. */
     private static List<Dialog> dialogs(Activity activity) {
-        List<Dialog> shown = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null
-                    && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)) {
-                shown.add(dialog);
-            }
-        }
-        return shown;
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.getWindow() != null
+                && (d.getOwnerActivity() == null || d.getOwnerActivity() == activity)).toList();
     }
 
     /** The text of the shown TextViews (Buttons, EditTexts: their hint when empty) under a view, in drawing order. */
     private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
+        if (!view.isShown()) return;
+        if (view instanceof TextView tv && tv.getText() != null && !tv.getText().toString().isBlank()) {
+            out.add(tv.getText().toString().trim().replace('\n', ' '));
+        } else if (view instanceof EditText edit && edit.getHint() != null && edit.getHint().length() > 0) {
+            out.add("[" + edit.getHint() + "]");
         }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText(), hint = ((TextView) view).getHint();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim().replace('\n', ' '));
-            } else if (view instanceof EditText && hint != null && hint.length() > 0) {
-                out.add("[" + hint + "]");
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
     }
 
     /** Lays the activity (and any dialog shown over it) out at WIDTH x HEIGHT and saves it as PNG. */
@@ -304,9 +260,7 @@ public class ProgramHost {
             draw(dialog.getWindow().getDecorView(), canvas, View.MeasureSpec.AT_MOST);
         }
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        try (OutputStream out = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("[host] screenshot: " + file.getPath());
     }
 
