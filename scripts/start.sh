@@ -34,7 +34,7 @@ else
 fi
 
 echo "[start] running $program under Robolectric"
-$MVN surefire:test -Dtest=ProgramHost -Dhost.program="$program" "$@" > target/host/"$program".log 2>&1
+$MVN surefire:test -Dsurefire.timeout=900 -Dtest=ProgramHost -Dhost.program="$program" "$@" > target/host/"$program".log 2>&1
 status=$?
 grep -E '^\[host\]|^    |^      ' target/host/"$program".log | grep -v '^\s*at org\.' || true
 echo "[start] $program: $([ $status = 0 ] && echo done || echo failed) (full log target/host/$program.log$([ -f target/host/$program.png ] && echo ", screenshot target/host/$program.png"))"

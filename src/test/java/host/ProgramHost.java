@@ -132,6 +132,8 @@ public class ProgramHost {
                     quiet = 0;
                 } else if (quiet >= TAP_AFTER_MS && !taps.isEmpty() && tap(top.activity(), taps.get(0))) {
                     taps.remove(0);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    if (!top.activity().isFinishing()) printScreen("screen", top.activity());
                     quiet = 0;
                 }
             } catch (Throwable t) {
@@ -140,7 +142,7 @@ public class ProgramHost {
         }
         if (!stack.isEmpty()) {
             Activity last = stack.get(stack.size() - 1).activity();
-            System.out.println("[host] last screen: " + last.getClass().getName());
+            printScreen("last screen", last);
             screenshot(last, new File(System.getProperty("basedir", "."), "target/host/" + p[0] + ".png"));
         }
         if (failure != null) throw stop(p[0] + ": " + failure);
@@ -161,7 +163,7 @@ public class ProgramHost {
                 stack.remove(below);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            printScreen(stack.get(stack.size() - 1).activity());
+            printScreen("screen", stack.get(stack.size() - 1).activity());
             return null;
         } catch (Throwable t) {
             return cls.getName() + " did not start:" + describe(t);
@@ -181,7 +183,7 @@ public class ProgramHost {
             }
             below.controller().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
-            printScreen(below.activity());
+            printScreen("screen", below.activity());
             return null;
         } catch (Throwable t) {
             return "going back to " + below.activity().getClass().getName() + " failed:" + describe(t);
@@ -202,34 +204,32 @@ public class ProgramHost {
         return info == null || info.activityInfo == null ? null : activityClass(info.activityInfo.name);
     }
 
-    /** Taps (clicks) the shown view with this text, or its nearest clickable parent, in the activity or a dialog over it. */
+    /** Taps (clicks) the shown view with this text, or its nearest clickable parent, in the activity or the dialog over it. */
     private static boolean tap(Activity activity, String text) {
-        List<View> roots = new ArrayList<>();
-        dialogs(activity).forEach(d -> roots.add(d.getWindow().getDecorView()));
-        roots.add(activity.getWindow().getDecorView());
-        for (View root : roots) {
-            ArrayList<View> found = new ArrayList<>();
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View view : found) {
-                for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.isClickable()) {
-                        System.out.println("[host] tap '" + text + "'");
-                        return v.performClick();
-                    }
+        List<Dialog> dialogs = dialogs(activity); // a dialog takes the taps, as on a device
+        View root = (dialogs.isEmpty() ? activity.getWindow() : dialogs.get(dialogs.size() - 1).getWindow()).getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    System.out.println("[host] tap '" + text + "'");
+                    v.performClick();
+                    return true;
                 }
             }
         }
         return false;
     }
 
-    private static void printScreen(Activity activity) {
+    private static void printScreen(String label, Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         for (Dialog dialog : dialogs(activity)) {
             texts.add("(dialog)");
             collect(dialog.getWindow().getDecorView(), texts);
         }
-        System.out.println("[host] screen " + activity.getClass().getName() + (texts.isEmpty() ? ": no visible text" : ":\n[host]   " + String.join("\n[host]   ", texts)));
+        System.out.println("[host] " + label + " " + activity.getClass().getName() + (texts.isEmpty() ? ": no visible text" : ":\n[host]   " + String.join("\n[host]   ", texts)));
     }
 
     /** The dialogs shown over an activity. */
