@@ -113,7 +113,7 @@ public class ProgramHost {
         String failure = open(first, new Intent(app, first), -1);
         long quiet = 0;
         for (int screens = 1; failure == null && quiet < QUIET_MS && screens <= MAX_SCREENS; quiet += STEP_MS) {
-            Thread.sleep(20); // background threads (network, Rx io) get real time too
+            Thread.sleep(STEP_MS); // real time moves with the clock: background threads (network, Rx io) keep pace
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
                 Screen top = stack.get(stack.size() - 1);
@@ -130,6 +130,9 @@ public class ProgramHost {
                 } else if (top.activity().isFinishing() && stack.size() > 1) {
                     failure = back(top);
                     quiet = 0;
+                } else if (top.activity().isFinishing()) {
+                    System.out.println("[host] " + top.activity().getClass().getName() + " finished: the program has no screen left");
+                    break;
                 } else if (quiet >= TAP_AFTER_MS && !taps.isEmpty() && tap(top.activity(), taps.get(0))) {
                     taps.remove(0);
                     shadowOf(Looper.getMainLooper()).idle();
@@ -149,21 +152,26 @@ public class ProgramHost {
         if (!taps.isEmpty()) throw stop(p[0] + ": no shown view to tap with the text " + taps);
     }
 
-    /** Starts an activity as Android would: the one below pauses, the new one is resumed, the one below stops (or goes, if finishing). */
+    /** Starts an activity as Android would: the one below pauses, the new one is resumed, the one below stops; finished ones (all, for a new task) go. */
     private String open(Class<? extends Activity> cls, Intent intent, int requestCode) {
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         System.out.println("[host] starting " + cls.getName());
         try {
             if (below != null) below.controller().pause();
             Intent launch = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), cls.getName());
-            stack.add(new Screen(Robolectric.buildActivity(cls, launch).setup(), intent, requestCode));
-            if (below != null && below.controller().stop().get().isFinishing()) {
-                System.out.println("[host] " + below.activity().getClass().getName() + " finished");
-                below.controller().destroy();
-                stack.remove(below);
+            Screen screen = new Screen(Robolectric.buildActivity(cls, launch).setup(), intent, requestCode);
+            if (below != null) below.controller().stop();
+            boolean newTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+            for (Screen gone : List.copyOf(stack)) {
+                if (newTask || gone.activity().isFinishing()) {
+                    System.out.println("[host] " + gone.activity().getClass().getName() + (newTask ? " goes (new task)" : " finished"));
+                    gone.controller().destroy();
+                    stack.remove(gone);
+                }
             }
+            stack.add(screen);
             shadowOf(Looper.getMainLooper()).idle();
-            printScreen("screen", stack.get(stack.size() - 1).activity());
+            printScreen("screen", screen.activity());
             return null;
         } catch (Throwable t) {
             return cls.getName() + " did not start:" + describe(t);
