@@ -36,6 +36,7 @@ fi
 echo "[start] running $program under Robolectric"
 $MVN surefire:test -Dsurefire.timeout=900 -Dtest=ProgramHost -Dhost.program="$program" "$@" > target/host/"$program".log 2>&1
 status=$?
-grep -E '^\[host\]|^    |^      ' target/host/"$program".log | grep -v '^\s*at org\.' || true
+# the host's lines ([host] and the indented lines of a failure), from the test's own output
+awk '/Running host.ProgramHost/ {on = 1} /Tests run:/ {on = 0} on && /^(\[host\]|    )/' target/host/"$program".log
 echo "[start] $program: $([ $status = 0 ] && echo done || echo failed) (full log target/host/$program.log$([ -f target/host/$program.png ] && echo ", screenshot target/host/$program.png"))"
 exit $status

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,16 +39,9 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The host: runs one program of this tree under Robolectric as Android would. It creates the program's
- * Application, starts its first activity, runs the main looper with the clock moving (so splash timers
- * fire), starts every activity the program asks Android to start (and brings back the one below, with its
- * result, when the top one finishes), and stops when no new activity has been started for QUIET_MS of app
- * time. It prints each screen's activity and visible text and saves a screenshot of the last one to
- * target/host/&lt;program&gt;.png.
- *
- * <p>Not part of `mvn test`: scripts/start.sh &lt;p1|p2|p3&gt; runs it (README "Start a program"). Settings:
- * host.program (p1, p2, p3); host.application and host.activity start other classes by name; host.taps, a
- * comma-separated list of texts, taps the shown view with each text in turn once the screen is quiet.
+ * The host: runs one program (host.program: p1, p2, p3) under Robolectric as Android would, from its
+ * Application and first activity through every activity it starts, and prints each screen's text and saves
+ * a screenshot of the last one. Not part of `mvn test`: scripts/start.sh runs it (README "Start a program").
  */
 @RunWith(ProgramHost.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +55,8 @@ public class ProgramHost {
     };
     static final long STEP_MS = 250, TAP_AFTER_MS = 2_000, QUIET_MS = 15_000;
     static final int MAX_SCREENS = 12, WIDTH = 480, HEIGHT = 800;
+    static final String LIBRARIES = "(java|javax|jdk|sun|android|androidx|com\\.android|dalvik|kotlin|kotlinx|org\\.robolectric|org\\.junit"
+            + "|com\\.google|io\\.reactivex|okhttp3|okio|retrofit2|com\\.bumptech|host)\\..*";
     static final String NOT_BUILT = " is not in the build (not compiled yet, or left out by the excludes in pom.xml)";
 
     static String[] program() {
@@ -205,9 +199,7 @@ public class ProgramHost {
 
     /** The activity class an intent names, or the one the package manager resolves it to; null when none is built. */
     private static Class<? extends Activity> resolve(Intent intent) {
-        if (intent.getComponent() != null) {
-            return activityClass(intent.getComponent().getClassName());
-        }
+        if (intent.getComponent() != null) return activityClass(intent.getComponent().getClassName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         return info == null || info.activityInfo == null ? null : activityClass(info.activityInfo.name);
     }
@@ -261,7 +253,7 @@ public class ProgramHost {
     private static void screenshot(Activity activity, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
+        canvas.drawColor(0xFFFFFFFF);
         draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY);
         for (Dialog dialog : dialogs(activity)) {
             canvas.drawColor(0x99000000);
@@ -282,14 +274,14 @@ public class ProgramHost {
         canvas.restore();
     }
 
-    /** One line per cause, each with its first frame outside the JDK, Android, Robolectric and the host. */
+    /** One line per cause, each with its first frame in the program (else its first frame). */
     static String describe(Throwable t) {
         StringBuilder s = new StringBuilder();
         for (; t != null; t = t.getCause() == t ? null : t.getCause()) {
             s.append("\n    ").append(t.getClass().getName()).append(": ").append(t.getMessage());
-            Arrays.stream(t.getStackTrace())
-                    .filter(e -> !e.getClassName().matches("(java|javax|jdk|sun|android|com\\.android|dalvik|org\\.robolectric|org\\.junit|host)\\..*"))
-                    .findFirst().ifPresent(e -> s.append("\n      at ").append(e));
+            List<StackTraceElement> frames = Arrays.asList(t.getStackTrace());
+            frames.stream().filter(e -> !e.getClassName().matches(LIBRARIES)).findFirst()
+                    .or(() -> frames.stream().findFirst()).ifPresent(e -> s.append("\n      at ").append(e));
         }
         return s.toString();
     }
