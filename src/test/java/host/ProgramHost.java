@@ -16,11 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -77,7 +75,7 @@ public class ProgramHost {
             Class<? extends Application> app = Application.class; // when the program's is not built: the test reports it
             try { app = Class.forName(program()[1], false, Runner.class.getClassLoader()).asSubclass(Application.class); }
             catch (ClassNotFoundException | ClassCastException | LinkageError e) { }
-            return new Config.Builder().setApplication(app).build();
+            return Config.Builder.defaults().setApplication(app).build();
         }
 
         @Override
@@ -102,7 +100,7 @@ public class ProgramHost {
         System.out.println("[host] " + p[0] + ": Application " + p[1] + " created");
         Class<? extends Activity> first = activityClass(p[2]);
         if (first == null) throw stop(p[0] + ": the first activity " + p[2] + NOT_BUILT);
-        List<String> taps = new LinkedList<>(Arrays.asList(System.getProperty("host.taps", "").split("\\s*,\\s*")));
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("host.taps", "").split("\\s*,\\s*")));
         taps.remove("");
         String failure = open(first, new Intent(app, first), -1);
         long quiet = 0;
@@ -209,7 +207,8 @@ public class ProgramHost {
         List<Dialog> dialogs = dialogs(activity); // a dialog takes the taps, as on a device
         View root = (dialogs.isEmpty() ? activity.getWindow() : dialogs.get(dialogs.size() - 1).getWindow()).getDecorView();
         ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); // text that holds it; the same text first
+        found.sort(java.util.Comparator.comparing(v -> !(v instanceof TextView tv && tv.getText().toString().trim().equalsIgnoreCase(text))));
         for (View view : found) {
             for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
@@ -260,7 +259,7 @@ public class ProgramHost {
             draw(dialog.getWindow().getDecorView(), canvas, View.MeasureSpec.AT_MOST);
         }
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        try (FileOutputStream out = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("[host] screenshot: " + file.getPath());
     }
 
