@@ -135,10 +135,12 @@ public class ProgramHost {
                 failure = "the program stopped:" + describe(t);
             }
         }
-        if (!stack.isEmpty()) {
-            Activity last = stack.get(stack.size() - 1).activity();
-            printScreen("last screen", last);
-            screenshot(last, new File(System.getProperty("basedir", "."), "target/host/" + p[0] + ".png"));
+        try {
+            Activity last = stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+            if (last != null) printScreen("last screen", last);
+            if (last != null) screenshot(last, new File(System.getProperty("basedir", "."), "target/host/" + p[0] + ".png"));
+        } catch (Throwable t) {
+            failure = failure != null ? failure : "the last screen could not be shown:" + describe(t);
         }
         if (failure != null) throw stop(p[0] + ": " + failure);
         if (!taps.isEmpty()) throw stop(p[0] + ": no shown view to tap with the text " + taps);
