@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -200,7 +199,7 @@ public class ProgramHost {
     /** The activity class an intent names, or the one the package manager resolves it to; null when none is built. */
     private static Class<? extends Activity> resolve(Intent intent) {
         if (intent.getComponent() != null) return activityClass(intent.getComponent().getClassName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        var info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         return info == null || info.activityInfo == null ? null : activityClass(info.activityInfo.name);
     }
 
