@@ -22,10 +22,11 @@ if grep -q '<id>standin-server</id>' pom.xml; then
   server=$!
   trap 'kill "$server" 2>/dev/null; wait "$server" 2>/dev/null' EXIT
   echo "[start] stand-in server starting (pid $server, log target/host/server.log)"
-  for _ in $(seq 60); do   # until it says something (or ends), at most 30 s
-    [ -s target/host/server.log ] || ! kill -0 "$server" 2>/dev/null && break
+  for _ in $(seq 120); do   # until it says it is up ("... server on <url>") or ends, at most 60 s
+    grep -q 'server on' target/host/server.log || ! kill -0 "$server" 2>/dev/null && break
     sleep 0.5
   done
+  grep -h 'server on' target/host/server.log | sed 's/^/[start] /'
   if ! kill -0 "$server" 2>/dev/null; then
     echo "[start] the stand-in server ended:"; tail -5 target/host/server.log; server=
   fi
