@@ -26,7 +26,7 @@ if grep -q '<id>standin-server</id>' pom.xml; then
     grep -q 'server on' target/host/server.log || ! kill -0 "$server" 2>/dev/null && break
     sleep 0.5
   done
-  grep -h 'server on' target/host/server.log | sed 's/^/[start] /'
+  grep -h 'server on' target/host/server.log | sed 's/[[0-9;]*m//g; s/^/[start] /'
   if ! kill -0 "$server" 2>/dev/null; then
     echo "[start] the stand-in server ended:"; tail -5 target/host/server.log; server=
   fi

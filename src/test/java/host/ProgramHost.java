@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -54,6 +55,7 @@ public class ProgramHost {
     static final int MAX_SCREENS = 12, WIDTH = 480, HEIGHT = 800;
     static final String LIBRARIES = "(java|javax|jdk|sun|android|androidx|com\\.android|dalvik|kotlin|kotlinx|org\\.robolectric|org\\.junit"
             + "|com\\.google|io\\.reactivex|okhttp3|okio|retrofit2|com\\.bumptech|host)\\..*";
+    static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS", PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     static final String NOT_BUILT = " is not in the build (not compiled yet, or left out by the excludes in pom.xml)";
 
     static String[] program() {
@@ -109,7 +111,9 @@ public class ProgramHost {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
                 Screen top = stack.get(stack.size() - 1);
                 IntentForResult next = shadowOf(top.activity()).getNextStartedActivityForResult();
-                if (next != null) {
+                if (next != null && PERMISSIONS.equals(next.intent.getAction())) {
+                    answer(top.activity(), next.intent); // the system's permission dialog, answered as host.permissions says
+                } else if (next != null) {
                     Class<? extends Activity> cls = resolve(next.intent);
                     if (cls == null) {
                         System.out.println("[host] the program asks to open " + next.intent + ": not an activity in the build, not followed");
@@ -189,6 +193,18 @@ public class ProgramHost {
         } catch (Throwable t) {
             return "going back to " + below.activity().getClass().getName() + " failed:" + describe(t);
         }
+    }
+
+    /** Grants (host.permissions=grant, the default) or denies the permissions asked for, as a user would in the system's dialog. */
+    private static void answer(Activity activity, Intent request) {
+        String[] names = request.getStringArrayExtra(PERMISSIONS_NAMES);
+        boolean grant = !"deny".equals(System.getProperty("host.permissions", "grant"));
+        System.out.println("[host] the program asks for " + Arrays.toString(names) + ": " + (grant ? "granted" : "denied"));
+        if (grant) shadowOf(activity.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_NAMES.replace("NAMES", "RESULTS"), results));
     }
 
     private static Class<? extends Activity> activityClass(String name) {
