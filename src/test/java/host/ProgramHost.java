@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -224,8 +225,8 @@ public class ProgramHost {
         List<Dialog> dialogs = dialogs(activity); // a dialog takes the taps, as on a device
         View root = (dialogs.isEmpty() ? activity.getWindow() : dialogs.get(dialogs.size() - 1).getWindow()).getDecorView();
         ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); // text that holds it; the same text first
-        found.sort(java.util.Comparator.comparing(v -> !(v instanceof TextView tv && tv.getText().toString().trim().equalsIgnoreCase(text))));
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); // the same text first
+        found.sort(java.util.Comparator.comparing(v -> !text.equalsIgnoreCase(String.valueOf(v instanceof TextView tv ? tv.getText() : v.getContentDescription()).trim())));
         for (View view : found) {
             for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
@@ -254,13 +255,15 @@ public class ProgramHost {
                 && (d.getOwnerActivity() == null || d.getOwnerActivity() == activity)).toList();
     }
 
-    /** The text of the shown TextViews (Buttons, EditTexts: their hint when empty) under a view, in drawing order. */
+    /** The text of the shown TextViews (Buttons; EditTexts: [hint] when empty; ImageViews: <description>) under a view, in drawing order. */
     private static void collect(View view, List<String> out) {
         if (!view.isShown()) return;
         if (view instanceof TextView tv && tv.getText() != null && !tv.getText().toString().isBlank()) {
             out.add(tv.getText().toString().trim().replace('\n', ' '));
         } else if (view instanceof EditText edit && edit.getHint() != null && edit.getHint().length() > 0) {
             out.add("[" + edit.getHint() + "]");
+        } else if (view instanceof ImageView && view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            out.add("<" + view.getContentDescription() + ">");
         }
         for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
     }
