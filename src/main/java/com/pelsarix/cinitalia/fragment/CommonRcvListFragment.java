@@ -1,7 +1,7 @@
 package com.pelsarix.cinitalia.fragment;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.soltetro.protocol.RecomBaseData;
 import cn.soltetro.utils.ListUtils;
