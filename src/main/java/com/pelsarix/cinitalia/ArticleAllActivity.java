@@ -48,7 +48,7 @@ public class ArticleAllActivity extends BaseAppCmpatActivity{
                     break;
                 // 加载失败
                 case 10051:
-                    getMsgDialog().showResult(R.drawable.ic_failure,R.string.load_fail);
+                    getMsgDialog().showMessage(R.drawable.ic_failure,R.string.load_fail);
                     break;
             }
         }
@@ -91,7 +91,7 @@ public class ArticleAllActivity extends BaseAppCmpatActivity{
         if (null == detailsPage) {
             detailsPage = new GetArticleDetailsPage(handler);
         }
-        getMsgDialog().showLoading(R.string.loading, false);
+        getMsgDialog().showProgress(R.string.loading, false);
         detailsPage.refresh(id);
     }
 

@@ -77,13 +77,13 @@ public class BaseAppCmpatActivity extends AppCompatActivity implements View.OnCl
 
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 		StatService.onPause(this);
 	}
 
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 		StatService.onResume(this);
 	}
 
@@ -354,7 +354,7 @@ public class BaseAppCmpatActivity extends AppCompatActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		LogUtils.info("onCreate " + getClass().getName());
 		DebugLog.write("baseactivity","","onCreate " + getClass().getName());
-		MobclickAgent.b(true);
+		MobclickAgent.setDebugMode(true);
 
 		fHandler = new Handler() {
 			public void handleMessage(Message msg) {

@@ -26,7 +26,7 @@ public class SelectLanguageActivity extends BaseAppCmpatActivity {
 
     private void bindClickListeners() {
         findViewById(R.id.select_lanuage_chinese_iv).setOnClickListener(this);
-        findViewById(R.id.select_lanuage_itlian_iv).setOnClickListener(this);
+        findViewById(R.id.select_lanuage_italian_iv).setOnClickListener(this);
     }
 
     /**
@@ -42,7 +42,7 @@ public class SelectLanguageActivity extends BaseAppCmpatActivity {
                 data.setLan_id("2");
                 data.setLan_name("中文");
                 break;
-            case R.id.select_lanuage_itlian_iv:
+            case R.id.select_lanuage_italian_iv:
                 data = new CNGetLanguageListPageData();
                 data.setLan_id("1");
                 data.setLan_name("Italiano");

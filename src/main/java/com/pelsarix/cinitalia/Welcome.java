@@ -334,7 +334,7 @@ public class Welcome extends BaseAppCmpatActivity {
                 AppServerUtils.getInstance().refetchServerIp(false);
                 // 启动后台同步
                 SyncSettings.getInstance().enableSync(true);
-                CollectionManager.getInstance().refresh();
+                CollectionManager.getInstance().refreshAll();
             }
         }.start();
     }

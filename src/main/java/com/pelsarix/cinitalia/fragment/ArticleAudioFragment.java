@@ -187,7 +187,7 @@ public class ArticleAudioFragment extends BaseInitFragment {
                 // 10050–10052 messages.
                 detailPage = new GetArticleDetailsPage(handler);
             }
-            getMsgDialog2().showLoading(R.string.loading, false);
+            getMsgDialog2().showProgress(R.string.loading, false);
             detailPage.refresh(articleId);
         }
     }
@@ -299,7 +299,7 @@ public class ArticleAudioFragment extends BaseInitFragment {
                     break;
                 //没数据 加载失败
                 case 10051:
-                    getMsgDialog2().showStatus(R.drawable.ic_failure, R.string.load_fail);
+                    getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
                     break;
                 // 10050 and 10052 are both treated as a successful load, and the result is read
                 // from detailPage.datas.

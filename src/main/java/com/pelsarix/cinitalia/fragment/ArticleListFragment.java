@@ -218,7 +218,7 @@ public class ArticleListFragment extends BaseInitFragment {
         if (listPage != null) {
             // Only the first page shows a loading dialog; later pages load behind the footer.
             if (upRequest.pno == 1) {
-                getMsgDialog2().showLoading(R.string.loading, false);
+                getMsgDialog2().showProgress(R.string.loading, false);
             }
             listPage.refresh(upRequest);
         }
@@ -268,9 +268,9 @@ public class ArticleListFragment extends BaseInitFragment {
     private void showError(int errorCode) {
         // -99999 in arg1 marks a network failure; every other code shows the generic load failure.
         if (errorCode == -99999) {
-            getMsgDialog2().showStatus(R.drawable.ic_network_error, R.string.net_work_error);
+            getMsgDialog2().showMessage(R.drawable.ic_network_error, R.string.net_work_error);
         } else {
-            getMsgDialog2().showStatus(R.drawable.ic_failure, R.string.load_fail);
+            getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
         }
     }
 

@@ -28,7 +28,7 @@ import com.pelsarix.cinitalia.dialog.ConfirmDialog;
 import com.pelsarix.cinitalia.dialog.DialogCallbacks;
 import com.pelsarix.cinitalia.dialog.DialogHelper;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
-import com.pelsarix.cinitalia.notify.ChangeNotifier;
+import com.pelsarix.cinitalia.notify.NotifyCenter;
 import com.zalvaza.bean.AlbumMessageData;
 import com.zalvaza.engine.DownloadUpdateManager;
 import com.zalvaza.engine.PlayEngine;
@@ -320,7 +320,7 @@ public class DownloadChildFragment extends BaseInitFragment {
                 refreshList();
                 updateDeleteButton();
                 DialogHelper.create(context, R.string.record_list_delete_sucess).show();
-                ChangeNotifier.getInstance().notifyChange(101002);
+                NotifyCenter.getInstance().sendEvent(101002);
             }
         });
         dialog.show();
@@ -677,7 +677,7 @@ public class DownloadChildFragment extends BaseInitFragment {
                                 } else {
                                     deleteFile(file);
                                     DialogHelper.create(context, R.string.record_list_delete_sucess).show();
-                                    ChangeNotifier.getInstance().notifyChange(101002);
+                                    NotifyCenter.getInstance().sendEvent(101002);
                                 }
                             }
                         }
@@ -720,7 +720,7 @@ public class DownloadChildFragment extends BaseInitFragment {
                                 AodListData aodList = AodListData.convertListData(fileList, logoUrl);
                                 Navigator.openPlayer(getActivity(), aodList, indexOfFile(file, aodList), v, true);
                                 refreshList();
-                                ChangeNotifier.getInstance().notifyChange(101002);
+                                NotifyCenter.getInstance().sendEvent(101002);
                             }
                         }
                     }

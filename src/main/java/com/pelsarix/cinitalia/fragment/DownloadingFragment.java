@@ -19,7 +19,7 @@ import cn.soltetro.utils.CommUtils;
 import cn.soltetro.utils.DebugLog;
 
 import com.pelsarix.cinitalia.R;
-import com.pelsarix.cinitalia.collection.CollectionManager;
+import com.pelsarix.cinitalia.notify.NotifyCenter;
 import com.pelsarix.cinitalia.dialog.ConfirmDialog;
 import com.pelsarix.cinitalia.dialog.DialogCallbacks;
 import com.pelsarix.cinitalia.dialog.DialogHelper;
@@ -61,7 +61,7 @@ public class DownloadingFragment extends BaseInitFragment {
         // The same handler is registered with both managers and receives their messages; onDestroy
         // removes it from both.
         DownloadManager.getInstance().addHandler(handler);
-        CollectionManager.getInstance().addHandler(handler);
+        NotifyCenter.getInstance().addHandler(handler);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class DownloadingFragment extends BaseInitFragment {
             // Unregistering here stops the managers from sending messages to a fragment that is
             // gone.
             DownloadManager.getInstance().removeHandler(handler);
-            CollectionManager.getInstance().removeHandler(handler);
+            NotifyCenter.getInstance().removeHandler(handler);
         }
     }
 

@@ -75,12 +75,12 @@ public class LoginFragment extends BaseInitFragment {
                 // fragment.
                 AccountManager.getInstance().setHandler(handler);
                 AccountManager.getInstance().login(LoginMode.WECHAT, getActivity());
-                getMsgDialog2().showWaiting(R.string.logining,false);
+                getMsgDialog2().showProgress(R.string.logining,false);
                 break;
             case R.id.fm_login_tv_qq:
                 AccountManager.getInstance().setHandler(handler);
                 AccountManager.getInstance().login(LoginMode.QQ, getActivity());
-                getMsgDialog2().showWaiting(R.string.logining,false);
+                getMsgDialog2().showProgress(R.string.logining,false);
                 break;
             case R.id.fm_login_tv_facebook:
                 AccountManager.getInstance().setHandler(handler);
@@ -90,13 +90,13 @@ public class LoginFragment extends BaseInitFragment {
                 // Twitter login starts only while the activity is present and not finishing.
                 if(getActivity() != null && !getActivity().isFinishing()) {
                     AccountManager.getInstance().login(LoginMode.TWITTER, getActivity());
-                    getMsgDialog2().showWaiting(R.string.logining, false);
+                    getMsgDialog2().showProgress(R.string.logining, false);
                 }
                 break;
             case R.id.fm_login_tv_sina:
                 AccountManager.getInstance().setHandler(handler);
                 AccountManager.getInstance().login(LoginMode.SINA, getActivity());
-                getMsgDialog2().showWaiting(R.string.logining,false);
+                getMsgDialog2().showProgress(R.string.logining,false);
                 break;
             default:
                 break;

@@ -147,7 +147,7 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
             // failure icon shown instead.
             if (downloadId == -1) {
                 showLoadingState(false, R.string.loading);
-                getMsgDialog2().showIconMessage(R.drawable.ic_failure, R.string.load_fail);
+                getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
             }
         }
     }

@@ -185,9 +185,9 @@ public class SpecialListFragment extends BaseInitFragment implements SwipeRefres
     private void showLoadError(int code) {
         if (adapter.getCount() <= 0 && !ListUtils.isNotEmpty(protocol.mData.dataList)) {
             if( code == -99999 )
-                getMsgDialog2().showError( R.drawable.ic_network_error, R.string.net_work_error);
+                getMsgDialog2().showMessage( R.drawable.ic_network_error, R.string.net_work_error);
             else
-                getMsgDialog2().showError( R.drawable.ic_failure, R.string.load_fail);
+                getMsgDialog2().showMessage( R.drawable.ic_failure, R.string.load_fail);
         }
     }
 

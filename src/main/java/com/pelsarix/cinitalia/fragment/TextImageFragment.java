@@ -61,7 +61,7 @@ public class TextImageFragment extends BaseInitFragment {
                 // A load failure replaces the loading dialog with an icon message; the page stays
                 // empty.
                 case 10051:
-                    getMsgDialog2().showIconMessage(R.drawable.ic_failure, R.string.load_fail);
+                    getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
                     break;
                 default:
                     break;
@@ -182,7 +182,7 @@ public class TextImageFragment extends BaseInitFragment {
             }
             // This loading dialog is dismissed in showDetail, or replaced by the failure message
             // on code 10051.
-            getMsgDialog2().showLoading(R.string.loading, false);
+            getMsgDialog2().showProgress(R.string.loading, false);
             detailsPage.refresh(articleId);
         }
     }

@@ -1,0 +1,20 @@
+package cn.soltetro.protocol;
+
+import org.json.JSONObject;
+
+/** Item of an action "do" kind (CNMostReadPageData); its fields are the common ones of GeneralBaseData. */
+public class CNMostReadPageData extends GeneralBaseData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public void parse(JSONObject jsonObject) {
+        if (jsonObject != null) {
+            super.parse(jsonObject);
+        }
+    }
+
+    @Override
+    public String getKey() {
+        return id + "_" + url + "_" + name;
+    }
+}

@@ -1,0 +1,107 @@
+package cn.soltetro.protocol;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.pelsarix.cinitalia.Navigator;
+
+import org.json.JSONObject;
+
+import cn.soltetro.utils.JsonUtils;
+import cn.soltetro.utils.LogUtils;
+
+/**
+ * Base of every item the server sends in lists and actions. {@link #type} is the item's kind in
+ * the numbering Action gives (12 out link, 13 in link, 59 article list, ...); a click on the item
+ * opens what that kind names.
+ */
+public class GeneralBaseData extends BaseData implements View.OnClickListener {
+    private static final long serialVersionUID = 4L;
+    /** Item kinds (Action's numbering) that this class opens itself. */
+    public static final int TYPE_OUT_LINK = 12;
+    public static final int TYPE_IN_LINK = 13;
+    public static final int TYPE_HIDE_LINK = 14;
+    public static final int TYPE_LOGIN = 38;
+    public static final int TYPE_CLOSE_AND_IN_LINK = 44;
+
+    public int type = 0;
+    public String content = "";
+    public String big_pic = "";
+    public String logo = "";
+    public String audio_url = "";
+    public String release_time = "";
+    public String details_url = "";
+    /** Whether the list shows this item with a rank arrow ("has_rank"). */
+    public boolean hasRank = false;
+
+    @Override
+    public void parse(JSONObject jsonObject) {
+        super.parse(jsonObject);
+        if (jsonObject != null) {
+            if (jsonObject.has("type")) {
+                type = getType(jsonObject);
+            }
+            content = JsonUtils.getString(jsonObject, "content");
+            big_pic = JsonUtils.getString(jsonObject, "big_pic");
+            logo = JsonUtils.getString(jsonObject, "logo");
+            audio_url = JsonUtils.getString(jsonObject, "audio_url");
+            release_time = JsonUtils.getString(jsonObject, "release_time");
+            details_url = JsonUtils.getString(jsonObject, "details_url");
+            hasRank = "1".equals(JsonUtils.getString(jsonObject, "has_rank"));
+        }
+    }
+
+    /** The item kind of a list entry ("type"). */
+    public static int getType(JSONObject jsonObject) {
+        return JsonUtils.getInt(jsonObject, "type");
+    }
+
+    /** How a category entry is shown ("show_type"; 0 = classic). */
+    public static int getShowType(JSONObject jsonObject) {
+        return JsonUtils.getInt(jsonObject, "show_type");
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    /** The key that identifies this item among others of its kind. */
+    public String getKey() {
+        return id + "_" + type;
+    }
+
+    /** Opens what the item names: links in the browser, the login screen, ... */
+    @Override
+    public void onClick(View view) {
+        if (view == null) {
+            return;
+        }
+        Context context = view.getContext();
+        LogUtils.log("GeneralBaseData.onClick type " + type + " " + getClass().getSimpleName());
+        switch (type) {
+            case TYPE_OUT_LINK:
+            case TYPE_IN_LINK:
+            case TYPE_HIDE_LINK:
+            case TYPE_CLOSE_AND_IN_LINK:
+                String link = !TextUtils.isEmpty(url) ? url : details_url;
+                if (!TextUtils.isEmpty(link)) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
+                break;
+            case TYPE_LOGIN:
+                Navigator.openLogin(context);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Work an item does when its page loads (a load event); nothing by default. */
+    public void onLoad(View view) {
+    }
+}

@@ -1,0 +1,93 @@
+package com.pelsarix.cinitalia;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.Serializable;
+
+/**
+ * Host activity for the screens that are a single fragment (about, favourites, settings, the
+ * phrasebook menu, downloads, radio page, ...). The extra {@link #EXTRA_TAG} picks the fragment;
+ * the extra "data" and the extra bundle {@link #EXTRA_ARGS} become its arguments.
+ */
+public class SimpleActivity extends BaseAppCmpatActivity {
+    public static final String EXTRA_TAG = Navigator.EXTRA_SIMPLE_TAG;
+    public static final String EXTRA_ARGS = Navigator.EXTRA_SIMPLE_ARGS;
+    public static final int TAG_ABOUT = Navigator.SIMPLE_ABOUT;
+    public static final int TAG_FAV = Navigator.SIMPLE_FAV;
+    public static final int TAG_SETTING = Navigator.SIMPLE_SETTING;
+    public static final int TAG_MENU = Navigator.SIMPLE_MENU;
+    public static final int TAG_DOWNLOAD = Navigator.SIMPLE_DOWNLOAD;
+    public static final int TAG_DOWNLOAD_FOLDER = Navigator.SIMPLE_DOWNLOAD_FOLDER;
+    public static final int TAG_RADIO = Navigator.SIMPLE_RADIO;
+    public static final int TAG_LOGIN = Navigator.SIMPLE_LOGIN;
+
+    private static final String FRAGMENT_PACKAGE = "com.pelsarix.cinitalia.fragment.";
+
+    /** Fragment class of a tag; null for an unknown tag. */
+    static String fragmentClassOf(int tag) {
+        switch (tag) {
+            case TAG_ABOUT:
+                return FRAGMENT_PACKAGE + "AboutFragment";
+            case TAG_FAV:
+                return FRAGMENT_PACKAGE + "FavFragment";
+            case TAG_SETTING:
+                return FRAGMENT_PACKAGE + "SettingFragment";
+            case TAG_MENU:
+                return FRAGMENT_PACKAGE + "TranslateCNandITFragment";
+            case TAG_DOWNLOAD:
+                return FRAGMENT_PACKAGE + "AlbumDownloadListFragment";
+            case TAG_DOWNLOAD_FOLDER:
+                return FRAGMENT_PACKAGE + "DownloadChildFragment";
+            case TAG_RADIO:
+                return FRAGMENT_PACKAGE + "RadioDetailFragment";
+            case TAG_LOGIN:
+                return FRAGMENT_PACKAGE + "LoginFragment";
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        if (savedInstanceState == null) {
+            Fragment fragment = createFragment(getIntent());
+            if (fragment != null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, fragment).commit();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    private Fragment createFragment(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        String className = fragmentClassOf(intent.getIntExtra(EXTRA_TAG, -1));
+        if (className == null) {
+            return null;
+        }
+        Bundle args = intent.getBundleExtra(EXTRA_ARGS);
+        if (args == null) {
+            args = new Bundle();
+        }
+        Serializable data = intent.getSerializableExtra("data");
+        if (data != null) {
+            args.putSerializable("data", data);
+        }
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), className);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public boolean isFullSrceen() {
+        return true;
+    }
+}
