@@ -335,11 +335,11 @@ public class MainActivity extends BaseAppCmpatActivity {
                             ConfirmDialog dialog = new ConfirmDialog(MainActivity.this);
                             // The current item's name fills the placeholder in
                             // subscribe_play_title. Playback starts only if the user confirms.
-                            dialog.setMessage(String.format(getResources().getString(R.string.subscribe_play_title), tempData.getCurPlayData().name));
-                            dialog.setNegativeButton(getString(R.string.cancel), (DialogCallbacks.CancelListener) null);
+                            dialog.setContentText(String.format(getResources().getString(R.string.subscribe_play_title), tempData.getCurPlayData().name));
+                            dialog.setFirstButton(getString(R.string.cancel), (DialogCallbacks.CancelListener) null);
                             final RadioListData finalData = tempData;
                             final int finalIndex = tempIndex;
-                            dialog.setPositiveButton(getString(R.string.ok), new DialogCallbacks.ConfirmListener() {
+                            dialog.setSecondButton(getString(R.string.ok), new DialogCallbacks.ConfirmListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Navigator.startPlay(MainActivity.this, finalData, finalIndex, null);
@@ -680,7 +680,7 @@ public class MainActivity extends BaseAppCmpatActivity {
                 } else {
                     ConfirmDialog dialog = new ConfirmDialog(this, false);
                     dialog.setTitle(R.string.login_out_ask);
-                    dialog.setPositiveButton(R.string.login_exit, new DialogCallbacks.ConfirmListener() {
+                    dialog.setSecondButton(R.string.login_exit, new DialogCallbacks.ConfirmListener() {
                         @Override
                         public void onClick(View view) {
                             // Checked again at tap time, since the state may change while the
@@ -690,7 +690,7 @@ public class MainActivity extends BaseAppCmpatActivity {
                             }
                         }
                     });
-                    dialog.setNegativeButton(R.string.login_cancle, new DialogCallbacks.CancelListener() {
+                    dialog.setFirstButton(R.string.login_cancle, new DialogCallbacks.CancelListener() {
                         @Override
                         public void onClick(View view) {
                         }

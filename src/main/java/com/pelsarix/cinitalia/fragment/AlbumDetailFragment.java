@@ -335,7 +335,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 					.getInstance(getActivity().getApplicationContext());
 			if (favorite) {
 				// A result above 0 counts as success for both delete and add.
-				if (CollectionManager.getInstance().updateCollection(dbHelper,
+				if (CollectionManager.getInstance().save(dbHelper,
 						CollectionBean.convertAlbum2CollectionBean(album),
 						"delete") > 0) {
 					DialogHelper
@@ -345,7 +345,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 					DialogHelper.showFail(v.getContext(), R.string.coll_cancel_fail).show();
 				}
 			} else {
-				if (CollectionManager.getInstance().updateCollection(dbHelper,
+				if (CollectionManager.getInstance().save(dbHelper,
 						CollectionBean.convertAlbum2CollectionBean(album),
 						"add") > 0) {
 					DialogHelper.showSuccess(v.getContext(), R.string.coll_success).show();

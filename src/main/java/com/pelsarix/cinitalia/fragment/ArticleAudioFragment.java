@@ -353,7 +353,7 @@ public class ArticleAudioFragment extends BaseInitFragment {
                 new Thread() {
                     @Override
                     public void run() {
-                        collM.updateCollection(helper, data.convert2CollectionBean(), addOperate2);
+                        collM.save(helper, data.convert2CollectionBean(), addOperate2);
                     }
                 }.start();
                 CollectionNotifier.notifyChanged(data.convert2CollectionBean());

@@ -347,7 +347,7 @@ public class ArticleVideoFragment extends BaseInitFragment {
                 new Thread() {
                     @Override
                     public void run() {
-                        collectionManager.updateCollection(dbHelper, articleData.convert2CollectionBean(), tagCopy);
+                        collectionManager.save(dbHelper, articleData.convert2CollectionBean(), tagCopy);
                     }
                 }.start();
                 CollectionNotifier.notifyChanged(articleData.convert2CollectionBean());

@@ -115,7 +115,7 @@ public class CollectionFragment extends BaseInitFragment{
 	private void refreshCollections(){
 		// Entries stored as "radio" become radio data and entries stored as "album" become album
 		// data.
-		ArrayList<CollectionBean> albums = CollectionManager.getInstance().getCollections(CollectionDbHelper.getDbKey(getActivity()), "radio");
+		ArrayList<CollectionBean> albums = CollectionManager.getInstance().getBeansByRtp(CollectionDbHelper.getDbKey(getActivity()), "radio");
 		ArrayList<GeneralBaseData> radios = new ArrayList<>();
 		for (int i = 0; i < albums.size(); i++) {
 			radios.add(CollectionBean.convert2RadioData(albums.get(i)));
@@ -123,7 +123,7 @@ public class CollectionFragment extends BaseInitFragment{
 		radioFragment.setItems(ItemViewFactory.createList(getActivity(), radios, 6));
 		radioFragment.updateEmptyState();
 
-		ArrayList<CollectionBean> radioAlbums = CollectionManager.getInstance().getCollections(CollectionDbHelper.getDbKey(getActivity()), "album");
+		ArrayList<CollectionBean> radioAlbums = CollectionManager.getInstance().getBeansByRtp(CollectionDbHelper.getDbKey(getActivity()), "album");
 		ArrayList<GeneralBaseData> radioAlbumList = new ArrayList<>();
 		for (int i = 0; i < radioAlbums.size(); i++) {
 			radioAlbumList.add(CollectionBean.convert2Album(radioAlbums.get(i)));

@@ -323,9 +323,9 @@ public class DownloadedFragment extends BaseInitFragment {
                 public boolean onLongClick(View v) {
                     ConfirmDialog dialog = new ConfirmDialog(getActivity());
 
-                    dialog.setMessageText(getActivity().getString(R.string.record_list_delete_title));
-                    dialog.setCancelButton(getActivity().getString(R.string.cancel), (DialogCallbacks.CancelListener) null);
-                    dialog.setConfirmButton(getActivity().getString(R.string.ok), new DialogCallbacks.ConfirmListener() {
+                    dialog.setContentText(getActivity().getString(R.string.record_list_delete_title));
+                    dialog.setFirstButton(getActivity().getString(R.string.cancel), (DialogCallbacks.CancelListener) null);
+                    dialog.setSecondButton(getActivity().getString(R.string.ok), new DialogCallbacks.ConfirmListener() {
                         @Override
                         public void onConfirm(View v) {
                             String playingFilePath = PlayEngine.getInstance().getPlayingPath();

@@ -143,7 +143,7 @@ public class FavFragment extends BaseInitFragment implements SwipeRefreshLayout.
     private void loadCollections() {
     	new Thread() {
 			public void run() {
-                collections = CollectionManager.getInstance().getCollections(
+                collections = CollectionManager.getInstance().getBeansByRtp(
                         CollectionDbHelper.getInstance(getActivity()), "article");
                 Message.obtain(handler, 0).sendToTarget();
 			};
@@ -265,7 +265,7 @@ public class FavFragment extends BaseInitFragment implements SwipeRefreshLayout.
 	                        // has been requested.
 	                        new Thread() {
 	                            public void run() {
-	                                CollectionManager.getInstance().updateCollection(CollectionDbHelper.getInstance(getActivity()),
+	                                CollectionManager.getInstance().save(CollectionDbHelper.getInstance(getActivity()),
 	                                		article.convert2CollectionBean(),
 	                                        "delete");
 	                                Message.obtain(handler, 1).sendToTarget();

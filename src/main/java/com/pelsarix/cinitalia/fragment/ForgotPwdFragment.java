@@ -67,7 +67,7 @@ public class ForgotPwdFragment extends BaseInitFragment {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		stepOneNumber = (TextView) rootView.findViewById(R.id.tv_setep_1);
 		stepOneLine = rootView.findViewById(R.id.line_step_1);
 		stepOneLabel = (TextView) rootView.findViewById(R.id.tv_setep_1_str);
@@ -232,7 +232,7 @@ public class ForgotPwdFragment extends BaseInitFragment {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 		updateStepViews();
 	}
 

@@ -55,7 +55,7 @@ public class GetAlbumListFragment extends BaseInitFragment implements SwipeRefre
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
 		refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
 		refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
@@ -142,7 +142,7 @@ public class GetAlbumListFragment extends BaseInitFragment implements SwipeRefre
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 		Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable seria = arguments.getSerializable(ARG_PARAM1);
@@ -212,8 +212,8 @@ public class GetAlbumListFragment extends BaseInitFragment implements SwipeRefre
     }
 
     @Override
-	public void reload() {
-		super.reload();
+	public void onReload() {
+		super.onReload();
 		listParams.pno = "1";
         footerTitle.setText(R.string.loading);
 		requestAlbumData();

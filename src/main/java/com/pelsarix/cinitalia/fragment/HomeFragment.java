@@ -177,7 +177,7 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefreshLayout);
 		//设置颜色
 		refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white, android.R.color.white, android.R.color.white);
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 
 
 	@Override
-	public void initData() {
+	public void loadData() {
 		refreshAll();
 	}
 
@@ -378,8 +378,8 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 	}
 
 	@Override
-	public void reload() {
-		super.reload();
+	public void onReload() {
+		super.onReload();
         flowData.pno = 1;
 		refreshAll();
 	}

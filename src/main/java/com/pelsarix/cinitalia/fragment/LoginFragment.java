@@ -54,7 +54,7 @@ public class LoginFragment extends BaseInitFragment {
         }
     };
     @Override
-    public void initView() {
+    public void initViews() {
         rootView.findViewById(R.id.fm_login_rl_close).setOnClickListener(this);
         rootView.findViewById(R.id.fm_login_tv_wechat).setOnClickListener(this);
         rootView.findViewById(R.id.fm_login_tv_qq).setOnClickListener(this);
@@ -105,7 +105,7 @@ public class LoginFragment extends BaseInitFragment {
 
     LoginListener loginListener;
     @Override
-    public void initData() {
+    public void loadData() {
         // Kept in a field so onDetach can remove this same listener instance.
         AccountManager.getInstance().addLoginListener(loginListener = new LoginListener() {
             @Override

@@ -99,7 +99,7 @@ public class MostReadRecFragment extends BaseInitFragment implements SwipeRefres
 	}
 
     @Override
-    public void initView() {
+    public void initViews() {
         refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefreshLayout);
         //设置颜色
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -145,7 +145,7 @@ public class MostReadRecFragment extends BaseInitFragment implements SwipeRefres
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         refreshData();
     }
 
@@ -204,8 +204,8 @@ public class MostReadRecFragment extends BaseInitFragment implements SwipeRefres
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void onReload() {
+        super.onReload();
         refreshData();
     }
 

@@ -83,7 +83,7 @@ public class NewDownloadFragment extends BaseInitFragment {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		initFragments();
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 		// The child fragment manager makes the pages belong to this fragment.
@@ -109,7 +109,7 @@ public class NewDownloadFragment extends BaseInitFragment {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 
 	}
 
@@ -133,8 +133,8 @@ public class NewDownloadFragment extends BaseInitFragment {
 	}
 
 	@Override
-	public void reload() {
-		super.reload();
+	public void onReload() {
+		super.onReload();
 
 	}
 

@@ -35,11 +35,11 @@ public class NewPlayBackReplayTomorrow extends com.zalvaza.fragment.BaseFragment
 	        adapter = new TomorrowProgramAdapter(getActivity(), null,this);
 	        listView.setAdapter(adapter);
 	        
-	        refresh2();
+	        refresh();
         }
 	}
 
-	public void refresh2(){
+	public void refresh(){
 		DebugLog.debug("NewPlayBackReplayTomorrow", "", "refresh() listView="+listView);
 		// Unlike the today list, there is no engine-state check. Only a missing view stops the
 		// refresh.

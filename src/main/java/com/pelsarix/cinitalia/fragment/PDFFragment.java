@@ -232,7 +232,7 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
                     // without waiting for it.
                     new Thread() {
                         public void run() {
-                            collectionManager.updateCollection(dbHelper, articleData.convert2CollectionBean(), finalAction);
+                            collectionManager.save(dbHelper, articleData.convert2CollectionBean(), finalAction);
                         }
                     }.start();
                     CollectionEvents.notifyChanged(articleData.convert2CollectionBean());

@@ -436,13 +436,13 @@ public class RadioDetailFragment extends BaseInitFragment {
                     // what was actually stored.
                     CollectionDbHelper dbHelper = CollectionDbHelper.getInstance(getActivity().getApplicationContext());
                     if (collected) {
-                        if (CollectionManager.getInstance().operateCollection(dbHelper, CollectionBean.convertRadio2CollectionBean(radioData), "delete") > 0) {
+                        if (CollectionManager.getInstance().save(dbHelper, CollectionBean.convertRadio2CollectionBean(radioData), "delete") > 0) {
                             DialogHelper.success(view.getContext(), R.string.coll_cancel_success).show();
                         } else {
                             DialogHelper.failure(view.getContext(), R.string.coll_cancel_fail).show();
                         }
                     } else {
-                        if (CollectionManager.getInstance().operateCollection(dbHelper, CollectionBean.convertRadio2CollectionBean(radioData), "add") > 0) {
+                        if (CollectionManager.getInstance().save(dbHelper, CollectionBean.convertRadio2CollectionBean(radioData), "add") > 0) {
                             DialogHelper.success(view.getContext(), R.string.coll_success).show();
                         } else {
                             DialogHelper.failure(view.getContext(), R.string.coll_fail).show();

@@ -124,7 +124,7 @@ public class SettingFragment extends BaseInitFragment {
         // The first listener switches to Chinese (id "2") and the second to Italian (id "1"). Each
         // asks for confirmation only when that language is not already stored. An unset id also
         // triggers the prompt.
-        addContentView( newLanguageItem().bind(R.drawable.ic_setting_lg,
+        addContentView( newLanguageItem().setItem(R.drawable.ic_setting_lg,
                 R.string.languages, new View.OnClickListener() {//选择语言
                     @Override
                     public void onClick( View v ) {
@@ -134,8 +134,8 @@ public class SettingFragment extends BaseInitFragment {
                         }else{
                             //当前是意大利语
                             ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(),false);
-                            confirmDialog.setMessage(R.string.switch_language_ask);
-                            confirmDialog.setPositiveButton(R.string.dialog_yes, new DialogCallbacks.ConfirmListener(){
+                            confirmDialog.setContentText(R.string.switch_language_ask);
+                            confirmDialog.setSecondButton(R.string.dialog_yes, new DialogCallbacks.ConfirmListener(){
 
                                 @Override
                                 public void onConfirm(View view) {
@@ -151,7 +151,7 @@ public class SettingFragment extends BaseInitFragment {
                                     Navigator.restartHome(view.getContext(), LocaleHelper.getLocale(getActivity()));//重启主页
                                 }
                             });
-                            confirmDialog.setNegativeButton(R.string.dialog_no, new DialogCallbacks.CancelListener(){
+                            confirmDialog.setFirstButton(R.string.dialog_no, new DialogCallbacks.CancelListener(){
 
                                 @Override
                                 public void onCancel(View view) {
@@ -169,8 +169,8 @@ public class SettingFragment extends BaseInitFragment {
                         }else{
                             //当前是中文
                             ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(),false);
-                            confirmDialog.setMessage(R.string.switch_language_ask);
-                            confirmDialog.setPositiveButton(R.string.dialog_yes, new DialogCallbacks.ConfirmListener(){
+                            confirmDialog.setContentText(R.string.switch_language_ask);
+                            confirmDialog.setSecondButton(R.string.dialog_yes, new DialogCallbacks.ConfirmListener(){
 
                                 @Override
                                 public void onConfirm(View view) {
@@ -185,7 +185,7 @@ public class SettingFragment extends BaseInitFragment {
                                     Navigator.restartHome(view.getContext(), LocaleHelper.getLocale(getActivity()));//重启主页
                                 }
                             });
-                            confirmDialog.setNegativeButton(R.string.dialog_no, new DialogCallbacks.CancelListener(){
+                            confirmDialog.setFirstButton(R.string.dialog_no, new DialogCallbacks.CancelListener(){
 
                                 @Override
                                 public void onCancel(View view) {
@@ -200,7 +200,7 @@ public class SettingFragment extends BaseInitFragment {
         addContentView( newDivider() );
 
         // favorite
-        addContentView( newSettingItem().bind( R.drawable.ic_setting_collect,
+        addContentView( newSettingItem().setItem( R.drawable.ic_setting_collect,
                 R.string.favorite,
                 false, "", false, new View.OnClickListener() {
 
@@ -219,7 +219,7 @@ public class SettingFragment extends BaseInitFragment {
         addContentView( newDivider() );
 
         // APK update
-        addContentView( newSettingItem().bindWithBadge( R.drawable.ic_setting_apkupdate,
+        addContentView( newSettingItem().setItemWithRedDot( R.drawable.ic_setting_apkupdate,
                 R.string.updateapk,
                 false,
                 clientVersion,
@@ -243,7 +243,7 @@ public class SettingFragment extends BaseInitFragment {
         addContentView( newDivider() );
 
         // about
-        addContentView( newSettingItem().bind( R.drawable.ic_setting_about,
+        addContentView( newSettingItem().setItem( R.drawable.ic_setting_about,
                 R.string.about,
                 false, "", false, new View.OnClickListener() {
 
@@ -256,7 +256,7 @@ public class SettingFragment extends BaseInitFragment {
         addContentView( newDivider() );
 
         // Kept in a variable so its tip TextView can be refreshed after clearing.
-        LayoutSettingItem cache = newSettingItem().bind(R.drawable.ic_setting_clear,
+        LayoutSettingItem cache = newSettingItem().setItem(R.drawable.ic_setting_clear,
                 R.string.cache,
                 false, getCacheSizeText(), false, new View.OnClickListener() {
                     @Override

@@ -293,7 +293,7 @@ public class TextImageFragment extends BaseInitFragment {
                 new Thread() {
                     @Override
                     public void run() {
-                        m.updateCollection(helper, detailData.convert2CollectionBean(), actionName);
+                        m.save(helper, detailData.convert2CollectionBean(), actionName);
                     }
                 }.start();
                 CollectionSyncHelper.sync(detailData.convert2CollectionBean());
