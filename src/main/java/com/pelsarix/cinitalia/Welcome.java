@@ -9,8 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -334,7 +334,7 @@ public class Welcome extends BaseAppCmpatActivity {
                 AppServerUtils.getInstance().refetchServerIp(false);
                 // 启动后台同步
                 SyncSettings.getInstance().enableSync(true);
-                CollectionManager.getInstance().refresh();
+                CollectionManager.getInstance().refreshAll();
             }
         }.start();
     }

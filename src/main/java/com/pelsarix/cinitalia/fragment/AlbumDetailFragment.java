@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -335,7 +335,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 					.getInstance(getActivity().getApplicationContext());
 			if (favorite) {
 				// A result above 0 counts as success for both delete and add.
-				if (CollectionManager.getInstance().updateCollection(dbHelper,
+				if (CollectionManager.getInstance().save(dbHelper,
 						CollectionBean.convertAlbum2CollectionBean(album),
 						"delete") > 0) {
 					DialogHelper
@@ -345,7 +345,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 					DialogHelper.showFail(v.getContext(), R.string.coll_cancel_fail).show();
 				}
 			} else {
-				if (CollectionManager.getInstance().updateCollection(dbHelper,
+				if (CollectionManager.getInstance().save(dbHelper,
 						CollectionBean.convertAlbum2CollectionBean(album),
 						"add") > 0) {
 					DialogHelper.showSuccess(v.getContext(), R.string.coll_success).show();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -187,7 +187,7 @@ public class ArticleAudioFragment extends BaseInitFragment {
                 // 10050–10052 messages.
                 detailPage = new GetArticleDetailsPage(handler);
             }
-            getMsgDialog2().showLoading(R.string.loading, false);
+            getMsgDialog2().showProgress(R.string.loading, false);
             detailPage.refresh(articleId);
         }
     }
@@ -299,7 +299,7 @@ public class ArticleAudioFragment extends BaseInitFragment {
                     break;
                 //没数据 加载失败
                 case 10051:
-                    getMsgDialog2().showStatus(R.drawable.ic_failure, R.string.load_fail);
+                    getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
                     break;
                 // 10050 and 10052 are both treated as a successful load, and the result is read
                 // from detailPage.datas.
@@ -353,7 +353,7 @@ public class ArticleAudioFragment extends BaseInitFragment {
                 new Thread() {
                     @Override
                     public void run() {
-                        collM.updateCollection(helper, data.convert2CollectionBean(), addOperate2);
+                        collM.save(helper, data.convert2CollectionBean(), addOperate2);
                     }
                 }.start();
                 CollectionNotifier.notifyChanged(data.convert2CollectionBean());

@@ -1,10 +1,10 @@
 package com.pelsarix.cinitalia.fragment;
 
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
@@ -115,7 +115,7 @@ public class CollectionFragment extends BaseInitFragment{
 	private void refreshCollections(){
 		// Entries stored as "radio" become radio data and entries stored as "album" become album
 		// data.
-		ArrayList<CollectionBean> albums = CollectionManager.getInstance().getCollections(CollectionDbHelper.getDbKey(getActivity()), "radio");
+		ArrayList<CollectionBean> albums = CollectionManager.getInstance().getBeansByRtp(CollectionDbHelper.getDbKey(getActivity()), "radio");
 		ArrayList<GeneralBaseData> radios = new ArrayList<>();
 		for (int i = 0; i < albums.size(); i++) {
 			radios.add(CollectionBean.convert2RadioData(albums.get(i)));
@@ -123,7 +123,7 @@ public class CollectionFragment extends BaseInitFragment{
 		radioFragment.setItems(ItemViewFactory.createList(getActivity(), radios, 6));
 		radioFragment.updateEmptyState();
 
-		ArrayList<CollectionBean> radioAlbums = CollectionManager.getInstance().getCollections(CollectionDbHelper.getDbKey(getActivity()), "album");
+		ArrayList<CollectionBean> radioAlbums = CollectionManager.getInstance().getBeansByRtp(CollectionDbHelper.getDbKey(getActivity()), "album");
 		ArrayList<GeneralBaseData> radioAlbumList = new ArrayList<>();
 		for (int i = 0; i < radioAlbums.size(); i++) {
 			radioAlbumList.add(CollectionBean.convert2Album(radioAlbums.get(i)));

@@ -3,7 +3,7 @@ package com.pelsarix.cinitalia.fragment;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +143,7 @@ public class FavFragment extends BaseInitFragment implements SwipeRefreshLayout.
     private void loadCollections() {
     	new Thread() {
 			public void run() {
-                collections = CollectionManager.getInstance().getCollections(
+                collections = CollectionManager.getInstance().getBeansByRtp(
                         CollectionDbHelper.getInstance(getActivity()), "article");
                 Message.obtain(handler, 0).sendToTarget();
 			};
@@ -265,7 +265,7 @@ public class FavFragment extends BaseInitFragment implements SwipeRefreshLayout.
 	                        // has been requested.
 	                        new Thread() {
 	                            public void run() {
-	                                CollectionManager.getInstance().updateCollection(CollectionDbHelper.getInstance(getActivity()),
+	                                CollectionManager.getInstance().save(CollectionDbHelper.getInstance(getActivity()),
 	                                		article.convert2CollectionBean(),
 	                                        "delete");
 	                                Message.obtain(handler, 1).sendToTarget();

@@ -54,7 +54,7 @@ public class LoginFragment extends BaseInitFragment {
         }
     };
     @Override
-    public void initView() {
+    public void initViews() {
         rootView.findViewById(R.id.fm_login_rl_close).setOnClickListener(this);
         rootView.findViewById(R.id.fm_login_tv_wechat).setOnClickListener(this);
         rootView.findViewById(R.id.fm_login_tv_qq).setOnClickListener(this);
@@ -75,12 +75,12 @@ public class LoginFragment extends BaseInitFragment {
                 // fragment.
                 AccountManager.getInstance().setHandler(handler);
                 AccountManager.getInstance().login(LoginMode.WECHAT, getActivity());
-                getMsgDialog2().showWaiting(R.string.logining,false);
+                getMsgDialog2().showProgress(R.string.logining,false);
                 break;
             case R.id.fm_login_tv_qq:
                 AccountManager.getInstance().setHandler(handler);
                 AccountManager.getInstance().login(LoginMode.QQ, getActivity());
-                getMsgDialog2().showWaiting(R.string.logining,false);
+                getMsgDialog2().showProgress(R.string.logining,false);
                 break;
             case R.id.fm_login_tv_facebook:
                 AccountManager.getInstance().setHandler(handler);
@@ -90,13 +90,13 @@ public class LoginFragment extends BaseInitFragment {
                 // Twitter login starts only while the activity is present and not finishing.
                 if(getActivity() != null && !getActivity().isFinishing()) {
                     AccountManager.getInstance().login(LoginMode.TWITTER, getActivity());
-                    getMsgDialog2().showWaiting(R.string.logining, false);
+                    getMsgDialog2().showProgress(R.string.logining, false);
                 }
                 break;
             case R.id.fm_login_tv_sina:
                 AccountManager.getInstance().setHandler(handler);
                 AccountManager.getInstance().login(LoginMode.SINA, getActivity());
-                getMsgDialog2().showWaiting(R.string.logining,false);
+                getMsgDialog2().showProgress(R.string.logining,false);
                 break;
             default:
                 break;
@@ -105,7 +105,7 @@ public class LoginFragment extends BaseInitFragment {
 
     LoginListener loginListener;
     @Override
-    public void initData() {
+    public void loadData() {
         // Kept in a field so onDetach can remove this same listener instance.
         AccountManager.getInstance().addLoginListener(loginListener = new LoginListener() {
             @Override

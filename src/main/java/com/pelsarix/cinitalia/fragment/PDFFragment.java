@@ -147,7 +147,7 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
             // failure icon shown instead.
             if (downloadId == -1) {
                 showLoadingState(false, R.string.loading);
-                getMsgDialog2().showIconMessage(R.drawable.ic_failure, R.string.load_fail);
+                getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
             }
         }
     }
@@ -232,7 +232,7 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
                     // without waiting for it.
                     new Thread() {
                         public void run() {
-                            collectionManager.updateCollection(dbHelper, articleData.convert2CollectionBean(), finalAction);
+                            collectionManager.save(dbHelper, articleData.convert2CollectionBean(), finalAction);
                         }
                     }.start();
                     CollectionEvents.notifyChanged(articleData.convert2CollectionBean());
