@@ -31,8 +31,8 @@ public abstract class AppGlobals extends App {
     public static boolean isNonItalianLocale;
     public static List programList;
 
-    public static String apiBaseUrl = "https://api.example/";
-    public static String webBaseUrl = "https://api.example/";
+    public static String apiBaseUrl = System.getProperty("app.api.base", "https://api.example/");
+    public static String webBaseUrl = System.getProperty("app.api.base", "https://api.example/");
 
     public static RespOtherProgramStyle otherProgramStyle = new RespOtherProgramStyle();
     public static RespProgram currentProgram = null;

@@ -41,7 +41,7 @@ public class ZYApplication extends DQApplication {
         // URLs would leave only the later class.
         Map<String, Class> map = new HashMap<>();
         map.put(AppGlobals.apiBaseUrl, Api.class);
-        map.put("https://api.fanyi.baidu.com/", BDFYApi.class);
+        map.put(System.getProperty("app.bdfy.base", "https://api.fanyi.baidu.com/"), BDFYApi.class);
 
         return map;
     }

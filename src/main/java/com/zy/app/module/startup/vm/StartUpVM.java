@@ -60,7 +60,7 @@ public class StartUpVM extends BaseVM {
             ShareConfigData.getInstance().saveWXAppId(AESEncrypt.a(""));
         Handler handler = new Handler();
         Request build = new Request.Builder().
-                url("https://app-res.example/config/app.json")
+                url(System.getProperty("app.switch.url", "https://app-res.example/config/app.json"))
                 .build();
 
         new OkHttpClient.Builder().build().newCall(build)
