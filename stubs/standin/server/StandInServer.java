@@ -68,6 +68,8 @@ public final class StandInServer {
 
     public StandInServer(Path dataDir, int port) throws IOException {
         dir = dataDir;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
         programs = read("programs.json").getAsJsonObject();
         ads = read("ads.json").getAsJsonObject();
         config = read("config.json").getAsJsonObject();
@@ -75,8 +77,6 @@ public final class StandInServer {
         articles = read("articles.json").getAsJsonArray();
         banners = read("banners.json").getAsJsonArray();
         words = read("words.json").getAsJsonArray();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
     }
 
     public static void main(String[] args) throws IOException {
@@ -99,7 +99,7 @@ public final class StandInServer {
     }
 
     private JsonElement read(String name) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8));
+        return absolute(JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8)), baseUrl());
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -180,7 +180,6 @@ public final class StandInServer {
             reply.addProperty("code", e.code);
             reply.addProperty("msg", e.getMessage());
         }
-        data = absolute(data, "http://" + ex.getRequestHeaders().getFirst("Host") + "/");
         reply.add("data", encrypted ? new JsonPrimitive(Base64.getEncoder().encodeToString(
                 aes(Cipher.ENCRYPT_MODE, GSON.toJson(data).getBytes(StandardCharsets.UTF_8)))) : data);
         send(ex, 200, "application/json", GSON.toJson(reply));
