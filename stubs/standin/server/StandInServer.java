@@ -493,7 +493,8 @@ public final class StandInServer {
             JsonObject v = commentView(c, uid);
             v.addProperty("nicknameAnswer", str(c, "nickname"));
             v.addProperty("headImgAnswer", str(c, "headImg"));
-            v.addProperty("nicknameReplied", str(comment(str(c, "replyCommentId")), "nickname"));
+            boolean toTop = str(c, "replyCommentId").equals(commentId);   // a reply to the top comment names no one
+            v.addProperty("nicknameReplied", toTop ? "" : str(comment(str(c, "replyCommentId")), "nickname"));
             out.add(v);
         }
         return out;
