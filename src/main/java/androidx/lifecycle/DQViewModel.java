@@ -232,7 +232,7 @@ public class DQViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean onServerError(int code, DQResponseBody<DATA> body) {
+            public boolean onServerError(int code, DQResponseBody<?> body) {
 
                 // The caller's handler runs first; only if it returns false does the view
                 // model-wide handler get a turn.

@@ -89,7 +89,7 @@ public class ShakeManager implements SensorEventListener {
     // Vibrate if necessary
     if (mVibrator != null && mIsVibrator) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        mVibrator.vibrate(com.bumptech.glide.load.resource.bitmap.a_2.p());
+        mVibrator.vibrate(android.os.VibrationEffect.createOneShot(500, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
       } else {
         mVibrator.vibrate(500);
       }

@@ -25,13 +25,13 @@ public final class DownloadCallbackRunnable implements Runnable {
         // as an IOException failure.
         switch (this.kind) {
             case 0:
-                DownloadUtil$1.notifySuccess(this.listener, (File) this.payload);
+                this.listener.onDownloadSuccess((File) this.payload);
                 return;
             case 1:
-                DownloadUtil$1.notifyFailure(this.listener, (Exception) this.payload);
+                this.listener.onDownloadFailed((Exception) this.payload);
                 return;
             default:
-                DownloadUtil$1.notifyIoFailure(this.listener, (IOException) this.payload);
+                this.listener.onDownloadFailed((IOException) this.payload);
                 return;
         }
     }

@@ -16,7 +16,6 @@ import androidx.annotation.RequiresApi;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.window.layout.d_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -290,7 +289,7 @@ public class ScreenTools {
                 // 刘海屏全屏显示FLAG
                 WindowManager.LayoutParams lp = win.getAttributes();
                 // setAttributes must follow for the modified params to reach the window.
-                d_2.u(lp);
+                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 win.setAttributes(lp);
             }
         }

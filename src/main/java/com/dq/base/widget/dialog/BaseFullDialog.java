@@ -14,7 +14,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.window.layout.d_2;
 
 import com.dq.base.R;
 import com.dq.base.utils.ScreenTools;
@@ -68,7 +67,7 @@ public abstract class BaseFullDialog extends BaseDialog {
         window.setType(WindowManager.LayoutParams.FIRST_SUB_WINDOW);
         WindowManager.LayoutParams lp = window.getAttributes();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            d_2.u(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         window.setAttributes(lp);
         window.setWindowAnimations(androidx.appcompat.R.style.Animation_AppCompat_Dialog);
