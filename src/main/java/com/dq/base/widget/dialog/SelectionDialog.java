@@ -1,7 +1,5 @@
 package com.dq.base.widget.dialog;
 
-import app.ui.listeners.DispatchClickListener;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -62,7 +60,7 @@ public class SelectionDialog {
         mRecyclerView = contentView.findViewById(R.id.recycler_view);
         mRecyclerView.addItemDecoration(ViewUtils.getListDefaultLineDivider(mContext));
         View tvCancel = contentView.findViewById(R.id.btn_cancel);
-        tvCancel.setOnClickListener(new DispatchClickListener(this, 4));
+        tvCancel.setOnClickListener(this::onCancelClick);
         mDialog = new BaseDialog.Builder(mContext, R.style.dialogNoFrame).setView(contentView).create();
         // The window is configured after create() so that it exists. Removing the decor padding
         // and using MATCH_PARENT lets the sheet span the full screen width at the bottom.
