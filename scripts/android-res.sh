@@ -118,6 +118,8 @@ extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx "$APP_PKG" | sort -u | paste -sd: 
   -o "$T/resources.ap_" \
   "${overlays[@]}"
 
+python3 "$BASE/scripts/trim-r.py" "$EXP" "$GEN"
+
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml

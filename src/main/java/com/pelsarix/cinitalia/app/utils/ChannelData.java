@@ -39,7 +39,7 @@ public class ChannelData implements Serializable
 				this.setChannelId(channel.split("_")[0]);
 				// The value needs an underscore; without one, index 1 throws, and this catch does
 				// not handle it.
-				this.setChannelId(channel.split("_")[1]);
+				this.setChannelSubId(channel.split("_")[1]);
 				this.setPubId(metaData.get("PubId") + "");
 			} catch (PackageManager.NameNotFoundException e)
 			{

@@ -25,7 +25,7 @@ public class ChannelManager
 		try
 		{
 			// 读取本地保存的渠道信息，跟用户当前安装的应用的渠道信息比较，如果不同，则清除旧广告图片并重新保存
-			ChannelData data = (ChannelData) ObjectUtils.loadObjectData(mPath);
+			ChannelData data = (ChannelData) CommonUtils.loadObjectData(mPath);
 			if (mData.equals(data))
 			{
 				return;
@@ -84,7 +84,7 @@ public class ChannelManager
 	 */
 	public void saveData()
 	{
-		ObjectUtils.saveObjectData(mData, mPath);
+		CommonUtils.saveObjectData(mData, mPath);
 	}
 
 	public boolean isXiaomi()

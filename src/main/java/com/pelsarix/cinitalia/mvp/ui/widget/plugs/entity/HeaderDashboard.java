@@ -1,0 +1,149 @@
+package com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity;
+
+import com.pelsarix.cinitalia.mvp.model.entity.articlelist.ArticleCommonData;
+import com.pelsarix.cinitalia.mvp.model.entity.articlelist.ArticleWidgets;
+import com.pelsarix.cinitalia.mvp.model.entity.mainframe.IntentExtra;
+import java.io.Serializable;
+
+/**
+ * The page descriptor passed to screens in intents: what to show and where its data comes from.
+ */
+public class HeaderDashboard implements ArticleCommonData, Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String title;
+    private String source;
+    private String summary;
+    private String smallCoverUrl;
+    private String bigCoverUrl;
+    private String releaseTime;
+    private String style;
+    private String typeIcon;
+    private int isLike;
+    private int isCollect;
+    private String intentActivity;
+    private IntentExtra intentExtra;
+    private ArticleWidgets widget;
+    private ArticleWidgets outWidget;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public String getSmallCoverUrl() {
+        return smallCoverUrl;
+    }
+
+    public void setSmallCoverUrl(String smallCoverUrl) {
+        this.smallCoverUrl = smallCoverUrl;
+    }
+
+    public String getBigCoverUrl() {
+        return bigCoverUrl;
+    }
+
+    public void setBigCoverUrl(String bigCoverUrl) {
+        this.bigCoverUrl = bigCoverUrl;
+    }
+
+    public String getReleaseTime() {
+        return releaseTime;
+    }
+
+    public void setReleaseTime(String releaseTime) {
+        this.releaseTime = releaseTime;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public void setStyle(String style) {
+        this.style = style;
+    }
+
+    public String getTypeIcon() {
+        return typeIcon;
+    }
+
+    public void setTypeIcon(String typeIcon) {
+        this.typeIcon = typeIcon;
+    }
+
+    public int getIsLike() {
+        return isLike;
+    }
+
+    public void setIsLike(int isLike) {
+        this.isLike = isLike;
+    }
+
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public String getIntentActivity() {
+        return intentActivity;
+    }
+
+    public void setIntentActivity(String intentActivity) {
+        this.intentActivity = intentActivity;
+    }
+
+    public IntentExtra getIntentExtra() {
+        return intentExtra;
+    }
+
+    public void setIntentExtra(IntentExtra intentExtra) {
+        this.intentExtra = intentExtra;
+    }
+
+    public ArticleWidgets getWidget() {
+        return widget;
+    }
+
+    public void setWidget(ArticleWidgets widget) {
+        this.widget = widget;
+    }
+
+    public ArticleWidgets getOutWidget() {
+        return outWidget;
+    }
+
+    public void setOutWidget(ArticleWidgets outWidget) {
+        this.outWidget = outWidget;
+    }
+}
