@@ -136,6 +136,31 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         Toast.makeText(this, textRes, Toast.LENGTH_SHORT).show();
     }
 
+    /** True when the window theme is translucent or floating (Android 8.0 forbids a fixed orientation then). */
+    protected boolean isTranslucentOrFloating() {
+        android.content.res.TypedArray ta = obtainStyledAttributes(new int[]{
+                android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating,
+                android.R.attr.windowSwipeToDismiss});
+        try {
+            return ta.getBoolean(0, false) || ta.getBoolean(1, false) || ta.getBoolean(2, false);
+        } finally {
+            ta.recycle();
+        }
+    }
+
+    /** Drops the fixed orientation from the activity info (the Android 8.0 translucent-window fix). */
+    protected boolean fixOrientation() {
+        try {
+            java.lang.reflect.Field field = android.app.Activity.class.getDeclaredField("mActivityInfo");
+            field.setAccessible(true);
+            android.content.pm.ActivityInfo info = (android.content.pm.ActivityInfo) field.get(this);
+            info.screenOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            return true;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return false;
+        }
+    }
+
     /** Shows the soft keyboard when hidden, hides it when shown. */
     public void hideOrShowKeySoft() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -21,6 +21,22 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     private Unbinder mUnbinder;
     private View mRootView;
     private boolean mVisibleToUser;
+    /** True once onFragmentVisibleChange(true) has been called for the current view. */
+    protected boolean hasVisibleCalled;
+    /** True while the fragment is attached to its activity. */
+    protected boolean isAttached;
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        isAttached = true;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        isAttached = false;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,19 +59,17 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initData(savedInstanceState);
         if (getUserVisibleHint() && !isHidden()) {
-            mVisibleToUser = true;
-            onFragmentVisibleChange(true);
+            dispatchVisible(true);
         }
+        initData(savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (mRootView != null && mVisibleToUser != isVisibleToUser) {
-            mVisibleToUser = isVisibleToUser;
-            onFragmentVisibleChange(isVisibleToUser);
+            dispatchVisible(isVisibleToUser);
         }
     }
 
@@ -63,8 +77,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (mRootView != null && mVisibleToUser == hidden) {
-            mVisibleToUser = !hidden;
-            onFragmentVisibleChange(!hidden);
+            dispatchVisible(!hidden);
         }
     }
 
@@ -77,6 +90,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
         mUnbinder = null;
         mRootView = null;
         mVisibleToUser = false;
+        hasVisibleCalled = false;
     }
 
     @Override
@@ -107,6 +121,14 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
     /** Data handed in from outside (the host activity). */
     public void setData(Object data) {
+    }
+
+    private void dispatchVisible(boolean visible) {
+        mVisibleToUser = visible;
+        if (visible) {
+            hasVisibleCalled = true;
+        }
+        onFragmentVisibleChange(visible);
     }
 
     /** Called when the fragment becomes visible to the user or stops being so. */

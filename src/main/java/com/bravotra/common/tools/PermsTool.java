@@ -27,4 +27,9 @@ public final class PermsTool {
     public void request(Activity activity, String rationale, int requestCode, String... permissions) {
         EasyPermissions.requestPermissions(activity, rationale, requestCode, permissions);
     }
+
+    /** Same, from a fragment; the answer reaches the fragment. */
+    public void request(androidx.fragment.app.Fragment fragment, String rationale, int requestCode, String... permissions) {
+        EasyPermissions.requestPermissions(fragment, rationale, requestCode, permissions);
+    }
 }

@@ -282,7 +282,7 @@ public class LargeImageListActivity extends BaseActivity<LargeImageListPresenter
     }
 
     protected void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {

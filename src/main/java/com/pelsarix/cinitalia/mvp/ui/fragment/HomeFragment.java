@@ -36,6 +36,8 @@ import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.app.utils.ActivityUtils;
 import com.pelsarix.cinitalia.mvp.model.entity.event.MessageWrap;
+import com.pelsarix.cinitalia.mvp.model.entity.mainframe.DashboardTreeItem;
+import com.pelsarix.cinitalia.mvp.model.entity.mainframe.Widgets;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.WidgetsParam;
 import com.pelsarix.cinitalia.mvp.presenter.HomePresenter;
 import com.pelsarix.cinitalia.mvp.ui.widget.ChannelPopup;
@@ -122,12 +124,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView ,
     public void initData(Bundle savedInstanceState) {
         // Each handled message appends to rootLayout, so the header view ends up above the tab
         // strip only if its message is handled first.
-        List<WidgetsParam> widgetsParam = (List<WidgetsParam>) getArguments().getSerializable("home_head_widgets");
+        List<Widgets> widgetsParam = (List<Widgets>) getArguments().getSerializable("home_head_widgets");
         if (widgetsParam != null) {
             mPresenter.parseHeadWidgets(Message.obtain(this), widgetsParam);
         }
 
-        List<HeaderDashboard> dashboards = (List<HeaderDashboard>) getArguments().getSerializable("home_head_sub_dashboards");
+        List<DashboardTreeItem> dashboards = (List<DashboardTreeItem>) getArguments().getSerializable("home_head_sub_dashboards");
         mPresenter.parseHeadSubDashboards(Message.obtain(this), dashboards);
     }
 

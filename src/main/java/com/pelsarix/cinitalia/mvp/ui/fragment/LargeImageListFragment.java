@@ -219,7 +219,7 @@ public class LargeImageListFragment extends BaseFragment<LargeImageListPresenter
 
     protected void initVideoView() {
 
-        mVideoView = new VideoView<>(getActivity());
+        mVideoView = new VideoView(getActivity());
         mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {

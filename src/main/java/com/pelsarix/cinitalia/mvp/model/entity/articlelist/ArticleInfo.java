@@ -17,7 +17,7 @@ public class ArticleInfo implements ArticleCommonData, Serializable {
     private String smallCoverUrl;
     private String bigCoverUrl;
     private String coverSize;
-    private String coverStyle;
+    private int coverStyle;
     private String releaseTime;
     private int isLike;
     private int isCollect;
@@ -85,11 +85,11 @@ public class ArticleInfo implements ArticleCommonData, Serializable {
         this.coverSize = coverSize;
     }
 
-    public String getCoverStyle() {
+    public int getCoverStyle() {
         return coverStyle;
     }
 
-    public void setCoverStyle(String coverStyle) {
+    public void setCoverStyle(int coverStyle) {
         this.coverStyle = coverStyle;
     }
 

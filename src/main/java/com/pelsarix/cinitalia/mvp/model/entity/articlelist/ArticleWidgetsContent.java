@@ -18,7 +18,7 @@ public class ArticleWidgetsContent implements ArticleCommonData, Serializable {
     private String smallCoverUrl;
     private String bigCoverUrl;
     private String coverSize;
-    private String coverStyle;
+    private int coverStyle;
     private String releaseTime;
     private String updateTime;
     private int isLike;
@@ -95,11 +95,11 @@ public class ArticleWidgetsContent implements ArticleCommonData, Serializable {
         this.coverSize = coverSize;
     }
 
-    public String getCoverStyle() {
+    public int getCoverStyle() {
         return coverStyle;
     }
 
-    public void setCoverStyle(String coverStyle) {
+    public void setCoverStyle(int coverStyle) {
         this.coverStyle = coverStyle;
     }
 

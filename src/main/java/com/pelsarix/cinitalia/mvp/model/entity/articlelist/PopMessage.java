@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class PopMessage implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String id;
+    private int id;
     private String title;
     private String content;
     private String pictureUrl;
@@ -17,11 +17,11 @@ public class PopMessage implements Serializable {
     private String intentActivity;
     private IntentExtra intentExtra;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
