@@ -274,7 +274,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter> implements
                     if (downloadId == -1L) {
                         //远程下载失败
                         showProgress(false, R.string.loading);
-                        getMsgDialog().showOk(R.drawable.ic_failure, R.string.load_fail);
+                        getMsgDialog().showOK(R.drawable.ic_failure, R.string.load_fail);
                     }
                 }
             } else {
