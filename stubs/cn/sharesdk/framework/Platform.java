@@ -1,7 +1,8 @@
 // Stand-in for ShareSDK (cn.sharesdk, MobTech ShareSDK), not served by the registry:
 // one share target. No target app or service is reachable here, so share() keeps the parameters
 // in memory and reports the result to the listener on the main thread: complete when the share
-// has something to send for its type, else an error.
+// has something to send for its type, else an error. Sign-in (showUser) answers with the user of the
+// settings app.sharesdk.userid / app.sharesdk.username / app.sharesdk.usericon.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -18,12 +19,14 @@ public class Platform {
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_SHARE = 9;
+    public static final int ACTION_USER_INFOR = 8;
 
     /** Shares made in this process, newest last. */
     public static final List<ShareParams> SHARED = new ArrayList<>();
 
     private final String name;
     private PlatformActionListener listener;
+    private final PlatformDb db = new PlatformDb();
 
     protected Platform(String name) {
         this.name = name;
@@ -35,6 +38,40 @@ public class Platform {
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
+    }
+
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    /** Signs in: the user of the settings becomes this platform's user. */
+    public void showUser(String account) {
+        db.userId = System.getProperty("app.sharesdk.userid", "tester-" + name);
+        db.userName = System.getProperty("app.sharesdk.username", "tester");
+        db.userIcon = System.getProperty("app.sharesdk.usericon", "");
+        final PlatformActionListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_USER_INFOR, new HashMap<>()));
+        }
+    }
+
+    /** The signed-in user's data. */
+    public static class PlatformDb {
+        private String userId;
+        private String userName;
+        private String userIcon;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getUserIcon() {
+            return userIcon;
+        }
     }
 
     public void share(ShareParams sp) {
