@@ -57,14 +57,14 @@ public final class LoginDialog {
         ZYApplication applicationContext = (ZYApplication) activity1.getApplicationContext();
         // The component is stored on the application, so later dialogs reuse it. DoubleCheck makes
         // its provider return one shared wrapper instance.
-        if (applicationContext.mAdapter == null) {
+        if (applicationContext.appComponent == null) {
             DQModule module = Preconditions.checkNotNull(new DQModule(applicationContext));
             Preconditions.checkBuilderRequirement(module, DQModule.class);
             CallbackAdapter component = new CallbackAdapter();
             component.utilityWrapperProvider = DoubleCheck.provider(DQModule_ProvideTVUtilityWrapperFactory.create(module));
-            applicationContext.mAdapter = component;
+            applicationContext.appComponent = component;
         }
-        this.utilityWrapper = (DQUtilityWrapper) ((Provider) applicationContext.mAdapter.utilityWrapperProvider).get();
+        this.utilityWrapper = (DQUtilityWrapper) ((Provider) applicationContext.appComponent.utilityWrapperProvider).get();
 
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_login, null, false);

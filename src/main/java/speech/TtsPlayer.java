@@ -74,7 +74,7 @@ public final class TtsPlayer {
      * @param text     目标文字
      * @param listener 播放状态回调
      */
-    public final void speak(@Nullable String text, TranslateSynthesizerListener listener) {
+    public final void textSpeech(@Nullable String text, TranslateSynthesizerListener listener) {
 
         if (synthesizer == null)
             return;

@@ -20,6 +20,7 @@ public class AgentWeb {
     private final android.webkit.WebChromeClient chromeClient;
     private final android.webkit.WebViewClient viewClient;
     private final DefaultWebClient.OpenOtherPageWays ways;
+    private final AgentWebSettingsImpl settings;
     private WebView webView;
     private FrameLayout frame;
 
@@ -35,6 +36,8 @@ public class AgentWeb {
         void loadUrl(String url);
 
         void reload();
+
+        void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
     }
 
     public interface WebCreator {
@@ -53,6 +56,7 @@ public class AgentWeb {
         chromeClient = b.chromeClient != null ? b.chromeClient : new WebChromeClient();
         viewClient = b.viewClient != null ? b.viewClient : new WebViewClient();
         ways = b.ways;
+        settings = b.settings != null ? b.settings : new AgentWebSettingsImpl();
     }
 
     public static AgentBuilder with(Activity activity) {
@@ -66,7 +70,7 @@ public class AgentWeb {
         frame = new FrameLayout(activity);
         webView = new WebView(activity);
         frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-        new AgentWebSettingsImpl().toSetting(webView);
+        settings.toSetting(webView);
         if (indicator) {
             ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
@@ -137,6 +141,13 @@ public class AgentWeb {
                     webView.reload();
                 }
             }
+
+            @Override
+            public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+                if (webView != null) {
+                    webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+                }
+            }
         };
     }
 
@@ -189,6 +200,7 @@ public class AgentWeb {
         android.webkit.WebChromeClient chromeClient;
         android.webkit.WebViewClient viewClient;
         DefaultWebClient.OpenOtherPageWays ways;
+        AgentWebSettingsImpl settings;
 
         CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams lp) {
             this.activity = activity;
@@ -208,6 +220,11 @@ public class AgentWeb {
 
         public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             this.ways = ways;
+            return this;
+        }
+
+        public CommonBuilder setAgentWebWebSettings(AgentWebSettingsImpl settings) {
+            this.settings = settings;
             return this;
         }
 

@@ -521,4 +521,16 @@ public class NewsImgTextBigBindingModel_ extends DataBindingEpoxyModel implement
     this.clickPlay = clickPlay;
     return this;
   }
+
+  public NewsImgTextBigBindingModel_ boundListener(NewsImgTextListener listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ unboundListener(MultiCallback listener) {
+    onMutation();
+    this.unboundListener1 = listener;
+    return this;
+  }
 }

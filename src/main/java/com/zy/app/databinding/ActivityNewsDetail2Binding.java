@@ -42,7 +42,7 @@ public abstract class ActivityNewsDetail2Binding extends ViewDataBinding {
   public final NewsDetailWebView webView;
 
   @Nullable
-  protected NewsDetail2VM mVm;
+  public NewsDetail2VM mVm;
 
   protected ActivityNewsDetail2Binding(DataBindingComponent _bindingComponent, View _root,
       CheckBox goodCheckBox, CheckBox loveCheckBox, ImageView ivShare, FrameLayout recommendTitle,

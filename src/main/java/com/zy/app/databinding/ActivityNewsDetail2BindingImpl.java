@@ -157,7 +157,7 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 					// title (see executeBindings). This happens even when the detail is not loaded
 					// yet and nothing is played.
 					vm.errorLiveData.setValue(Boolean.TRUE);
-					LiveData detailData = vm.detailLiveData;
+					LiveData detailData = vm.newsDetail;
 					if (detailData.getValue() != null) {
 						RespNewsDetail detail = (RespNewsDetail) detailData.getValue();
 						VideoItem item = new VideoItem();
@@ -170,7 +170,7 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 			case 3: {
 				NewsDetail2VM vm = this.mVm;
 				if (vm != null) {
-					vm.handleClick(null, null, null, callbackArg_0);
+					vm.onShareClick(null, null, null, callbackArg_0);
 				}
 				break;
 			}
@@ -178,7 +178,7 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 				// share
 				NewsDetail2VM vm = this.mVm;
 				if (vm != null) {
-					RespNewsDetail detail = (RespNewsDetail) vm.detailLiveData.getValue();
+					RespNewsDetail detail = (RespNewsDetail) vm.newsDetail.getValue();
 					// The request is only sent once the detail has loaded; otherwise the click
 					// changes only the box.
 					if (detail != null) {
@@ -193,8 +193,8 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 				NewsDetail2VM vm = this.mVm;
 				if (vm != null) {
 					CompoundButton button = (CheckBox) callbackArg_0;
-					if (vm.getAccount().isLogin()) {
-						if (vm.detailLiveData.getValue() != null) {
+					if (vm.getUserManager().isLogin()) {
+						if (vm.newsDetail.getValue() != null) {
 							ReqNews news = new ReqNews();
 							news.articleId = vm.articleId;
 							// isChecked already holds the state after the click, so checked sends
@@ -216,8 +216,8 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 				NewsDetail2VM vm = this.mVm;
 				if (vm != null) {
 					CheckBox box = (CheckBox) callbackArg_0;
-					if (vm.getAccount().isLogin()) {
-						LiveData detailData = vm.detailLiveData;
+					if (vm.getUserManager().isLogin()) {
+						LiveData detailData = vm.newsDetail;
 						if (detailData.getValue() != null) {
 							RespNewsDetail detail = (RespNewsDetail) detailData.getValue();
 							// The count is changed from the box's new checked state before the
@@ -229,10 +229,10 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 									: vm.getApi().cancelNewsGood(news), new GoodCallback(vm, detail, box, 3));
 						}
 					} else {
-						// The box is restored first, then updateGoodState is told about the
+						// The box is restored first, then updateCheckDescription is told about the
 						// restored box, before the login check.
 						box.setChecked(!box.isChecked());
-						vm.updateGoodState(box);
+						vm.updateCheckDescription(box);
 						vm.checkLogin(new RefreshDialogAction(vm, 0));
 					}
 				}
@@ -248,7 +248,7 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 		NewsDetail2VM vm = this.mVm;
 		// Does nothing when no vm is bound.
 		if (vm != null) {
-			vm.refresh();
+			vm.loadData();
 		}
 	}
 
@@ -706,8 +706,8 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 				vmGood = false;
 			}
 			if ((dirtyFlags & 0x15000L) != 0L) {
-				// read vm.header
-				LiveData headerData = vm != null ? vm.header : null;
+				// read vm.headerLiveData
+				LiveData headerData = vm != null ? vm.headerLiveData : null;
 				updateLiveDataRegistration(12, headerData);
 				vmHeader = headerData != null ? (String) headerData.getValue() : null;
 			}
@@ -715,8 +715,8 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 				vmHeader = null;
 			}
 			if ((dirtyFlags & 0x16000L) != 0L) {
-				// read vm.items
-				LiveData itemsData = vm != null ? vm.items : null;
+				// read vm.listLiveData
+				LiveData itemsData = vm != null ? vm.listLiveData : null;
 				updateLiveDataRegistration(13, itemsData);
 				vmItems = itemsData != null ? (List) itemsData.getValue() : null;
 			}

@@ -57,7 +57,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
   public final NewsDetailWebView webView;
 
   @Nullable
-  protected NewsDetailVM mViewModel;
+  public NewsDetailVM mViewModel;
 
   protected ActivityNewsDetailBinding(DataBindingComponent _bindingComponent, View _root,
       AppBarLayout appBarLayout, CheckBox favoriteCheckBox, CheckBox likeCheckBox,

@@ -175,7 +175,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
                 if (viewModel != null) {
                     // Set before the detail check, so the play button hides even when no detail
                     // has loaded and nothing is played.
-                    viewModel.videoPlaying.setValue(Boolean.TRUE);
+                    viewModel.errorLiveData.setValue(Boolean.TRUE);
                     LiveData newsDetail = viewModel.newsDetail;
                     if (newsDetail.getValue() == null) {
                         break;
@@ -183,7 +183,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
                     RespNewsDetail detail = (RespNewsDetail) newsDetail.getValue();
                     VideoItem videoItem = new VideoItem();
                     videoItem.playUrl = detail.coverVideo;
-                    viewModel.playerVM.play(videoItem);
+                    viewModel.player.play(videoItem);
                 }
                 break;
             }
@@ -210,14 +210,14 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
                     if (detail == null) {
                         break;
                     }
-                    viewModel.showDialog(1002, detail.getShareData(viewModel.shareConfig));
+                    viewModel.showDialog(1002, detail.getShareData(viewModel.articleId));
                 }
                 break;
             }
             case 6: {
                 NewsDetailVM viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.openComment(null, null, null, view);
+                    viewModel.onShareClick(null, null, null, view);
                 }
                 break;
             }
@@ -226,14 +226,14 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
                 if (viewModel != null) {
                     // Like passes 1 and favorite passes 0, matching the indices given to
                     // likeCheckedListener and favoriteCheckedListener.
-                    viewModel.check(new NewsDetailToggleAction(viewModel, view, 1));
+                    viewModel.checkLogin(new NewsDetailToggleAction(viewModel, view, 1));
                 }
                 break;
             }
             case 8: {
                 NewsDetailVM viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.check(new NewsDetailToggleAction(viewModel, view, 0));
+                    viewModel.checkLogin(new NewsDetailToggleAction(viewModel, view, 0));
                 }
                 break;
             }
@@ -246,7 +246,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
     public final void onAction() {
         NewsDetailVM viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.loadData();
         }
     }
 
@@ -330,7 +330,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if (badgeFlags != 0L) {
                 LiveData showBadgeData;
                 if (viewModel != null) {
-                    showBadgeData = viewModel.showBadge;
+                    showBadgeData = viewModel.scrollLiveData;
                 } else {
                     showBadgeData = null;
                 }
@@ -353,7 +353,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             // Not LiveData, so it is re-read only when the view model or the first-bind bit is
             // dirty.
             if ((dirtyFlags & 0x14000L) != 0L && viewModel != null) {
-                scrollCallback = viewModel.scrollCallback;
+                scrollCallback = viewModel.rowBinder;
             } else {
                 scrollCallback = null;
             }
@@ -361,7 +361,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if (playFlags != 0L) {
                 LiveData videoPlayingData;
                 if (viewModel != null) {
-                    videoPlayingData = viewModel.videoPlaying;
+                    videoPlayingData = viewModel.errorLiveData;
                 } else {
                     videoPlayingData = null;
                 }
@@ -383,7 +383,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x14004L) != 0L) {
                 LiveData headerProgressData;
                 if (viewModel != null) {
-                    headerProgressData = viewModel.headerProgress;
+                    headerProgressData = viewModel.headerLiveData;
                 } else {
                     headerProgressData = null;
                 }
@@ -415,7 +415,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x14010L) != 0L) {
                 LiveData subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitle;
+                    subtitleData = viewModel.shareLiveData;
                 } else {
                     subtitleData = null;
                 }
@@ -431,7 +431,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x14020L) != 0L) {
                 LiveData goodNumberData;
                 if (viewModel != null) {
-                    goodNumberData = viewModel.goodNumber;
+                    goodNumberData = viewModel.goodNum;
                 } else {
                     goodNumberData = null;
                 }
@@ -447,7 +447,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x14040L) != 0L) {
                 LiveData likedData;
                 if (viewModel != null) {
-                    likedData = viewModel.liked;
+                    likedData = viewModel.good;
                 } else {
                     likedData = null;
                 }
@@ -460,7 +460,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if (badgeTextFlags != 0L) {
                 LiveData badgeTextData;
                 if (viewModel != null) {
-                    badgeTextData = viewModel.badgeText;
+                    badgeTextData = viewModel.commentNum;
                 } else {
                     badgeTextData = null;
                 }
@@ -490,7 +490,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
                 LiveData coverUrlData;
                 if (viewModel != null) {
                     centerCrop = viewModel.centerCrop;
-                    coverUrlData = viewModel.coverUrl;
+                    coverUrlData = viewModel.recommendLiveData;
                 } else {
                     coverUrlData = null;
                     centerCrop = null;
@@ -508,7 +508,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x14100L) != 0L) {
                 LiveData headerData;
                 if (viewModel != null) {
-                    headerData = viewModel.header;
+                    headerData = viewModel.playLiveData;
                 } else {
                     headerData = null;
                 }
@@ -525,7 +525,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if (errorFlags != 0L) {
                 LiveData errorData;
                 if (viewModel != null) {
-                    errorData = viewModel.error;
+                    errorData = viewModel.errorLiveData;
                 } else {
                     errorData = null;
                 }
@@ -547,7 +547,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x14400L) != 0L) {
                 LiveData favoriteData;
                 if (viewModel != null) {
-                    favoriteData = viewModel.favorite;
+                    favoriteData = viewModel.love;
                 } else {
                     favoriteData = null;
                 }
@@ -559,7 +559,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x14800L) != 0L) {
                 LiveData titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.title;
+                    titleData = viewModel.commentLiveData;
                 } else {
                     titleData = null;
                 }
@@ -576,7 +576,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x16000L) != 0L) {
                 LiveData recommendListData;
                 if (viewModel != null) {
-                    recommendListData = viewModel.recommendList;
+                    recommendListData = viewModel.listLiveData;
                 } else {
                     recommendListData = null;
                 }

@@ -1,6 +1,6 @@
 package com.zy.app.databinding;
 
-import action.CheckBoxAction;
+import callback2.LikeFavoriteAction;
 import click.ClickHandler;
 import click.ClickListener;
 
@@ -114,13 +114,13 @@ implements ClickHandler {
             if (sourceId == 2) {
                 PdfVM pdfVM = this.mPdfVM;
                 if (pdfVM != null) {
-                    pdfVM.runAction(new CheckBoxAction(pdfVM, view, 0));
+                    pdfVM.checkLogin(new LikeFavoriteAction(pdfVM, view, 0));
                 }
             }
         } else {
             PdfVM pdfVM = this.mPdfVM;
             if (pdfVM != null) {
-                pdfVM.runAction(new CheckBoxAction(pdfVM, view, 1));
+                pdfVM.checkLogin(new LikeFavoriteAction(pdfVM, view, 1));
             }
         }
     }

@@ -179,7 +179,7 @@ ActionCallback {
     public final void onAction() {
         SearchVM searchVM = this.vm;
         if (searchVM != null) {
-            searchVM.clearSearch();
+            searchVM.loadData();
         }
     }
 
@@ -237,7 +237,7 @@ ActionCallback {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData searchResultsData;
                 if (searchVM != null) {
-                    searchResultsData = searchVM.searchResults;
+                    searchResultsData = searchVM.listLiveData;
                 } else {
                     searchResultsData = null;
                 }

@@ -21,7 +21,7 @@ import com.dq.base.module.base.bindings.ViewBinding;
 import com.dq.base.utils.CacheUtils;
 import com.zy.app.widget.dialog.CameraDialog;
 
-import dialog.CameraCaptureCallback;
+import dialog.CameraCaptureCallback2;
 import dialog.CameraTorchListener;
 
 import java.io.File;
@@ -183,7 +183,7 @@ public class DialogCameraBindingImpl extends DialogCameraBinding implements Clic
                             .build();
                     // The callback runs on the main executor, so it may touch views.
                     dialog.imageCapture.takePicture(options, ContextCompat.getMainExecutor(dialogActivity),
-                            new CameraCaptureCallback(dialog, cacheFile));
+                            new CameraCaptureCallback2(dialog, cacheFile));
                 }
                 break;
             }

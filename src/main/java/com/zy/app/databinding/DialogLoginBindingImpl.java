@@ -234,8 +234,8 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements ClickH
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
                     // a pending flag swallows exactly one toggle
-                    if (handler.skipNextToggle) {
-                        handler.skipNextToggle = false;
+                    if (handler.linkClicked) {
+                        handler.linkClicked = false;
                         break;
                     }
                     // The checkbox is reached through the handler's binding, so handler.binding

@@ -139,7 +139,7 @@ public class DialogNewsCommentBindingImpl extends DialogNewsCommentBinding imple
             java.lang.String text = handler.binding.commentInput.getText().toString().trim();
             // blank comments are not submitted
             if (!TextUtils.isEmpty(text)) {
-                handler.submitCallback.callback(text);
+                handler.callback.callback(text);
             }
         }
     }

@@ -143,7 +143,7 @@ public class DialogPicCropBindingImpl extends DialogPicCropBinding implements cl
                     // Save before the callback so the receiver gets a file that is already
                     // written. Dismiss comes last, after the callback has run.
                     FileUtils.saveBitmap(dialog.binding.cropImageView.getCroppedImage(), cacheFile);
-                    dialog.cropCallback.callback(cacheFile);
+                    dialog.resultCallback.callback(cacheFile);
                     dialog.dismiss();
                 }
                 break;

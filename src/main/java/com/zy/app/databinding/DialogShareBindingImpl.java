@@ -222,10 +222,10 @@ public class DialogShareBindingImpl extends DialogShareBinding implements click.
                 if (dialogJavaLangObjectNull) {
 
                     // leave the sub view first, dismiss only from the main view
-                    if (dialog.inSubView) {
-                        // Clear the flag before updateView so that the redraw shows the main view.
-                        dialog.inSubView = false;
-                        dialog.updateView();
+                    if (dialog.cardMode) {
+                        // Clear the flag before refreshShareItems so that the redraw shows the main view.
+                        dialog.cardMode = false;
+                        dialog.refreshShareItems();
                     } else {
                         dialog.dismiss();
                     }

@@ -326,7 +326,7 @@ public class DialogShowCommentBindingImpl extends DialogShowCommentBinding imple
 
                     // Passes the box itself. Android toggles a CheckBox before its click listener
                     // runs, so the callback sees the new state.
-                    dialog.checkCallback.callback(dialog.binding.checkBox);
+                    dialog.likeCallback.callback(dialog.binding.checkBox);
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class DialogShowCommentBindingImpl extends DialogShowCommentBinding imple
                 if (dialogJavaLangObjectNull) {
 
                     // Passes the view that was clicked, which is mboundView5.
-                    dialog.actionCallback.callback(callbackArg_0);
+                    dialog.replyCallback.callback(callbackArg_0);
                 }
                 break;
             }

@@ -98,8 +98,8 @@ public class LayoutDefaultPlayerViewBindingImpl extends LayoutDefaultPlayerViewB
         if ((dirtyFlags & 0x7L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.errorMessageProvider
-                        VmListener = Vm.errorMessageProvider;
+                        // read Vm.listener
+                        VmListener = Vm.listener;
                     }
                     updateLiveDataRegistration(0, VmListener);
 

@@ -47,7 +47,7 @@ public class NewsDetail2Activity extends BaseEpoxyActivity<NewsDetail2VM, ViewDa
     }
 
     @Override
-    public final DQViewModel createViewModel() {
+    public final NewsDetail2VM createViewModel() {
         return createViewModel(NewsDetail2VM.class);
     }
 

@@ -45,7 +45,7 @@ public class NewsDetailActivity extends BaseEpoxyActivity<NewsDetailVM, Activity
     }
 
     @Override
-    public final DQViewModel createViewModel() {
+    public final NewsDetailVM createViewModel() {
         return createViewModel(NewsDetailVM.class);
     }
 

@@ -35,7 +35,7 @@ public class PdfActivity extends BaseActivity {
     public static void bindPageAdapter(PdfActivity activity, Map map) {
         // Each call builds a new adapter, so the whole page list is replaced rather than merged.
         ScrollPdfAdapter adapter = new ScrollPdfAdapter(activity, map);
-        ((ActivityPdfBinding) activity.dataBinding).pdfList.setAdapter(adapter);
+        ((ActivityPdfBinding) activity.dataBinding).pdfRecyclerView.setAdapter(adapter);
     }
 
     /** 显示 pdf 的方法 */

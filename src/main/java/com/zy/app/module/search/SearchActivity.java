@@ -43,8 +43,8 @@ public class SearchActivity extends BaseEpoxyActivity
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 绑定一下搜索的操作
-        ((ActivitySearchBinding) dataBinding).searchBarBinding.searchInput.setOnEditorActionListener(this);
-        ((ActivitySearchBinding) dataBinding).searchBarBinding.searchInput.setOnFocusChangeListener(this);
+        ((ActivitySearchBinding) dataBinding).mboundView6.searchEdit.setOnEditorActionListener(this);
+        ((ActivitySearchBinding) dataBinding).mboundView6.searchEdit.setOnFocusChangeListener(this);
         // 设置一下历史搜索关键词的显示
         ((ActivitySearchBinding) dataBinding).historyList.setLayoutManager(
                 new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP));
@@ -52,7 +52,7 @@ public class SearchActivity extends BaseEpoxyActivity
         // 更新一下历史搜索关键词的显示
         ((SearchVM) viewModel).loadHistory();
         // 自动点击一下并且显示键盘
-        ((ActivitySearchBinding) dataBinding).searchBarBinding.searchInput.postDelayed(
+        ((ActivitySearchBinding) dataBinding).mboundView6.searchEdit.postDelayed(
                 new SearchActionRunnable(this, 0), 600);
     }
 
@@ -66,14 +66,14 @@ public class SearchActivity extends BaseEpoxyActivity
             String keyword = textView.getText().toString().trim();
             if (TextUtils.isEmpty(keyword)) {
                 ToastUtils.showToast(this, getString(R.string.app_search_input_hint));
-                ((ActivitySearchBinding) dataBinding).searchBarBinding.searchInput.postDelayed(
+                ((ActivitySearchBinding) dataBinding).mboundView6.searchEdit.postDelayed(
                         new SearchActionRunnable(this, 1), 200);
             } else {
-                ((ActivitySearchBinding) dataBinding).searchBarBinding.searchInput.clearFocus();
+                ((ActivitySearchBinding) dataBinding).mboundView6.searchEdit.clearFocus();
                 ((SearchVM) viewModel).submitSearch(keyword);
                 // Focus is cleared and the search submitted before the keyboard is hidden.
                 new WindowInsetsControllerCompat(getWindow(),
-                        ((ActivitySearchBinding) dataBinding).searchBarBinding.searchInput)
+                        ((ActivitySearchBinding) dataBinding).mboundView6.searchEdit)
                         .hide(WindowInsetsCompat.Type.ime());
                 // True consumes the action only after a search was submitted. Empty input falls
                 // through to false.
@@ -91,25 +91,25 @@ public class SearchActivity extends BaseEpoxyActivity
 
     /** 聚焦搜索输入框 */
     public static void focusSearchInput(SearchActivity activity) {
-        ((ActivitySearchBinding) activity.dataBinding).searchBarBinding.searchInput.performClick();
-        ((ActivitySearchBinding) activity.dataBinding).searchBarBinding.searchInput.requestFocus();
+        ((ActivitySearchBinding) activity.dataBinding).mboundView6.searchEdit.performClick();
+        ((ActivitySearchBinding) activity.dataBinding).mboundView6.searchEdit.requestFocus();
     }
     /** 显示键盘 */
     public static void showKeyboard(SearchActivity activity) {
-        ((ActivitySearchBinding) activity.dataBinding).searchBarBinding.searchInput.setFocusable(true);
-        ((ActivitySearchBinding) activity.dataBinding).searchBarBinding.searchInput.requestFocus();
+        ((ActivitySearchBinding) activity.dataBinding).mboundView6.searchEdit.setFocusable(true);
+        ((ActivitySearchBinding) activity.dataBinding).mboundView6.searchEdit.requestFocus();
         // The input is made focusable and focused first, because the keyboard attaches to the
         // focused view.
         new WindowInsetsControllerCompat(activity.getWindow(),
-                ((ActivitySearchBinding) activity.dataBinding).searchBarBinding.searchInput)
+                ((ActivitySearchBinding) activity.dataBinding).mboundView6.searchEdit)
                 .show(WindowInsetsCompat.Type.ime());
     }
     /** 隐藏键盘 */
     public static void hideKeyboard(SearchActivity activity) {
-        ((ActivitySearchBinding) activity.dataBinding).searchBarBinding.searchInput.clearFocus();
+        ((ActivitySearchBinding) activity.dataBinding).mboundView6.searchEdit.clearFocus();
         // Focus is cleared before the keyboard is hidden, so the input no longer holds the cursor.
         new WindowInsetsControllerCompat(activity.getWindow(),
-                ((ActivitySearchBinding) activity.dataBinding).searchBarBinding.searchInput)
+                ((ActivitySearchBinding) activity.dataBinding).mboundView6.searchEdit)
                 .hide(WindowInsetsCompat.Type.ime());
     }
 }

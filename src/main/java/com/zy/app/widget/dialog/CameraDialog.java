@@ -117,7 +117,7 @@ public class CameraDialog extends BaseFullDialog {
         return insets;
     }
 
-    public final CameraTorchListener cameraListener = new CameraTorchListener(this);
+    public final CameraTorchListener torchListener = new CameraTorchListener(this);
 
     public final void requestCameraPermission(Callback resultCallback) {
         // The callback is stored before the request so the permission handler can deliver the

@@ -190,7 +190,7 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                     // Each row type gets its own id prefix. A recommendation, a comment and a
                     // "show all" row with the same raw id then stay distinct when Epoxy diffs the
                     // list by id.
-                    newsImgTextBindingModel_.setIdString("recommend:" + data.id);
+                    newsImgTextBindingModel_.assignId("recommend:" + data.id);
                     // These fields are written directly, not through the generated setters; the
                     // model is new and not yet in a list, so no mutation check is needed.
                     newsImgTextBindingModel_.imageSrc = data.coverImageBig;

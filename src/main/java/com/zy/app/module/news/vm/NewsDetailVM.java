@@ -174,7 +174,7 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
                     NewsImgTextBindingModel_ newsImgTextBindingModel_ = new NewsImgTextBindingModel_();
                     // The id prefix per row type keeps a recommendation, a comment and a "show
                     // all" row with the same raw id apart when Epoxy diffs by id.
-                    newsImgTextBindingModel_.setIdString("recommend:" + data.id);
+                    newsImgTextBindingModel_.assignId("recommend:" + data.id);
                     // Fields are assigned directly on a new model that is not yet in a list.
                     newsImgTextBindingModel_.imageSrc = data.coverImageBig;
                     newsImgTextBindingModel_.transformation = cornerTransform;

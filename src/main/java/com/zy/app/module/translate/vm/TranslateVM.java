@@ -157,7 +157,7 @@ public class TranslateVM extends BaseVM {
             String transText = rlmTransHistory.getTransText();
             epoxyModel.transText = transText;
             String transResult = rlmTransHistory.getTransResult();
-            epoxyModel.transResult = transResult;
+            epoxyModel.text = transResult;
             MultiClickListener clickItem = new MultiClickListener(this, rlmTransHistory, 14);
             epoxyModel.clickItem = clickItem;
 
