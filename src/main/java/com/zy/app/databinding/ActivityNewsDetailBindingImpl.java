@@ -56,8 +56,8 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // check change listeners of the favorite and like check boxes
-    public final NewsDetailListener favoriteCheckedListener = new NewsDetailListener(this, 0);
-    public final NewsDetailListener likeCheckedListener = new NewsDetailListener(this, 1);
+    public final NewsDetailListener favoriteCheckedListener = new NewsDetailListener(this, 1);
+    public final NewsDetailListener likeCheckedListener = new NewsDetailListener(this, 0);
     /**
      * Starts with every bit set; the constructor's invalidateAll replaces this with the single
      * first-bind bit.
@@ -224,16 +224,16 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             case 7: {
                 NewsDetailVM viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    // Like passes 1 and favorite passes 0, matching the indices given to
+                    // Like passes 0 and favorite passes 1, matching the indices given to
                     // likeCheckedListener and favoriteCheckedListener.
-                    viewModel.checkLogin(new NewsDetailToggleAction(viewModel, view, 1));
+                    viewModel.checkLogin(new NewsDetailToggleAction(viewModel, view, 0));
                 }
                 break;
             }
             case 8: {
                 NewsDetailVM viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.checkLogin(new NewsDetailToggleAction(viewModel, view, 0));
+                    viewModel.checkLogin(new NewsDetailToggleAction(viewModel, view, 1));
                 }
                 break;
             }
