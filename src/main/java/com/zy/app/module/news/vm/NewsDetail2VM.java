@@ -53,7 +53,6 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
 
     public NewsDetail2VM(@NonNull Application application, DQCommonViewModel model) {
         super(application, model);
-        headerLiveData.setValue(1.0F);
 
         badgeIcon = getDrawable(2131231024);
         // An ImageSpan sizes itself from its drawable's bounds, which start empty. Setting them to
@@ -61,7 +60,7 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
         badgeIcon.setBounds(0, 0, badgeIcon.getMinimumWidth(), badgeIcon.getMinimumHeight());
     }
 
-    public final MutableLiveData<Float> headerLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> headerLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> recommendLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> commentLiveData = new MutableLiveData<>();
     public final MutableLiveData shareLiveData = new MutableLiveData<>();
