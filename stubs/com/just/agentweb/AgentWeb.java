@@ -1,6 +1,6 @@
 // Stand-in for AgentWeb (com.just.agentweb:agentweb / io.github.justson:agentweb-core), not served by the registry:
 // builds a real android.webkit.WebView (with a top progress indicator when asked) inside the given
-// parent, with the given chrome/view clients and AgentWeb's settings, and drives it: loading,
+// parent, with the given chrome/view clients and settings (AgentWeb's own by default), and drives it: loading,
 // back navigation, lifecycle, JavaScript objects.
 package com.just.agentweb;
 
