@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -347,7 +347,7 @@ public class ArticleVideoFragment extends BaseInitFragment {
                 new Thread() {
                     @Override
                     public void run() {
-                        collectionManager.updateCollection(dbHelper, articleData.convert2CollectionBean(), tagCopy);
+                        collectionManager.save(dbHelper, articleData.convert2CollectionBean(), tagCopy);
                     }
                 }.start();
                 CollectionNotifier.notifyChanged(articleData.convert2CollectionBean());

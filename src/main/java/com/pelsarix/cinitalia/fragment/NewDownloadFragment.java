@@ -3,10 +3,10 @@ package com.pelsarix.cinitalia.fragment;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,7 +83,7 @@ public class NewDownloadFragment extends BaseInitFragment {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		initFragments();
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 		// The child fragment manager makes the pages belong to this fragment.
@@ -109,7 +109,7 @@ public class NewDownloadFragment extends BaseInitFragment {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 
 	}
 
@@ -133,8 +133,8 @@ public class NewDownloadFragment extends BaseInitFragment {
 	}
 
 	@Override
-	public void reload() {
-		super.reload();
+	public void onReload() {
+		super.onReload();
 
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -61,7 +61,7 @@ public class TextImageFragment extends BaseInitFragment {
                 // A load failure replaces the loading dialog with an icon message; the page stays
                 // empty.
                 case 10051:
-                    getMsgDialog2().showIconMessage(R.drawable.ic_failure, R.string.load_fail);
+                    getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
                     break;
                 default:
                     break;
@@ -182,7 +182,7 @@ public class TextImageFragment extends BaseInitFragment {
             }
             // This loading dialog is dismissed in showDetail, or replaced by the failure message
             // on code 10051.
-            getMsgDialog2().showLoading(R.string.loading, false);
+            getMsgDialog2().showProgress(R.string.loading, false);
             detailsPage.refresh(articleId);
         }
     }
@@ -293,7 +293,7 @@ public class TextImageFragment extends BaseInitFragment {
                 new Thread() {
                     @Override
                     public void run() {
-                        m.updateCollection(helper, detailData.convert2CollectionBean(), actionName);
+                        m.save(helper, detailData.convert2CollectionBean(), actionName);
                     }
                 }.start();
                 CollectionSyncHelper.sync(detailData.convert2CollectionBean());
