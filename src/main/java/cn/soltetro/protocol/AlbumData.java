@@ -18,7 +18,7 @@ public class AlbumData extends GeneralBaseData {
     public String collectionCount = "";
     public boolean is_getgame_info = false;
     public ArrayList<DjData> albumDJDataList = new ArrayList<DjData>();
-    private String styleType = "";
+    private String styleName = "";
 
     @Override
     public void parse(JSONObject jsonObject) {
@@ -47,12 +47,12 @@ public class AlbumData extends GeneralBaseData {
         return logo.length() > 0 ? logo : small_pic;
     }
 
-    public void setStyleType(String styleType) {
-        this.styleType = styleType;
+    public void setStyleType(String styleName) {
+        this.styleName = styleName;
     }
 
-    public String getStyleType() {
-        return styleType;
+    public String getStyleName() {
+        return styleName;
     }
 
     @Override

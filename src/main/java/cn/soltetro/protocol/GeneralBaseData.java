@@ -36,6 +36,10 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
     public String details_url = "";
     /** Whether the list shows this item with a rank arrow ("has_rank"). */
     public boolean hasRank = false;
+    /** How a list shows the item ("show_type"; 0 = classic); CommonListAdapter picks the row from it. */
+    public int styleType = 0;
+    /** Sub-entries of the item ("children"), e.g. the entries of a ranking. */
+    public java.util.ArrayList<GeneralBaseData> childrenList = new java.util.ArrayList<GeneralBaseData>();
 
     @Override
     public void parse(JSONObject jsonObject) {
@@ -51,6 +55,7 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
             release_time = JsonUtils.getString(jsonObject, "release_time");
             details_url = JsonUtils.getString(jsonObject, "details_url");
             hasRank = "1".equals(JsonUtils.getString(jsonObject, "has_rank"));
+            styleType = getShowType(jsonObject);
         }
     }
 
@@ -62,6 +67,10 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
     /** How a category entry is shown ("show_type"; 0 = classic). */
     public static int getShowType(JSONObject jsonObject) {
         return JsonUtils.getInt(jsonObject, "show_type");
+    }
+
+    public int getStyleType() {
+        return styleType;
     }
 
     public String getTitle() {

@@ -115,7 +115,7 @@ public class LayoutClassifyHeader extends RelativeLayout {
                         R.layout.grid_item_classify, classifyLayout, false);
                 LinearLayout.LayoutParams linearLP = (LinearLayout.LayoutParams) view
                         .getLayoutParams();
-                final Content content = data.contentList.get(i);
+                final Content content = (Content) data.contentList.get(i);
 
                 linearLP.width = itemWidth;
                 view.setLayoutParams(linearLP);

@@ -1,0 +1,30 @@
+package cn.soltetro.protocol;
+
+import android.view.View;
+
+import cn.soltetro.utils.JsonUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/** One picture of a section's slide (banner): picture, caption and what a tap on it does. */
+public class RecommendSlideItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String pic_url = "";
+    public String hint_text = "";
+    public ArrayList<Action> actionList = new ArrayList<Action>();
+
+    public void parse(JSONObject jsonObj) {
+        if (jsonObj != null) {
+            pic_url = JsonUtils.getString(jsonObj, "pic_url");
+            hint_text = JsonUtils.getString(jsonObj, "hint_text");
+            JsonUtils.fillList(actionList, jsonObj);
+        }
+    }
+
+    public void OnClick(View view) {
+        Action.actionOnClick(actionList, view);
+    }
+}
