@@ -6,7 +6,7 @@ import android.view.View;
 import cn.soltetro.utils.JsonUtils;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.d.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
@@ -40,45 +40,45 @@ public class ShareInfoData implements Serializable {
 			share_pic_big = JsonUtils.getString(jObject, "share_pic_big");
 
 			//缓存图片
-			ImageLoader.getInstance().loadImage(share_pic, new a_2() {
+			ImageLoader.getInstance().loadImage(share_pic, new ImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view) {
+				public void onLoadingStarted(String imageUri, View view) {
 				}
 
 				@Override
-				public void a(String imageUri, View view,
+				public void onLoadingFailed(String imageUri, View view,
 										FailReason failReason) {
 				}
 
 				@Override
-				public void a(String imageUri, View view,
+				public void onLoadingComplete(String imageUri, View view,
 										Bitmap loadedImage) {
 				}
 
 				@Override
-				public void b(String imageUri, View view) {
+				public void onLoadingCancelled(String imageUri, View view) {
 				}
 			});
 
 			// The big picture is fetched the same way. Both listeners are empty, so the only
 			// effect is to warm ImageLoader's cache, and failed loads are ignored.
-			ImageLoader.getInstance().loadImage(share_pic_big, new a_2() {
+			ImageLoader.getInstance().loadImage(share_pic_big, new ImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view) {
+				public void onLoadingStarted(String imageUri, View view) {
 				}
 
 				@Override
-				public void a(String imageUri, View view,
+				public void onLoadingFailed(String imageUri, View view,
 										FailReason failReason) {
 				}
 
 				@Override
-				public void a(String imageUri, View view,
+				public void onLoadingComplete(String imageUri, View view,
 										Bitmap loadedImage) {
 				}
 
 				@Override
-				public void b(String imageUri, View view) {
+				public void onLoadingCancelled(String imageUri, View view) {
 				}
 			});
 		}

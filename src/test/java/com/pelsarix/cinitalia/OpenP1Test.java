@@ -2,6 +2,7 @@ package com.pelsarix.cinitalia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,7 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.viewpager.widget.ViewPager;
+
+import cn.soltetro.utils.PrefUtils;
+
+import com.pelsarix.cinitalia.fragment.HomeFragment;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.pelsarix.cinitalia.locale.LocaleHelper;
 
 import java.time.Duration;
 
@@ -23,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The job "open P1": P1's Application, then its first screen Welcome, which on a first run leads
- * to the introduction screen.
+ * to the introduction screen; once a language is chosen, to the main screen with its seven
+ * sections, the home feed first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SolteTroApplication.class)
@@ -40,5 +48,28 @@ public class OpenP1Test {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(IntroduceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void welcomeLeadsToMainOnceALanguageIsChosen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        PrefUtils.putBoolean(app, Welcome.getFirstRunKey(), false);
+        LocaleHelper.saveLanguageId(app, LocaleHelper.ID_ITALIAN);
+        LocaleHelper.saveLanguageName(app, "Italiano");
+        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = main.findViewById(R.id.container);
+        assertEquals(7, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HomeFragment));
     }
 }
