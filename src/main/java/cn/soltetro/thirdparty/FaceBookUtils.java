@@ -114,10 +114,10 @@ public class FaceBookUtils extends ShareBase implements ShareTarget {
                 if (json_pic != null) {
                     JSONObject json_data = JsonUtils.getJSONObject(json_pic, "data");
                     avatarUrl = JsonUtils.getString(json_data, "url");
-                    onAuthSuccess("facebook", AccessToken.getCurrentAccessToken().c(), AccessToken.getCurrentAccessToken().j());
+                    onAuthSuccess("facebook", AccessToken.getCurrentAccessToken().getToken(), AccessToken.getCurrentAccessToken().getUserId());
                 } else {
                     // No picture in the profile, request it separately
-                    loadUserPicture(AccessToken.getCurrentAccessToken().j());
+                    loadUserPicture(AccessToken.getCurrentAccessToken().getUserId());
                 }
             }
         });
@@ -125,7 +125,7 @@ public class FaceBookUtils extends ShareBase implements ShareTarget {
         // The name, gender and picture read in the callback come only from this field list.
         parameters.putString("fields", "id,name,gender,picture");
         request.setParameters(parameters);
-        request.n();
+        request.executeAsync();
 
         // Logged after dispatch, so the callback may run before or after this line.
         LogUtils.debug("FacebookUtils getFaceBookUserInfo start");
@@ -152,7 +152,7 @@ public class FaceBookUtils extends ShareBase implements ShareTarget {
                             FacebookRequestError error = response.getError();
                             Message msg = new Message();
                             msg.what = 609002;
-                            msg.obj = error.f();
+                            msg.obj = error.getErrorMessage();
                             postMessage(msg);
                         } else {
                             JSONObject jsonObject = response.getJSONObject();
@@ -167,7 +167,7 @@ public class FaceBookUtils extends ShareBase implements ShareTarget {
                                 try {
                                     JSONObject dataObject = jsonObject.getJSONObject("data");
                                     avatarUrl = dataObject.getString("url");
-                                    onAuthSuccess("facebook", AccessToken.getCurrentAccessToken().c(), AccessToken.getCurrentAccessToken().j());
+                                    onAuthSuccess("facebook", AccessToken.getCurrentAccessToken().getToken(), AccessToken.getCurrentAccessToken().getUserId());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     Message msg = new Message();
@@ -179,7 +179,7 @@ public class FaceBookUtils extends ShareBase implements ShareTarget {
 
                         }
                     }
-                }).n();
+                }).executeAsync();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class FaceBookUtils extends ShareBase implements ShareTarget {
         // Login starts only when context is an Activity. Otherwise nothing is posted after
         // super.login.
         if (context != null && context instanceof Activity) {
-            LoginManager.getInstance().b((Activity) context, null);
+            LoginManager.getInstance().logInWithReadPermissions((Activity) context, null);
         }
     }
 
@@ -209,11 +209,11 @@ public class FaceBookUtils extends ShareBase implements ShareTarget {
             url = shareContent.imageUrl;
         }
         ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                .a(shareContent.text)
-                .b(shareContent.title)
-                .b(Uri.parse(url))
-                .a(Uri.parse(shareContent.targetUrl))
-                .b();
+                .setQuote(shareContent.text)
+                // The served SDK's link content carries no title or picture (url); the page
+                // at targetUrl supplies them.
+                .setContentUrl(Uri.parse(shareContent.targetUrl))
+                .build();
         // The dialog is built on the constructor's context, not uiContext. A non-Activity context
         // shows nothing.
         if (context != null && context instanceof Activity) {
@@ -237,7 +237,7 @@ public class FaceBookUtils extends ShareBase implements ShareTarget {
                     Toast.makeText((Activity) context, R.string.share_fail, Toast.LENGTH_SHORT).show();
                 }
             });
-            shareDialog.b(linkContent);
+            shareDialog.show(linkContent);
         }
     }
 

@@ -17,12 +17,15 @@ public class ShareContent implements Serializable {
     public String targetUrl = "";
     public String audioUrl = "";
     public boolean isWebShare = true;
+    /** The item being shared. */
+    public GeneralBaseData data;
 
     /** Fills the content from an item: its name, intro, picture and share link. */
     public void setData(GeneralBaseData data) {
         if (data == null) {
             return;
         }
+        this.data = data;
         title = data.name;
         text = TextUtils.isEmpty(data.intro) ? data.name : data.intro;
         summary = text;

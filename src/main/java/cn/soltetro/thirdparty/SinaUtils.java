@@ -21,7 +21,7 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
-import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
@@ -84,17 +84,17 @@ public class SinaUtils extends ShareBase implements ShareTarget {
         if (shareHandler != null) {
             shareHandler.doResultIntent(intent, new WbShareCallback() {
                 @Override
-                public void onWbShareSuccess() {
+                public void onComplete() {
                     Toast.makeText(context, R.string.share_success, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onWbShareCancel() {
+                public void onCancel() {
                     Toast.makeText(context, R.string.share_cacel, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onWbShareFail() {
+                public void onError(UiError error) {
                     Toast.makeText(context, R.string.share_fail, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -106,7 +106,7 @@ public class SinaUtils extends ShareBase implements ShareTarget {
      */
     private WbAuthListener authListener = new WbAuthListener() {
         @Override
-        public void onSuccess(final Oauth2AccessToken token) {
+        public void onComplete(final Oauth2AccessToken token) {
             // Stored before the check because requestUserInfo reads the field. The check runs on
             // the UI thread, and an invalid token posts 609002.
             accessToken = token;
@@ -126,15 +126,15 @@ public class SinaUtils extends ShareBase implements ShareTarget {
         }
 
         @Override
-        public void cancel() {
+        public void onCancel() {
             postResult(609003);
         }
 
         @Override
-        public void onFailure(WbConnectErrorMessage errorMessage) {
+        public void onError(UiError errorMessage) {
             Message msg = new Message();
             msg.what = 609002;
-            msg.obj = errorMessage.getErrorMessage();
+            msg.obj = errorMessage.errorMessage;
             postMessage(msg);
         }
     };
@@ -152,7 +152,7 @@ public class SinaUtils extends ShareBase implements ShareTarget {
                     // "m" maps to male, and every other value maps to female.
                     gender = JsonUtils.getString(jsonRes, "gender").equals("m") ? "male" : "female";
                     userName = JsonUtils.getString(jsonRes, "screen_name");
-                    onAuthSuccess("sina_weibo", accessToken.getToken(), accessToken.getUid());
+                    onAuthSuccess("sina_weibo", accessToken.getAccessToken(), accessToken.getUid());
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Message msg = new Message();
@@ -192,7 +192,7 @@ public class SinaUtils extends ShareBase implements ShareTarget {
         // page object with a thumbnail, and the text alone.
         if (!shareContent.isWebShare) {
             ImageObject imageObject = new ImageObject();
-            imageObject.setImageObject(CommUtils.getBitmap(uiContext, shareContent.imageUrl));
+            imageObject.setImageData(CommUtils.getBitmap(uiContext, shareContent.imageUrl));
             shareMessage.imageObject = imageObject;
             // The URL is appended with no separator.
             textObject.text = shareContent.text + shareContent.targetUrl;
@@ -201,7 +201,7 @@ public class SinaUtils extends ShareBase implements ShareTarget {
             webObj.identify = Utility.generateGUID();
             webObj.title = shareContent.title; // 标题
             webObj.description = shareContent.summary; // 描述
-            webObj.setThumbImage(CommUtils.getThumbBitmap(context, shareContent.imageUrl));
+            webObj.thumbData = CommUtils.getBitmapBytes(CommUtils.getThumbBitmap(context, shareContent.imageUrl));
             webObj.actionUrl = shareContent.targetUrl;
             webObj.defaultText = context.getResources().getString(R.string.share_default_text);
             shareMessage.mediaObject = webObj;

@@ -17,6 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.soltetro.protocol.BaseProtocolPage;
 import cn.soltetro.thirdparty.LoginMode;
+import cn.soltetro.thirdparty.ShareManager;
+import cn.soltetro.thirdparty.UserInfoHolder;
 
 /**
  * The signed-in user of P1: signs in with e-mail and password against the service ("login"),
@@ -117,17 +119,54 @@ public class AccountManager {
     }
 
     /**
-     * Signs in through a third-party account. No third-party sign-in is part of this build, so
-     * the attempt fails (MSG_LOGIN_FAIL to the handler).
+     * Signs in through a third-party account: the helper of that service (ShareManager) asks it
+     * for the account, then loginThirdParty signs in on the server with it. A service without a
+     * helper here fails at once (MSG_LOGIN_FAIL to the handler).
      */
     public void login(LoginMode mode, Activity activity) {
-        LogUtils.info("third-party sign-in not available: " + mode);
-        mainHandler.post(new Runnable() {
+        if (!ShareManager.getInstance().login(mode, activity, handler)) {
+            LogUtils.info("third-party sign-in not available: " + mode);
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    finishLogin(false);
+                }
+            });
+        }
+    }
+
+    /** Signs in on the server with the account a third-party service answered with (worker thread). */
+    public void loginThirdParty(final UserInfoHolder account) {
+        new Thread("login-third-party") {
             @Override
             public void run() {
-                finishLogin(false);
+                StringBuffer query = new StringBuffer();
+                CommUtils.appendParam(query, "action", "thirdLogin");
+                CommUtils.appendParam(query, "plt", account.platform);
+                CommUtils.appendParam(query, "uid", account.uid);
+                CommUtils.appendParam(query, "tkn", account.token);
+                CommUtils.appendParam(query, "un", account.nickName);
+                CommUtils.appendParam(query, "pho", account.figureUrl);
+                CommUtils.appendParam(query, "sex", account.gender);
+                query.append('&').append(CommUtils.toQueryString(CommUtils.getBaseParams())).append("&format=json");
+                byte[] reply = CommUtils.httpRequest(FileDownloader.getServerHost(), BaseProtocolPage.SERVICE_PATH, query.toString());
+                final JSONObject user = parseUser(reply);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (user != null) {
+                            prefs().edit()
+                                    .putString("user_id", JsonUtils.getString(user, "id"))
+                                    .putString("user_name", JsonUtils.getString(user, "name"))
+                                    .putString("avatar", JsonUtils.getString(user, "photo"))
+                                    .putString("platform", account.platform)
+                                    .apply();
+                        }
+                        finishLogin(user != null);
+                    }
+                });
             }
-        });
+        }.start();
     }
 
     public void logout() {

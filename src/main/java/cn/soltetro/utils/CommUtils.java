@@ -213,6 +213,16 @@ public class CommUtils {
         return loader.loadImageSync(url.startsWith("/") ? "file://" + url : url);
     }
 
+    /** The picture as JPEG bytes; null for no picture. */
+    public static byte[] getBitmapBytes(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        return out.toByteArray();
+    }
+
     /** The picture at url scaled down to a thumbnail (at most 120 px a side). */
     public static Bitmap getThumbBitmap(Context context, String url) {
         Bitmap bitmap = getBitmap(context, url);
