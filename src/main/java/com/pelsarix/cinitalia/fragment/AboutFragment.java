@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelsarix.cinitalia.DebugTestActivity;
+import com.pelsarix.cinitalia.AllExcListActivity;
 import com.pelsarix.cinitalia.Navigator;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
@@ -22,11 +22,11 @@ public class AboutFragment extends BaseInitFragment {
 
 			@Override
 			public void onClick(View v) {
-				// The counter is never reset. The eighth tap opens the debug screen, and every
+				// The counter is never reset. The eighth tap opens the debug screen (the crash-log list), and every
 				// later tap opens it again.
 				clickCount++;
 				if (clickCount >= 8) {
-					Navigator.openActivity(v.getContext(), DebugTestActivity.class);
+					Navigator.openActivity(v.getContext(), AllExcListActivity.class);
 				}
 			}
 		});

@@ -18,7 +18,6 @@ import cn.soltetro.protocol.GetArticleDetailsPageData;
 import cn.soltetro.utils.AccountManager;
 import cn.soltetro.utils.CollectionDbHelper;
 import cn.soltetro.utils.CollectionManager;
-import cn.soltetro.utils.CollectionNotifier;
 import cn.soltetro.utils.CommUtils;
 import cn.soltetro.utils.ListUtils;
 
@@ -356,7 +355,7 @@ public class ArticleAudioFragment extends BaseInitFragment {
                         collM.save(helper, data.convert2CollectionBean(), addOperate2);
                     }
                 }.start();
-                CollectionNotifier.notifyChanged(data.convert2CollectionBean());
+                collM.notifyChangedDelayed();
             }
         }
     }

@@ -237,7 +237,7 @@ public class ArticleListFragment extends BaseInitFragment {
             }
             items.addAll(datas);
 
-            adapter.setItems(items);
+            adapter.setArticleList(items);
 
             if (hasMore()) {
                 footerTitle.setVisibility(View.VISIBLE);

@@ -17,7 +17,6 @@ import cn.soltetro.protocol.GetArticleDetailsPageData;
 import cn.soltetro.utils.AccountManager;
 import cn.soltetro.utils.CollectionDbHelper;
 import cn.soltetro.utils.CollectionManager;
-import cn.soltetro.utils.CollectionNotifier;
 import cn.soltetro.utils.CommUtils;
 import cn.soltetro.utils.ListUtils;
 
@@ -259,7 +258,7 @@ public class ArticleVideoFragment extends BaseInitFragment {
                 if (TextUtils.isEmpty(data.big_pic)) {
                     showEmptyState();
                 } else {
-                    CommUtils.displayImage(headerImage, data.big_pic);
+                    CommUtils.loadImage(headerImage, data.big_pic);
                     scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                         @Override
                         public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -350,7 +349,7 @@ public class ArticleVideoFragment extends BaseInitFragment {
                         collectionManager.save(dbHelper, articleData.convert2CollectionBean(), tagCopy);
                     }
                 }.start();
-                CollectionNotifier.notifyChanged(articleData.convert2CollectionBean());
+                collectionManager.notifyChangedDelayed();
             }
         }
     }

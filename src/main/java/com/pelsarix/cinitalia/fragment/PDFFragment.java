@@ -22,15 +22,14 @@ import cn.soltetro.protocol.GeneralBaseData;
 import cn.soltetro.protocol.GetArticleDetailsPage;
 import cn.soltetro.protocol.GetArticleDetailsPageData;
 import cn.soltetro.utils.CollectionDbHelper;
-import cn.soltetro.utils.CollectionEvents;
 import cn.soltetro.utils.CollectionManager;
 import cn.soltetro.utils.ListUtils;
-import cn.soltetro.utils.UserManager;
+import cn.soltetro.utils.AccountManager;
 
 import com.pelsarix.cinitalia.Navigator;
 import com.pelsarix.cinitalia.R;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.d.c;
+import com.github.barteksc.pdfviewer.util.DownloadUtils;
 import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
@@ -135,14 +134,14 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
         getActivity().registerReceiver(downloadReceiver,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         showLoadingState(true, R.string.loading);
-        // The same c.c path is either opened directly or handed to c.a as the target, so later
+        // The same getSavePdfPath path is either opened directly or handed to startDownload as the target, so later
         // visits can reuse the file.
-        if (c.b(getActivity(), articleData.content)) {
-            File file = new File(c.c(getActivity(), articleData.content));
+        if (DownloadUtils.isPdfExist(getActivity(), articleData.content)) {
+            File file = new File(DownloadUtils.getSavePdfPath(getActivity(), articleData.content));
             loadPdfFile(file);
         } else {
-            downloadId = c.a(getActivity(), articleData.content,
-                    c.c(getActivity(), articleData.content), "application/pdf");
+            downloadId = DownloadUtils.startDownload(getActivity(), articleData.content,
+                    DownloadUtils.getSavePdfPath(getActivity(), articleData.content), "application/pdf");
             // -1 means no download id exists to match a broadcast, so the spinner is dropped and a
             // failure icon shown instead.
             if (downloadId == -1) {
@@ -174,7 +173,7 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_fav_bottom:
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (AccountManager.getInstance().isLoggedIn()) {
                     // Only the flag and icon change here; the database is written in
                     // onDestroyView. If a dialog is already up, the flag still flips but no
                     // message or 1001 dismissal is queued.
@@ -235,7 +234,7 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
                             collectionManager.save(dbHelper, articleData.convert2CollectionBean(), finalAction);
                         }
                     }.start();
-                    CollectionEvents.notifyChanged(articleData.convert2CollectionBean());
+                    collectionManager.notifyChangedDelayed();
                 }
             }
         }
@@ -347,7 +346,7 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
             // DownloadManager broadcasts every finished download, so only the id saved in loadData
             // is handled, and only while attached. A null URI leaves the loading panel showing.
             if (downloadId == PDFFragment.this.downloadId && getActivity() != null) {
-                Uri uri = c.a(PDFFragment.this.getActivity(), downloadId);
+                Uri uri = DownloadUtils.getUriForDownloadedFile(PDFFragment.this.getActivity(), downloadId);
                 if (pdfView != null && uri != null) {
                     loadPdfFromUri(uri);
                 }

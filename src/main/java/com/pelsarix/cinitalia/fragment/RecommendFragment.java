@@ -148,7 +148,7 @@ public class RecommendFragment extends BaseInitFragment implements SwipeRefreshL
             if (ListUtils.isNotEmpty(recomAdData.contentList)) {
                 if (getActivity() != null) {
                     ensureClassifyHeader();
-                    classifyHeader.setData(recomAdData, 4);
+                    classifyHeader.bindData(recomAdData, 4);
                 }
             }
         }

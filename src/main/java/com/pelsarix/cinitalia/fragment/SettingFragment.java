@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.soltetro.protocol.CNGetLanguageListPageData;
 import cn.soltetro.utils.AccountManager;
-import cn.soltetro.utils.AppConfig;
+import cn.soltetro.utils.SettingsManager;
 import cn.soltetro.utils.CacheUtils;
 import cn.soltetro.utils.CommUtils;
 import cn.soltetro.utils.EmailValidator;
@@ -45,7 +45,7 @@ public class SettingFragment extends BaseInitFragment {
 
     private Button logoutButton;
     private LinearLayout contentLayout;
-    private AppConfig appConfig;
+    private SettingsManager appConfig;
 
     private LoginListener loginListener;
     TextView cacheSizeText;
@@ -96,7 +96,7 @@ public class SettingFragment extends BaseInitFragment {
         // the button stays GONE.
         logoutButton.setVisibility(View.GONE);
 
-        appConfig = AppConfig.getInstance();
+        appConfig = SettingsManager.getInstance();
 
 
     }
@@ -232,7 +232,7 @@ public class SettingFragment extends BaseInitFragment {
                         // Any one of these conditions (no network, auto-update disabled, no ready
                         // APK) only shows the "newest version" toast. UpdateService starts only
                         // when all three checks pass.
-                        if( !CommUtils.isNetworkAvailable( getActivity() ) || !AppConfig.getInstance().isAutoUpdateEnabled() || !isApkReady() ) {
+                        if( !CommUtils.isNetworkAvailable( getActivity() ) || !SettingsManager.getInstance().isAutoUpdateEnabled() || !isApkReady() ) {
                             showToast(R.string.apk_version_newest);
                             return;
                         }
@@ -416,7 +416,7 @@ public class SettingFragment extends BaseInitFragment {
     public void showUpdateDialog(boolean autoUpdate) {
         String tittle = getString(R.string.Install_title1);
         String msg = getString(R.string.Install_msg) + "\n\n" + getUpdateContent();
-        Boolean.valueOf( !AppConfig.getInstance().isAutoUpdateEnabled() );
+        Boolean.valueOf( !SettingsManager.getInstance().isAutoUpdateEnabled() );
         // The confirm button starts UpdateService. The other button and the dismiss listener do
         // nothing.
         UpdateDialog mDialog = new UpdateDialog(getActivity(), tittle, msg,

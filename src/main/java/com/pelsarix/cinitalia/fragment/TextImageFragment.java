@@ -16,10 +16,9 @@ import cn.soltetro.protocol.GetArticleDetailsPage;
 import cn.soltetro.protocol.GetArticleDetailsPageData;
 import cn.soltetro.utils.CollectionDbHelper;
 import cn.soltetro.utils.CollectionManager;
-import cn.soltetro.utils.CollectionSyncHelper;
 import cn.soltetro.utils.CommUtils;
 import cn.soltetro.utils.ListUtils;
-import cn.soltetro.utils.UserManager;
+import cn.soltetro.utils.AccountManager;
 
 import com.pelsarix.cinitalia.Navigator;
 import com.pelsarix.cinitalia.R;
@@ -229,7 +228,7 @@ public class TextImageFragment extends BaseInitFragment {
             case R.id.iv_fav_bottom:
                 // Users who are not logged in are sent to login, and the favourite flag is not
                 // changed.
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!AccountManager.getInstance().isLoggedIn()) {
                     Navigator.openLogin(getActivity());
                     return;
                 }
@@ -296,7 +295,7 @@ public class TextImageFragment extends BaseInitFragment {
                         m.save(helper, detailData.convert2CollectionBean(), actionName);
                     }
                 }.start();
-                CollectionSyncHelper.sync(detailData.convert2CollectionBean());
+                m.notifyChangedDelayed();
             }
         }
     }

@@ -58,7 +58,7 @@ public class TranslateCNandITFragment extends BaseInitFragment {
                 case 10021:
                     // A failure only shows a toast, and whatever content is already on screen
                     // stays.
-                    getMsgDialog2().showToast(R.drawable.ic_failure, R.string.load_fail);
+                    getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
                     break;
             }
         }
