@@ -13,8 +13,9 @@ import org.json.JSONObject;
 public class RecomTitleData extends RecomBaseData {
     private static final long serialVersionUID = 1L;
     public String title = "";
-    public ContentItem shortcut = null;
-    public int left_drawalbe = 0;
+    public ContentItem shortcut = new ContentItem();
+    /** Whether the title shows its icon at the left. */
+    public boolean left_drawalbe = true;
     public boolean under_line = false;
     public Content content = null;
 
@@ -43,7 +44,7 @@ public class RecomTitleData extends RecomBaseData {
     /** A tap on the title opens its "more" link, else the content it stands for. */
     @Override
     public void OnClick(View view) {
-        if (shortcut != null && shortcut.hasAction()) {
+        if (shortcut.hasAction()) {
             shortcut.OnClick(view);
         } else if (content != null) {
             content.background.OnClick(view);

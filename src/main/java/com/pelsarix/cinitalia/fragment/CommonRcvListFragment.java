@@ -168,14 +168,14 @@ public class CommonRcvListFragment extends BaseInitFragment {
 				@Override
 				public void onPlayStateChanged() {
 					if (adapter != null) {
-						adapter.refresh();
+						adapter.notifyDataSetChanged();
 					}
 				}
 				
 				@Override
 				public void onPlayListChanged() {
 					if (adapter != null) {
-						adapter.refresh();
+						adapter.notifyDataSetChanged();
 					}
 				}
 			};
