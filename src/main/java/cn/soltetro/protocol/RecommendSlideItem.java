@@ -4,13 +4,15 @@ import android.view.View;
 
 import cn.soltetro.utils.JsonUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-/** One picture of a section's slide (banner): picture, caption and what a tap on it does. */
-public class RecommendSlideItem implements Serializable {
+/**
+ * One picture of a section's slide (banner): picture, caption and what a tap on it does; list
+ * pages also show it as a cell of a row.
+ */
+public class RecommendSlideItem extends ContentBaseData {
     private static final long serialVersionUID = 1L;
     public String pic_url = "";
     public String hint_text = "";

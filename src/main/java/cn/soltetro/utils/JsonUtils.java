@@ -17,6 +17,14 @@ public class JsonUtils {
         return obj.optString(key, "");
     }
 
+    /** The string at index of an array, "" when there is none. */
+    public static String getString(JSONArray array, int index) {
+        if (array == null) {
+            return "";
+        }
+        return array.optString(index, "");
+    }
+
     public static int getInt(JSONObject obj, String key) {
         if (obj == null || key == null) {
             return 0;

@@ -5,6 +5,6 @@ package com.zalvaza.bean;
  */
 public class PlayHeartBeatBean{
 	public String _id;
-	public CollectionDbHelper last_play;
+	public This_play last_play;
 	public This_play this_play;
 }

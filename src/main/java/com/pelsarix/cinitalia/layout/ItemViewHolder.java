@@ -17,6 +17,7 @@ import cn.soltetro.protocol.RecomAdData;
 import cn.soltetro.protocol.RecomBaseData;
 import cn.soltetro.protocol.RecomSpaceData;
 import cn.soltetro.protocol.RecomTitleData;
+import cn.soltetro.protocol.RecommendSlideItem;
 import cn.soltetro.protocol.SearchMoreData;
 import cn.soltetro.utils.CommUtils;
 
@@ -102,6 +103,9 @@ public class ItemViewHolder {
         if (content instanceof Content) {
             pic = ((Content) content).background.pic_url;
             text = ((Content) content).title.text;
+        } else if (content instanceof RecommendSlideItem) {
+            pic = ((RecommendSlideItem) content).pic_url;
+            text = ((RecommendSlideItem) content).hint_text;
         } else if (content instanceof ContentGeneralBaseData && ((ContentGeneralBaseData) content).data != null) {
             GeneralBaseData data = ((ContentGeneralBaseData) content).data;
             pic = !TextUtils.isEmpty(data.logo) ? data.logo : data.big_pic;
@@ -124,6 +128,8 @@ public class ItemViewHolder {
             public void onClick(View v) {
                 if (content instanceof Content) {
                     ((Content) content).background.OnClick(v);
+                } else if (content instanceof RecommendSlideItem) {
+                    ((RecommendSlideItem) content).OnClick(v);
                 } else if (content instanceof ContentGeneralBaseData && ((ContentGeneralBaseData) content).data != null) {
                     ((ContentGeneralBaseData) content).data.onClick(v);
                 }
