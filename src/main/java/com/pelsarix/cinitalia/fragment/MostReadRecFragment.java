@@ -119,7 +119,7 @@ public class MostReadRecFragment extends BaseInitFragment implements SwipeRefres
                 // Positions include the footer, so the next page is requested a few rows before
                 // the end.
                 int itemsLastIndex = adapter.getCount();
-                if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && lastVisible >= itemsLastIndex - 3) {
                     loadNextPage();
                 }
