@@ -45,15 +45,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void onDetach() {
         super.onDetach();
         LogUtils.debug("BaseFragment onDetach " + this.getClass().getName());
-        // Clears the support Fragment's private mChildFragmentManager by reflection. If the field
-        // is missing or inaccessible, the exception is only printed.
-        try {
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // The support library's child-manager reset (clearing mChildFragmentManager by reflection)
+        // is left out on androidx: its Fragment resets the child manager itself, and performDetach
+        // reads the field right after onDetach.
     }
 
     @Override
