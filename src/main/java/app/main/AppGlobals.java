@@ -29,7 +29,7 @@ import java.util.Locale;
 public abstract class AppGlobals extends App {
     public static List appConfigs;
     public static boolean isNonItalianLocale;
-    public static List programList;
+    public static List<RespProgram> programList;
 
     public static String apiBaseUrl = System.getProperty("app.api.base", "https://api.example/");
     public static String webBaseUrl = System.getProperty("app.api.base", "https://api.example/");

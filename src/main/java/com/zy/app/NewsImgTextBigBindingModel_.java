@@ -521,4 +521,16 @@ public class NewsImgTextBigBindingModel_ extends DataBindingEpoxyModel implement
     this.clickPlay = clickPlay;
     return this;
   }
+
+  public NewsImgTextBigBindingModel_ boundListener(NewsImgTextListener boundListener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = boundListener;
+    return this;
+  }
+
+  public NewsImgTextBigBindingModel_ unboundListener(MultiCallback unboundListener) {
+    onMutation();
+    this.unboundListener1 = unboundListener;
+    return this;
+  }
 }

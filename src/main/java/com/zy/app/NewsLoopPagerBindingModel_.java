@@ -97,6 +97,24 @@ public class NewsLoopPagerBindingModel_ extends DataBindingEpoxyModel implements
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
+  public NewsLoopPagerBindingModel_ boundListener(DispatchingCallback boundListener) {
+    onMutation();
+    this.boundListener = boundListener;
+    return this;
+  }
+
+  public NewsLoopPagerBindingModel_ clickMore(BannerClickListener clickMore) {
+    onMutation();
+    this.clickMore_BannerClickListener = clickMore;
+    return this;
+  }
+
+  public NewsLoopPagerBindingModel_ showMore(boolean showMore) {
+    onMutation();
+    this.showMore_Boolean = showMore;
+    return this;
+  }
+
   @Override
   public NewsLoopPagerBindingModel_ show() {
       super.show();

@@ -33,7 +33,7 @@ import java.util.Set;
 
 public class ZYApplication extends DQApplication {
 
-    public CallbackAdapter appComponent;
+    public CallbackAdapter mAdapter;
 
     @Override
     public final Map getApiMap() {

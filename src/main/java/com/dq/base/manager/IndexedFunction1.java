@@ -57,7 +57,7 @@ public final class IndexedFunction1 implements Function1 {
             default:
                 {
                     MutableRealm realm = (MutableRealm) obj;
-                    int baseActivityValue = BaseActivity.defaultValue;
+                    int baseActivityValue = BaseActivity.DEFAULT_TYPE;
                     realm.copyToRealm(new RlmSaveId(((RespPopInfo.PopItem) target).getSaveKey()), UpdatePolicy.ALL);
                     return null;
                 }

@@ -44,7 +44,7 @@ public class AppActivity<VM extends DQViewModel, DB extends ViewDataBinding> ext
     }
 
     @Override
-    public final DQViewModel createViewModel() {
+    public final VM createViewModel() {
         return null;
     }
 }

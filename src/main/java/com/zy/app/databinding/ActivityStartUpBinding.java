@@ -18,13 +18,13 @@ public abstract class ActivityStartUpBinding
 extends ViewDataBinding {
     public final ImageView logoImage;
     public final Space mboundView1;
-    public final TextureView mboundView2;
+    public final TextureView videoView;
     public StartUpVM vm;
 
     public ActivityStartUpBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, Space space, TextureView textureView) {
         super((Object) dataBindingComponent, view, 3);
         this.logoImage = imageView;
         this.mboundView1 = space;
-        this.mboundView2 = textureView;
+        this.videoView = textureView;
     }
 }

@@ -18,7 +18,7 @@ import com.zy.app.module.startup.StartUpActivity;
 
 import java.util.Locale;
 
-import language.LanguageSettings;
+import app.main.AppGlobals;
 import login2.LanguageDialog;
 
 public class DialogChooseLanguageBindingImpl extends DialogChooseLanguageBinding implements ClickHandler {
@@ -155,16 +155,16 @@ public class DialogChooseLanguageBindingImpl extends DialogChooseLanguageBinding
                 if (handlerJavaLangObjectNull) {
                     // only switch when the checked button differs from the current language
                     if (handler.binding.languageGroup.getCheckedRadioButtonId()
-                            != (LanguageSettings.isChinese() ? 2131362382 : 2131362383)) {
+                            != (AppGlobals.isNonItalianLocale ? 2131362382 : 2131362383)) {
                         Locale locale;
                         // isChinese is read before the flag flips, so the comparison and the
                         // chosen locale both follow the language in force at the tap.
-                        if (LanguageSettings.isChinese()) {
+                        if (AppGlobals.isNonItalianLocale) {
                             locale = Locale.ITALIAN;
-                            LanguageSettings.chinese = false;
+                            AppGlobals.isNonItalianLocale = false;
                         } else {
                             locale = Locale.CHINA;
-                            LanguageSettings.chinese = true;
+                            AppGlobals.isNonItalianLocale = true;
                         }
                         MultiLanguages.setAppLanguage(App.app, locale);
                         // restart from the start-up screen in a fresh task

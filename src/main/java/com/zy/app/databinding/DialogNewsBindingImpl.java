@@ -243,7 +243,7 @@ public class DialogNewsBindingImpl extends DialogNewsBinding implements ClickHan
                     // the dialog and is used before dismiss.
                     String articleId = dialog.popItem.articleId;
                     Intent intent = new Intent(context, NewsDetail2Activity.class);
-                    intent.putExtras(NewsDetail2Activity.buildExtras(articleId));
+                    intent.putExtras(NewsDetail2Activity.argsFor(articleId));
                     context.startActivity(intent);
                     // Dismiss follows startActivity, so the detail screen is launched before the
                     // dialog goes away.

@@ -263,7 +263,7 @@ public class FragmentLoveBindingImpl extends FragmentLoveBinding implements Clic
             if (ids.hasIds()) {
                 // The selected items are already gone from vm.items before the request is sent.
                 // Only their ids go to the server.
-                vm.executeRequestWithLoading(vm.api().myCollectListDel(ids), new LoveListCallback(vm, 1));
+                vm.executeRequestWithLoading(vm.getApi().myCollectListDel(ids), new LoveListCallback(vm, 1));
             } else {
                 // With nothing selected, no request is made and only the toast is shown.
                 vm.showToast(2131886204);

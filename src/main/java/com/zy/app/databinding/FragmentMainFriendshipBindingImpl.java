@@ -183,7 +183,7 @@ public class FragmentMainFriendshipBindingImpl extends FragmentMainFriendshipBin
             // thread.
             Boolean loading = Boolean.TRUE;
             vm.loadingVisible.setValue(loading);
-            vm.executeRequest(vm.api().cooperateProgram(), new ViewModelResponseCallback(vm, 1));
+            vm.executeRequest(vm.getApi().cooperateProgram(), new ViewModelResponseCallback(vm, 1));
         }
     }
 

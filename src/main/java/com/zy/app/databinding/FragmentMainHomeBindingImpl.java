@@ -22,7 +22,7 @@ import com.zy.app.generated.callback.OnRefreshListener;
 import com.zy.app.module.home.vm.HomeVM;
 import com.zy.app.widget.AppSwipeRefreshLayout;
 
-import request.RequestCallback;
+import app.net.callbacks.ViewModelResponseCallback;
 
 /**
  * Binds the home fragment layout to a HomeVM and also receives its own refresh and click
@@ -189,7 +189,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding impleme
             if ((dirtyFlags & 0x19L) != 0) {
                     LiveData<Boolean> vmSelectedProgramLiveData = null;
                     if (vm != null) {
-                        vmSelectedProgramLiveData = vm.selectedProgramLiveData;
+                        vmSelectedProgramLiveData = vm.refreshingLiveData;
                     }
                     // Re-registers slot 0 against the current vm. With a null vm the slot is
                     // cleared and the value below becomes false.
@@ -241,7 +241,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding impleme
             // loadingLiveData is bound to setRefreshing, so the spinner stays on until something
             // sets it false.
             vm.loadingLiveData.setValue(Boolean.TRUE);
-            vm.executeRequest(vm.api().homeProgram(), new RequestCallback(vm, 3));
+            vm.executeRequest(vm.getApi().homeProgram(), new ViewModelResponseCallback(vm, 3));
         }
     }
     // dirty flag

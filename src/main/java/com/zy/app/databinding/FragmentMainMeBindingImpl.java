@@ -30,7 +30,7 @@ import com.zy.app.module.me.vm.MeVM;
 import com.zy.app.module.setup.AboutFragment;
 import com.zy.app.module.setup.SetupFragment;
 
-import util.AppSettings;
+import user.UserManagerHolder;
 
 /**
  * Binds the "me" screen to a MeVM. Dirty bits: 0x1/0x2/0x8/0x20/0x40 include slots 0/1/3/5/6, 0x4
@@ -345,7 +345,7 @@ public class FragmentMainMeBindingImpl extends FragmentMainMeBinding implements 
                     vmCircleTransform = null;
                     if (vm != null) {
                         vmAvatarUrl = vm.avatarUrl;
-                        vmCircleTransform = vm.circleTransform;
+                        vmCircleTransform = vm.avatarTransform;
                     }
                     updateLiveDataRegistration(4, vmAvatarUrl);
                     vmAvatarUrlGetValue = vmAvatarUrl != null ? (String) vmAvatarUrl.getValue() : null;
@@ -413,7 +413,7 @@ public class FragmentMainMeBindingImpl extends FragmentMainMeBinding implements 
             // unless invalidateAll runs again.
             statusBarHeight = App.statusBarHeight;
             if (statusBarDirty != 0) {
-                dirtyFlags |= AppSettings.isSwitchOn() ? 0x20000L : 0x10000L;
+                dirtyFlags |= UserManagerHolder.INSTANCE.isOpenComment() ? 0x20000L : 0x10000L;
             }
         }
 
@@ -446,7 +446,7 @@ public class FragmentMainMeBindingImpl extends FragmentMainMeBinding implements 
             int endIconRes;
             // The switch is read once per full rebind and is not observed. A change shows up only
             // after invalidateAll.
-            if (AppSettings.isSwitchOn()) {
+            if (UserManagerHolder.INSTANCE.isOpenComment()) {
                 context = getRoot().getContext();
                 endIconRes = 2131230981;
             } else {

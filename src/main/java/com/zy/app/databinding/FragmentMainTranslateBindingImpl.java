@@ -226,7 +226,7 @@ public class FragmentMainTranslateBindingImpl extends FragmentMainTranslateBindi
                 layoutDirection = ViewDataBinding.safeUnbox(viewModeLive != null ? (Integer) viewModeLive.getValue() : null);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveData enabledLive = viewModel != null ? viewModel.enabledLive : null;
+                LiveData enabledLive = viewModel != null ? viewModel.loadingLive : null;
                 updateLiveDataRegistration(2, enabledLive);
                 enabled = ViewDataBinding.safeUnbox(enabledLive != null ? (Boolean) enabledLive.getValue() : null);
             }
@@ -301,7 +301,7 @@ public class FragmentMainTranslateBindingImpl extends FragmentMainTranslateBindi
             case 5: {
                 if (mViewModel != null) {
                     // The clicked view's context must be an Activity, or the cast throws.
-                    TranslateActivity.launch((Activity) callbackArg_0.getContext(), callbackArg_0, null);
+                    TranslateActivity.launch3((Activity) callbackArg_0.getContext(), callbackArg_0, null);
                 }
                 break;
             }
@@ -309,7 +309,7 @@ public class FragmentMainTranslateBindingImpl extends FragmentMainTranslateBindi
                 TranslateMainVM viewModel = mViewModel;
                 if (viewModel != null) {
                     // Flips the global flag first, then has the view model reapply its view mode.
-                    AppGlobals.reverseMode ^= true;
+                    AppGlobals.isNonItalianLocale ^= true;
                     viewModel.initViewMode();
                 }
                 break;

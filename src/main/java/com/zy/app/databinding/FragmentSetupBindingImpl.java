@@ -261,15 +261,15 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding implements Cl
                 if (vm != null) {
                     Context context = callbackArg_0.getContext();
                     CommonDialog dialog = new CommonDialog(context);
-                    dialog.title = context.getText(2131886207);
-                    dialog.cancelText = context.getText(2131886467);
+                    dialog.titleText = context.getText(2131886207);
+                    dialog.negativeText = context.getText(2131886467);
                     // Cancel only closes the dialog; only confirm triggers an action.
-                    dialog.cancelListener = null;
+                    dialog.negativeListener = null;
                     // The second argument, 0 here and 1 for sourceId 2, is what tells the two
                     // dialogs' confirm actions apart.
                     SetupDialogClickListener listener = new SetupDialogClickListener(vm, 0);
-                    dialog.confirmText = context.getText(2131886639);
-                    dialog.confirmListener = listener;
+                    dialog.positiveText = context.getText(2131886639);
+                    dialog.positiveListener = listener;
                     dialog.show();
                 }
                 break;
@@ -279,14 +279,14 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding implements Cl
                 if (vm != null) {
                     Context context = callbackArg_0.getContext();
                     CommonDialog dialog = new CommonDialog(context);
-                    dialog.title = context.getText(2131886192);
+                    dialog.titleText = context.getText(2131886192);
                     // Only this dialog sets a message.
-                    dialog.message = context.getText(2131886191);
-                    dialog.cancelText = context.getText(2131886467);
-                    dialog.cancelListener = null;
+                    dialog.messageText = context.getText(2131886191);
+                    dialog.negativeText = context.getText(2131886467);
+                    dialog.negativeListener = null;
                     SetupDialogClickListener listener = new SetupDialogClickListener(vm, 1);
-                    dialog.confirmText = context.getText(2131886639);
-                    dialog.confirmListener = listener;
+                    dialog.positiveText = context.getText(2131886639);
+                    dialog.positiveListener = listener;
                     dialog.show();
                 }
                 break;

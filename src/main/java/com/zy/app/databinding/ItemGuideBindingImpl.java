@@ -148,7 +148,7 @@ public class ItemGuideBindingImpl extends ItemGuideBinding {
 
                     if (Vm != null) {
                         // read Vm.title
-                        VmTitle = Vm.title;
+                        VmTitle = Vm.titleData;
                     }
                     updateLiveDataRegistration(0, VmTitle);
 
@@ -162,7 +162,7 @@ public class ItemGuideBindingImpl extends ItemGuideBinding {
 
                     if (Vm != null) {
                         // read Vm.description
-                        VmDescription = Vm.description;
+                        VmDescription = Vm.subtitleData;
                     }
                     updateLiveDataRegistration(1, VmDescription);
 
@@ -176,7 +176,7 @@ public class ItemGuideBindingImpl extends ItemGuideBinding {
 
                     if (Vm != null) {
                         // read Vm.icon
-                        VmIcon = Vm.icon;
+                        VmIcon = Vm.imageData;
                     }
                     updateLiveDataRegistration(2, VmIcon);
 

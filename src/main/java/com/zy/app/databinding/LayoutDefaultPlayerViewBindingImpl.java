@@ -99,7 +99,7 @@ public class LayoutDefaultPlayerViewBindingImpl extends LayoutDefaultPlayerViewB
 
                     if (Vm != null) {
                         // read Vm.errorMessageProvider
-                        VmListener = Vm.errorMessageProvider;
+                        VmListener = Vm.listener;
                     }
                     updateLiveDataRegistration(0, VmListener);
 

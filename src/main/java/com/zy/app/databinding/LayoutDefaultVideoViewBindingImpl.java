@@ -101,7 +101,7 @@ public class LayoutDefaultVideoViewBindingImpl extends LayoutDefaultVideoViewBin
         // ignored.
         PlayerVM viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.playerController.player.prepare();
+            viewModel.playerHelper.player.prepare();
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

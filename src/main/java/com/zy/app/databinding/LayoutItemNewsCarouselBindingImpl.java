@@ -154,7 +154,7 @@ public class LayoutItemNewsCarouselBindingImpl extends LayoutItemNewsCarouselBin
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.titleLiveData;
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {

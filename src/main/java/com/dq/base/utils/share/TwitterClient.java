@@ -24,7 +24,7 @@ public abstract class TwitterClient {
      * applies to later calls. header() replaces any existing Authorization value.
      */
     public static Response proceedWithBearerToken(Interceptor.Chain chain) throws IOException {
-        return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + TwitterTools.getToken(TwitterTools.getInstance())).build());
+        return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + TwitterTools.getInstance().token).build());
     }
 
     /**

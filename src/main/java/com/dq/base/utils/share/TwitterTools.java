@@ -49,7 +49,7 @@ public class TwitterTools {
     private final TwitterApi twitterApi;
     private final String clientId;
     public final String redirectUri;
-    private String token;
+    String token;
     private static final SecureRandom RANDOM = new SecureRandom();
     private String oauthState;
     private String codeVerifier;

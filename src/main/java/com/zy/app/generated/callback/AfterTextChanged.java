@@ -22,7 +22,7 @@ public final class AfterTextChanged implements TextViewBindingAdapter.AfterTextC
     public final void afterTextChanged(Editable editable) {
         // The handler stays null until the binding is given one, so edits before that change
         // nothing.
-        NewsCommentDialog newsCommentDialog = this.binding.handler;
+        NewsCommentDialog newsCommentDialog = this.binding.mHandler;
         if (newsCommentDialog != null) {
             // An empty field, for example after clearing it, disables sending again.
             newsCommentDialog.binding.sendButton.setEnabled(editable.length() > 0);

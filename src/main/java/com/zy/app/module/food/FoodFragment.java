@@ -52,7 +52,7 @@ public class FoodFragment extends BaseNewsListFragment {
     @Override
     public final void setupViewModel() {
         super.setupViewModel();
-        ((FragmentMainFoodBinding) dataBinding).homeBar.actionButton.setOnClickListener(new DispatchClickListener(this, 0));
+        ((FragmentMainFoodBinding) dataBinding).homeBar.rootLayout.setOnClickListener(new DispatchClickListener(this, 0));
         ((FragmentMainFoodBinding) dataBinding).recyclerView.removeItemDecorationAt(0);
         final LineDividerItemDecoration dividerItemDecoration = new TypedDividerDecoration(requireContext(),
                 DividerItemDecoration.VERTICAL, 0, false);

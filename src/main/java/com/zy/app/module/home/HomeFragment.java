@@ -33,7 +33,7 @@ import java.util.List;
 public class HomeFragment extends BaseFragment<HomeVM,FragmentMainHomeBinding> {
 
     @Override
-    public final DQViewModel createViewModel() {
+    public final HomeVM createViewModel() {
         return createViewModel(HomeVM.class);
     }
 
@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment<HomeVM,FragmentMainHomeBinding> {
         viewModel.programsLiveData.observe(this, new LiveDataDispatcher(adapter, 1));
         viewModel.selectedProgramLiveData.observe(this, new LiveDataDispatcher(this, 2));
 
-        dataBinding.homeBar.programButton.setOnClickListener(new DispatchClickListener(this, 1));
+        dataBinding.homeBar.titleText.setOnClickListener(new DispatchClickListener(this, 1));
     }
 
     //显示节目(频道)选择弹窗

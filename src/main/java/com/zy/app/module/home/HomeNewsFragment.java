@@ -19,7 +19,7 @@ public class HomeNewsFragment extends BaseNewsListFragment<HomeNewsVM, FragmentB
     }
 
     @Override
-    public final DQViewModel createViewModel() {
+    public final HomeNewsVM createViewModel() {
         return createViewModel(HomeNewsVM.class);
     }
 

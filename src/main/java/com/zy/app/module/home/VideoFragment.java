@@ -10,7 +10,7 @@ import com.zy.app.module.home.vm.VideoVM;
 public class VideoFragment extends BaseRefreshEpoxyFragment<VideoVM, LayoutRefreshEpoxyBinding> {
 
     @Override
-    public final DQViewModel createViewModel() {
+    public final VideoVM createViewModel() {
         return createViewModel(VideoVM.class);
     }
 

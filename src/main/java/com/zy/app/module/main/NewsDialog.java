@@ -45,9 +45,9 @@ public class NewsDialog extends BaseDialog implements CompoundButton.OnCheckedCh
         getWindow().setLayout(ScreenUtils.dp2px(296.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.setDialog(this);
         binding.setTitle(popItem.articleTitle);
-        binding.setSource(popItem.articleSource);
-        binding.setReleaseTime(popItem.articleReleaseTime());
-        binding.setArticleAbstract(popItem.articleAbstract);
+        binding.setAuthor(popItem.articleSource);
+        binding.setSubtitle(popItem.articleReleaseTime());
+        binding.setContent(popItem.articleAbstract);
     }
 
     @Override

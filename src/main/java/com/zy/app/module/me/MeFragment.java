@@ -34,7 +34,7 @@ public class MeFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         ((MeVM) viewModel).refreshUser();
-        ImageView imageView = ((FragmentMainMeBinding) dataBinding).imageView;
+        ImageView imageView = ((FragmentMainMeBinding) dataBinding).spacer;
         BaseUserManager userManager = UserManagerHolder.INSTANCE;
         ScreenTools.setViewGray(imageView, userManager.isGrayModel());
         ScreenTools.setViewGray(((FragmentMainMeBinding) dataBinding).headerView, userManager.isGrayModel());

@@ -18,7 +18,7 @@ public class MessageFragment extends BaseFragment<MessageVM, FragmentMessageBind
     }
 
     @Override
-    public final DQViewModel createViewModel() {
+    public final MessageVM createViewModel() {
         return createViewModel(MessageVM.class);
     }
 

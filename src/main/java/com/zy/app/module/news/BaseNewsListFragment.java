@@ -156,9 +156,9 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
             // fails.
             for (EdbNewsImgTextBigBinding binding : (ArrayList<EdbNewsImgTextBigBinding>) viewModel.models) {
                 int[] location = new int[2];
-                binding.videoContainer.getLocationOnScreen(location);
+                binding.contentView.getLocationOnScreen(location);
                 if (location[1] > listTopOffset - margin &&
-                        location[1] < listTopOffset + getRecyclerView().getHeight() - binding.videoContainer.getHeight() + margin) {
+                        location[1] < listTopOffset + getRecyclerView().getHeight() - binding.contentView.getHeight() + margin) {
                     if (location[1] < closetTop) {
                         closetTop = location[1];
                         toPlay = binding;
@@ -166,7 +166,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
                 }
             }
             if (toPlay != null) {
-                playVideoIn(toPlay.videoContainer);
+                playVideoIn(toPlay.contentView);
             } else {
                 // With nothing visible, the player is reset and removed from its current
                 // container.

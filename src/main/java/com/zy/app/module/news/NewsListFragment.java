@@ -17,7 +17,7 @@ public class NewsListFragment extends BaseNewsListFragment<NewsListVM, FragmentN
     }
 
     @Override
-    public final DQViewModel createViewModel() {
+    public final NewsListVM createViewModel() {
         return createViewModel(NewsListVM.class);
     }
 

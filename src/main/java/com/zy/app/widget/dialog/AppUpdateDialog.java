@@ -43,7 +43,7 @@ public class AppUpdateDialog extends BaseDialog {
         binding.ivUpdate.setImageResource(AppGlobals.isNonItalianLanguage() ?
                 R.drawable.ic_update_non_it : R.drawable.ic_update_bk);
         binding.setDialog(this);
-        binding.setDescription(update.description);
+        binding.setUpdateText(update.description);
         binding.setMustUpdate(update.isMustUpdate());
     }
 

@@ -108,9 +108,9 @@ public class FriendshipChildVM extends BaseNewsListVM {
                 StudyAbroadItemBindingModel_ _feedNews_1_1 = new StudyAbroadItemBindingModel_()
                         .id(program.id)
                         .name(program.name)
-                        .color(colors.get(i % colors.size()))
+                        .textColor(colors.get(i % colors.size()))
                         .icon(drawables.get(i % drawables.size()))
-                        .secondaryIcon(secondaryDrawables.get(i % secondaryDrawables.size()))
+                        .bg(secondaryDrawables.get(i % secondaryDrawables.size()))
                         .clickItem(new FriendshipClickListener(this, program, 1));
                 models.add(_feedNews_1_1);
             }

@@ -10,6 +10,7 @@ import com.dq.base.module.base.adapter.BaseBannerAdapter;
 import com.zy.app.R;
 import com.zy.app.databinding.LayoutItemNewsCarouselBinding;
 import com.zy.app.model.response.RespNewsFocusRecommend;
+import com.zy.app.module.home.vm.NewsBannerVM;
 
 /**
  * Banner adapter for the news carousel layout. Each item binding gets its own view model, which is
@@ -33,7 +34,7 @@ public class NewsBannerAdapter extends BaseBannerAdapter {
             LayoutItemNewsCarouselBinding binding = (LayoutItemNewsCarouselBinding) dataBinding;
             // The view model is created here, and bindingData only updates it. bindingViewModel
             // must run first, or getViewModel() returns null.
-            binding.setViewModel(createViewModel(dataBinding,mVMClass));
+            binding.setViewModel((NewsBannerVM) createViewModel(dataBinding,mVMClass));
             binding.imageView.setScaleType(scaleType);
         }
     }
@@ -44,7 +45,7 @@ public class NewsBannerAdapter extends BaseBannerAdapter {
             LayoutItemNewsCarouselBinding binding = (LayoutItemNewsCarouselBinding) dataBinding;
             // This cast requires every banner to be a RespNewsFocusRecommend.Banner, or it throws
             // ClassCastException.
-            binding.getViewModel().update((RespNewsFocusRecommend.Banner) banner);
+            binding.mViewModel.update((RespNewsFocusRecommend.Banner) banner);
         }
     }
 }

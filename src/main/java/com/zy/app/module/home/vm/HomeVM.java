@@ -17,6 +17,7 @@ public class HomeVM extends BaseVM {
 
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> refreshingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> toggledLiveData = new MutableLiveData<>();
 
     //频道选择
     public final MutableLiveData<RespProgram> selectedProgramLiveData = new MutableLiveData<>();

@@ -43,7 +43,7 @@ public class GuideAdapter extends DQBindingPagerAdapter {
     public final void bindingData(ViewDataBinding binding, Object data, int position) {
         Integer drawable = (Integer) data;
         if (binding instanceof ItemGuideBinding) {
-            GuideItemVM itemVM = ((ItemGuideBinding)binding).getVm();
+            GuideItemVM itemVM = ((ItemGuideBinding)binding).mVm;
             String title = titles.get(position);
             String subtitle = subtitles.get(position);
             itemVM.imageData.setValue(itemVM.getDrawable(drawable));
@@ -56,7 +56,7 @@ public class GuideAdapter extends DQBindingPagerAdapter {
     @Override
     public final void bindingViewModel(ViewDataBinding binding, int viewType) {
         if (binding instanceof ItemGuideBinding) {
-            GuideItemVM itemVM = createViewModel(binding, GuideItemVM.class);
+            GuideItemVM itemVM = (GuideItemVM) createViewModel(binding, GuideItemVM.class);
             ((ItemGuideBinding)binding).setVm(itemVM);
         }
     }

@@ -118,11 +118,11 @@ public class TransSceneVM extends BaseRefreshEpoxyVM implements MediaPlayer.OnEr
                 TransSceneBindingModel_ itemModel = new TransSceneBindingModel_();
                 itemModel.id(item.hashCode());
                 String transText = item.getWord(fromChinese);
-                itemModel.transText = transText;
+                itemModel.title = transText;
                 Boolean isOpen = item.isOpen;
-                itemModel.isOpen = isOpen;
+                itemModel.open = isOpen;
                 TransSceneClickListener clickPlay = new TransSceneClickListener(this, item, 0);
-                itemModel.clickPlay = clickPlay;
+                itemModel.clickItem = clickPlay;
                 allModels.add(itemModel);
                 // An open item's children are inserted right after it with colour 0xfff5f6f7.
                 // Other scene types list their children flat with colour 0.

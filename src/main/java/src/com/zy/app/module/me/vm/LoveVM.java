@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.callbacks.MultiCallback;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dq.base.utils.ScreenUtils;
@@ -105,12 +106,12 @@ public class LoveVM extends BaseRefreshEpoxyVM {
             infoItemModel.id(infoItem.hashCode())
                     .imageSrc(infoItem.coverImageBig)
                     .transformation(imageTransform)
-                    .checked(infoItem.isSelected)
+                    .isChecked(infoItem.isSelected)
                     .text(infoItem.title)
                     .time(infoItem.releaseDate())
                     .isEdit(selectMode.getValue())
                     .itemBg(checkedBgInt)
-                    .onCheckChange(new MultiCallback(infoItem, 1))
+                    .onCheckChange(new WrappedEpoxyModelCheckedChangeListener(new MultiCallback(infoItem, 1)))
                     .clickItem(new MultiClickListener(this, infoItem, 3));
             infoList.add(infoItemModel);
         }

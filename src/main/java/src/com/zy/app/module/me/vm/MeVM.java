@@ -17,7 +17,7 @@ import com.zy.app.model.request.ReqLogin;
  */
 public class MeVM extends BaseVM {
 
-    public final MutableLiveData<String> balance = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> balance = new MutableLiveData<>();
     public final MutableLiveData vipInfo = new MutableLiveData<>();
     public final MutableLiveData<String> avatarUrl = new MutableLiveData<>();
     public final MutableLiveData<String> nickname = new MutableLiveData<>();
