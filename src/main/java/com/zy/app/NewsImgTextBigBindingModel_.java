@@ -522,15 +522,15 @@ public class NewsImgTextBigBindingModel_ extends DataBindingEpoxyModel implement
     return this;
   }
 
-  public NewsImgTextBigBindingModel_ boundListener(NewsImgTextListener boundListener) {
+  public NewsImgTextBigBindingModel_ boundListener(NewsImgTextListener listener) {
     onMutation();
-    this.onModelBoundListener_epoxyGeneratedModel = boundListener;
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
-  public NewsImgTextBigBindingModel_ unboundListener(MultiCallback unboundListener) {
+  public NewsImgTextBigBindingModel_ unboundListener(MultiCallback listener) {
     onMutation();
-    this.unboundListener1 = unboundListener;
+    this.unboundListener1 = listener;
     return this;
   }
 }

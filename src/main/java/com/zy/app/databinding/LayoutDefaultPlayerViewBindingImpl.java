@@ -98,7 +98,7 @@ public class LayoutDefaultPlayerViewBindingImpl extends LayoutDefaultPlayerViewB
         if ((dirtyFlags & 0x7L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.errorMessageProvider
+                        // read Vm.listener
                         VmListener = Vm.listener;
                     }
                     updateLiveDataRegistration(0, VmListener);
