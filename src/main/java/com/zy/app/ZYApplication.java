@@ -33,7 +33,7 @@ import java.util.Set;
 
 public class ZYApplication extends DQApplication {
 
-    public CallbackAdapter mAdapter;
+    public CallbackAdapter appComponent;
 
     @Override
     public final Map getApiMap() {
