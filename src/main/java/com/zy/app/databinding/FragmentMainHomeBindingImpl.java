@@ -135,7 +135,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding impleme
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is registered to vm.selectedProgramLiveData in executeBindings, so this
+                // Slot 0 is registered to vm.refreshingLiveData in executeBindings, so this
                 // bit drives setEnabled.
                 return onToggleChanged(fieldId);
             case 1 :

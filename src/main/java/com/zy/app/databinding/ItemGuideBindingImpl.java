@@ -147,42 +147,42 @@ public class ItemGuideBindingImpl extends ItemGuideBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.title
+                        // read Vm.titleData
                         VmTitle = Vm.titleData;
                     }
                     updateLiveDataRegistration(0, VmTitle);
 
 
                     if (VmTitle != null) {
-                        // read Vm.title.getValue()
+                        // read Vm.titleData.getValue()
                         VmTitleGetValue = VmTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.description
+                        // read Vm.subtitleData
                         VmDescription = Vm.subtitleData;
                     }
                     updateLiveDataRegistration(1, VmDescription);
 
 
                     if (VmDescription != null) {
-                        // read Vm.description.getValue()
+                        // read Vm.subtitleData.getValue()
                         VmDescriptionGetValue = VmDescription.getValue();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (Vm != null) {
-                        // read Vm.icon
+                        // read Vm.imageData
                         VmIcon = Vm.imageData;
                     }
                     updateLiveDataRegistration(2, VmIcon);
 
 
                     if (VmIcon != null) {
-                        // read Vm.icon.getValue()
+                        // read Vm.imageData.getValue()
                         VmIconGetValue = VmIcon.getValue();
                     }
             }
