@@ -2,12 +2,15 @@ package com.zy.app.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zy.app.api.converter.RequestBodyConverter;
 import com.zy.app.api.converter.ResponseBodyConverter;
+import com.zy.app.model.bdfy.ReqTrans;
+import com.zy.app.model.bdfy.RespTextTrans;
 import com.zy.app.model.request.ReqComment;
 import com.zy.app.model.request.ReqLogin;
 import com.zy.app.model.request.ReqNews;
@@ -25,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import standin.server.StandInServer;
 
@@ -93,5 +100,20 @@ public class StandInServerTest {
         assertEquals("Bellissimo", read.get("content").getAsString());
         assertEquals("Ana", read.get("nickname").getAsString());
         assertEquals("1", read.get("isSelfComment").getAsString());
+    }
+
+    @Test
+    public void signedTextTranslationIsAnsweredWordByWord() {
+        BDFYApi api = new Retrofit.Builder().baseUrl(server.baseUrl() + "fanyi/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(BDFYApi.class);
+        RespTextTrans reply = api.transText(new ReqTrans().cnToIt().sign("你好朋友")).blockingGet();
+        assertEquals("zh", reply.from);
+        assertEquals("ciao amico", reply.trans_result.get(0).dst);
+
+        ReqTrans forged = new ReqTrans().cnToIt().sign("你好");
+        forged.put("q", "谢谢");
+        assertNull(api.transText(forged).blockingGet().trans_result);
     }
 }
