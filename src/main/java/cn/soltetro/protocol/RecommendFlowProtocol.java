@@ -2,93 +2,42 @@ package cn.soltetro.protocol;
 
 import android.os.Handler;
 
-import cn.soltetro.utils.JsonUtils;
-
 import com.pelsarix.cinitalia.BaseAppCmpatActivity;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Fetches one page of a section's flow (getRecommendFlow with rtp, rid, pno, pse); the reply has
  * the form of getRecommendTriple, its rows land in mData.dataList.
  */
-public class RecommendFlowProtocol extends BaseProtocolPage {
-	
-    @Override
-	public boolean supportCacheFile() {
-		return true;
-	}
+public class RecommendFlowProtocol extends RecommendTripleProtocol {
+
 	public static final int MSG_WHAT_OK = 283;
 	public static final int MSG_WHAT_FAIL = 284;
 	public static final int MSG_WHAT_DATA_NOT_CHANGE = 285;
-	
-	public RecommendTripleData mData;
-	
+
 	private static final long serialVersionUID = 1L;
-	
-	public RecommendFlowProtocol(String action, UpRecommendTripleData data, 
+
+	public RecommendFlowProtocol(String action, UpRecommendTripleData data,
 			Handler msgHandler, BaseAppCmpatActivity activity) {
-		super(action, data, msgHandler, activity, true);
-		// Keeps a value already set during super construction. Otherwise mData starts empty, so it
-		// is never null.
-		if (mData == null) {
-			mData = new RecommendTripleData();
-		}
+		super(action, data, msgHandler, activity);
 	}
-	
+
 	@Override
 	public int getMsgWhatOk() {
 		return MSG_WHAT_OK;
 	}
-	
+
 	@Override
 	public int getMsgWhatError() {
 		return MSG_WHAT_FAIL;
 	}
-	
+
 	@Override
 	public int getMsgWhatDataNotChange() {
 		return MSG_WHAT_DATA_NOT_CHANGE;
 	}
-	
+
 	@Override
 	public String getActionName() {
 		return "getRecommendFlow";
-	}
-	
-	@Override
-	public String getExtParam(Object data) {
-		if (data != null) {
-			// data must be an UpRecommendTripleData, or the cast throws. Null gives an empty
-			// parameter.
-			UpRecommendTripleData upData = (UpRecommendTripleData) data;
-			return upData.getUploadString();
-		} else {
-			return "";
-		}
-	}
-	
-	@Override
-	void setData(Object data) {
-		mData = (RecommendTripleData) data;
-		// A null result is replaced by empty data, so mData stays non-null.
-		if (mData == null) {
-			mData = new RecommendTripleData();
-		}
-	}
-	
-	@Override
-	public Object parserJson(byte[] bstr) {
-		JSONArray jsonArray = getJsonArray(bstr);
-		RecommendTripleData data = null;
-		// Only the first array element is parsed. A missing or empty array returns null.
-		if (jsonArray != null && jsonArray != null 
-				&& jsonArray.length() > 0) {
-			data = new RecommendTripleData();
-			JSONObject obj = JsonUtils.getObject(jsonArray, 0);
-			data.parse(obj);
-		}
-		return data;
 	}
 }
