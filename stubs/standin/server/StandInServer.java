@@ -66,6 +66,13 @@ public final class StandInServer {
     private final Map<String, AtomicInteger> statistics = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
+    /** The older programs' APIs, each in its own class; a handler answers the requests it knows. */
+    public interface Handler {
+        boolean handle(HttpExchange ex, String path, byte[] body) throws Exception;
+    }
+
+    private final List<Handler> handlers = new ArrayList<>();
+
     public StandInServer(Path dataDir, int port) throws IOException {
         dir = dataDir;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -77,6 +84,7 @@ public final class StandInServer {
         articles = read("articles.json").getAsJsonArray();
         banners = read("banners.json").getAsJsonArray();
         words = read("words.json").getAsJsonArray();
+        // the older programs' APIs (one line each: handlers.add(new ...(dir));)
     }
 
     public static void main(String[] args) throws IOException {
@@ -106,6 +114,9 @@ public final class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
+            for (Handler handler : handlers) {
+                if (handler.handle(ex, path, body)) return;
+            }
             if (path.endsWith("api/trans/vip/translate")) {   // form fields, or the query (sample client's GET)
                 Map<String, String> form = params(ex.getRequestURI().getRawQuery());
                 form.putAll(params(new String(body, StandardCharsets.UTF_8)));
@@ -141,11 +152,11 @@ public final class StandInServer {
         }
     }
 
-    private void send(HttpExchange ex, int status, String type, String text) throws IOException {
+    static void send(HttpExchange ex, int status, String type, String text) throws IOException {
         send(ex, status, type + (type.contains("charset") ? "" : "; charset=utf-8"), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -569,7 +580,7 @@ public final class StandInServer {
         return value;
     }
 
-    private static Map<String, String> params(String text) {
+    static Map<String, String> params(String text) {
         Map<String, String> out = new HashMap<>();
         if (text == null || text.isEmpty()) return out;
         for (String pair : text.split("&")) {

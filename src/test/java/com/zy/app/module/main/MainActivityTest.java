@@ -18,44 +18,26 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zy.app.R;
 import com.zy.app.databinding.ActivityMainBinding;
 
-import java.net.BindException;
-import java.net.URI;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.server.StandInServer;
+import standin.server.ServerRule;
 
 /** The main screen opens its five tabs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        // the port the app is pointed at (app.api.base); another run on this machine may hold it
-        // for a moment
-        int port = URI.create(System.getProperty("app.api.base")).getPort();
-        for (int attempt = 0; server == null; attempt++) {
-            try {
-                server = new StandInServer(Paths.get("stubs/standin/data"), port).start();
-            } catch (BindException busy) {
-                if (attempt == 120) throw busy;
-                Thread.sleep(500);
-            }
-        }
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
 
     @After
     public void stop() {
-        if (server != null) server.stop();
         RealmManager.INSTANCE.close();
     }
 

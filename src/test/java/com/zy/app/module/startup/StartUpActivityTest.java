@@ -18,12 +18,9 @@ import androidx.databinding.DataBindingUtil;
 import com.dq.base.manager.RealmManager;
 import com.zy.app.databinding.ActivityStartUpBinding;
 
-import java.net.BindException;
-import java.net.URI;
-import java.nio.file.Paths;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,31 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.server.StandInServer;
+import standin.server.ServerRule;
 
 /** The manifest's launcher screen starts under the P3 application against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        // the port the app is pointed at (app.api.base); another run on this machine may hold it
-        // for a moment
-        int port = URI.create(System.getProperty("app.api.base")).getPort();
-        for (int attempt = 0; server == null; attempt++) {
-            try {
-                server = new StandInServer(Paths.get("stubs/standin/data"), port).start();
-            } catch (BindException busy) {
-                if (attempt == 120) throw busy;
-                Thread.sleep(500);
-            }
-        }
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
 
     @After
     public void stop() {
-        if (server != null) server.stop();
         RealmManager.INSTANCE.close();
     }
 
