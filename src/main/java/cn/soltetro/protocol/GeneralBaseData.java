@@ -25,6 +25,8 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
     public static final int TYPE_IN_LINK = 13;
     public static final int TYPE_HIDE_LINK = 14;
     public static final int TYPE_LOGIN = 38;
+    /** An article list; 58 and 60-63 are articles (text, PDF, audio, video; GetArticleListPageData). */
+    public static final int TYPE_ARTICLE_LIST = 59;
     public static final int TYPE_CLOSE_AND_IN_LINK = 44;
 
     public int type = 0;
@@ -104,6 +106,18 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
                 break;
             case TYPE_LOGIN:
                 Navigator.openLogin(context);
+                break;
+            case TYPE_ARTICLE_LIST:
+                if (this instanceof ArticleData) {
+                    Navigator.openArticleList(context, ((ArticleData) this).rid, ((ArticleData) this).tid);
+                }
+                break;
+            case 58:
+            case 60:
+            case 61:
+            case 62:
+            case 63:
+                Navigator.openArticle(context, this, id);
                 break;
             default:
                 break;

@@ -188,6 +188,15 @@ public class Navigator {
         start(context, intent);
     }
 
+    /** The article list of a section (rid) and tag (tid): ListActivity's article page. */
+    public static void openArticleList(Context context, String rid, String tid) {
+        Intent intent = intentFor(context, PKG + "ListActivity");
+        intent.putExtra("tag", 0);
+        intent.putExtra("rid", rid);
+        intent.putExtra("tid", tid);
+        start(context, intent);
+    }
+
     /** A phrasebook category (menu) of the translation tab. */
     public static void openMenu(Context context, String menu) {
         Bundle args = new Bundle();
