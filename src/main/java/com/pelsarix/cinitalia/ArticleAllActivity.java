@@ -143,8 +143,7 @@ public class ArticleAllActivity extends BaseAppCmpatActivity{
                     currentFragment = ArticleAudioFragment.newInstance(data);
                     break;
                 case TYPE_VIDEO:
-                    // The video fragment gets no article data.
-                    currentFragment = new ArticleVideoFragment();
+                    currentFragment = ArticleVideoFragment.newInstance(data);
                     break;
             }
 

@@ -38,7 +38,7 @@ import standin.server.ServerRule;
 public class HomeFragmentTest {
     @Rule public ServerRule server = new ServerRule();
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -47,7 +47,7 @@ public class HomeFragmentTest {
     }
 
     /** The main screen of a later start (language chosen). */
-    static MainActivity openMain() {
+    public static MainActivity openMain() {
         LocaleHelper.saveLanguageId(RuntimeEnvironment.getApplication(), LocaleHelper.ID_CHINESE);
         LocaleHelper.saveLanguageName(RuntimeEnvironment.getApplication(), "中文");
         return Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,0 +1,98 @@
+package com.pelsarix.cinitalia;
+
+import static com.pelsarix.cinitalia.fragment.HomeFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.soltetro.protocol.GetArticleListPageData;
+
+import com.pelsarix.cinitalia.audio.AudioPlayer;
+import com.pelsarix.cinitalia.fragment.PDFFragment;
+import com.pelsarix.cinitalia.lib.SolteTroApplication;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import standin.server.ServerRule;
+
+/** The job "read an article": text, PDF, audio and video articles as a feed item opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SolteTroApplication.class)
+public class ArticleAllActivityTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /** ArticleAllActivity as a feed item (id, article kind; Navigator.openArticle) opens it. */
+    private ArticleAllActivity open(String id, int kind, String content) throws Exception {
+        GetArticleListPageData item = new GetArticleListPageData();
+        item.parse(new JSONObject().put("id", id).put("article", kind).put("title", "t" + id).put("content", content));
+        Navigator.openArticle(RuntimeEnvironment.getApplication(), item, id);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ArticleAllActivity.class, intent).setup().get();
+    }
+
+    private static Fragment page(ArticleAllActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+    }
+
+    @Test
+    public void textArticleShowsTheServersHtml() throws Exception {
+        ArticleAllActivity a = open("201", 0, "");
+        await(() -> page(a) != null && page(a).getView() != null
+                && shadowOf((WebView) page(a).getView().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        WebView web = page(a).getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("中意两国友好人士在罗马"));
+        assertEquals("中意建交纪念活动在罗马举行", ((TextView) page(a).getView().findViewById(R.id.tv_subTitle)).getText().toString());
+    }
+
+    @Test
+    public void pdfArticleFetchesItsFile() throws Exception {
+        String url = server.baseUrl() + "p1/files/guide.pdf";
+        ArticleAllActivity a = open("202", 1, url);
+        await(() -> page(a) instanceof PDFFragment);
+        DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        android.database.Cursor download = dm.query(new DownloadManager.Query());
+        assertTrue(download.moveToFirst());
+        assertEquals(url, download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
+    }
+
+    @Test
+    public void audioArticlePlaysItsAudio() throws Exception {
+        String audio = server.baseUrl() + "p1/audio/203.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ArticleAllActivity a = open("203", 2, "");
+        await(() -> page(a) != null && page(a).getView() != null);
+        page(a).getView().findViewById(R.id.iv_play).performClick();
+        await(AudioPlayer::isPlaying);
+        assertTrue(AudioPlayer.isPlaying());
+    }
+
+    @Test
+    public void videoArticleOpensItsVideo() throws Exception {
+        ArticleAllActivity a = open("204", 3, "");
+        await(() -> page(a) != null && page(a).getView() != null
+                && shadowOf((WebView) page(a).getView().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        page(a).getView().findViewById(R.id.iv_play).performClick();
+        Intent video = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoFullscreenActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "p1/video/204.mp4", video.getStringExtra("url"));
+    }
+}
