@@ -65,8 +65,14 @@ public class LogUtils {
         e(msg);
     }
 
+    /** Logs t and keeps it in the exception log (SolteTroProvider, shown by AllExcListActivity). */
     public static void exception(Throwable t) {
         e(t);
+        try {
+            com.pelsarix.cinitalia.SolteTroProvider.insertException(String.valueOf(t), Log.getStackTraceString(t));
+        } catch (RuntimeException ignored) {
+            // the log's database is not open (yet)
+        }
     }
 
     public static void logException(Throwable t) {

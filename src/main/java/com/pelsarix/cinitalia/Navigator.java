@@ -126,6 +126,10 @@ public class Navigator {
     /** Restarts the main screen (whole task) so it shows in the locale just chosen. */
     public static void restartHome(Context context, Locale locale) {
         Locale.setDefault(locale);
+        android.content.res.Resources res = context.getApplicationContext().getResources();
+        android.content.res.Configuration config = new android.content.res.Configuration(res.getConfiguration());
+        config.setLocale(locale);
+        res.updateConfiguration(config, res.getDisplayMetrics());
         Intent intent = intentFor(context, MAIN);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         start(context, intent);

@@ -1,0 +1,68 @@
+package com.pelsarix.cinitalia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.soltetro.utils.LogUtils;
+
+import com.pelsarix.cinitalia.fragment.HomeFragmentTest;
+import com.pelsarix.cinitalia.fragment.SettingFragmentTest;
+import com.pelsarix.cinitalia.lib.SolteTroApplication;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.server.ServerRule;
+
+/**
+ * The job "crash log": settings, about, eight taps on the logo open the list of logged exceptions;
+ * an entry shows its detail; the list can be cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SolteTroApplication.class)
+public class AllExcListActivityTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Before
+    public void freshLog() {
+        // the provider keeps its database in statics, which outlive a test's database
+        ReflectionHelpers.setStaticField(SolteTroProvider.class, "dbHelper", null);
+        ReflectionHelpers.setStaticField(SolteTroProvider.class, "database", null);
+        Robolectric.setupContentProvider(SolteTroProvider.class, "com.pelsarix.cinitalia.SolteTroProvider");
+    }
+
+    @Test
+    public void aLoggedExceptionIsListedShownAndCleared() {
+        LogUtils.exception(new IllegalStateException("player lost its stream"));
+        SimpleActivity settings = SettingFragmentTest.openSettings(HomeFragmentTest.openMain());
+        SettingFragmentTest.rows(settings).getChildAt(6).performClick();   // about
+        SimpleActivity about = Robolectric.buildActivity(SimpleActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 8; i++) about.findViewById(R.id.about_iv_1).performClick();
+        Intent next = shadowOf(about).getNextStartedActivity();
+        AllExcListActivity list = Robolectric.buildActivity(AllExcListActivity.class, next).setup().get();
+
+        ListView rows = list.findViewById(R.id.loglist);
+        assertEquals(1, rows.getAdapter().getCount());
+        shadowOf(rows).performItemClick(0);
+        AllExcDetailActivity detail = Robolectric.buildActivity(AllExcDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("java.lang.IllegalStateException: player lost its stream",
+                ((TextView) detail.findViewById(R.id.exc_name)).getText().toString());
+
+        list.onOptionsItemSelected(new RoboMenuItem(1));   // clear
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) list.findViewById(R.id.loglist)).getAdapter().getCount());
+    }
+}

@@ -1,0 +1,89 @@
+package com.pelsarix.cinitalia.fragment;
+
+import static com.pelsarix.cinitalia.fragment.HomeFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsarix.cinitalia.MainActivity;
+import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.SimpleActivity;
+import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.pelsarix.cinitalia.locale.LocaleHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Locale;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.ServerRule;
+
+/** The job "settings": opened from the main screen's drawer; language switch with restart, clear cache. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SolteTroApplication.class)
+public class SettingFragmentTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /** The settings page as the drawer's settings item opens it; its rows. */
+    public static SimpleActivity openSettings(MainActivity main) {
+        main.findViewById(R.id.layout_item_setting).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        SimpleActivity settings = Robolectric.buildActivity(SimpleActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    public static ViewGroup rows(SimpleActivity settings) {
+        return settings.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_content);
+    }
+
+    @Test
+    public void switchingToItalianRestartsTheMainScreenInItalian() {
+        MainActivity main = HomeFragmentTest.openMain();
+        SimpleActivity settings = openSettings(main);
+        rows(settings).getChildAt(0).findViewById(R.id.setting_chose_itly_icon_iv).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.textView2).performClick();   // yes
+        assertEquals(LocaleHelper.ID_ITALIAN, LocaleHelper.getLanguageId(settings));
+        assertTrue(settings.isFinishing());
+        Intent restart = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Locale.ITALY, Locale.getDefault());
+        MainActivity italian = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        TextView college = italian.findViewById(R.id.layout_item_ic_tv_3);   // the Italian menu's icon
+        assertEquals(R.drawable.ic_menu_zhong, shadowOf(college.getCompoundDrawables()[0]).getCreatedFromResId());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCache() throws Exception {
+        MainActivity main = HomeFragmentTest.openMain();
+        File cached = new File(main.getCacheDir(), "page.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        SimpleActivity settings = openSettings(main);
+        TextView size = rows(settings).getChildAt(8).findViewById(R.id.tv_tip);
+        String before = size.getText().toString();
+        rows(settings).getChildAt(8).performClick();
+        await(() -> !cached.exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertFalse(cached.exists());
+        assertNotEquals(before, size.getText().toString());
+    }
+}
