@@ -192,7 +192,7 @@ public class ActivityUtils
     public static void showArticleDetailActivity(Context context,
                                                  HeaderDashboard mData, boolean isShare)
     {
-        IntentExtra widgetExtra = mData.getIntentExtra();
+        IntentExtra widgetExtra = null == mData ? null : mData.getIntentExtra();
         if (null != widgetExtra && TextUtils.isEmpty(widgetExtra
                 .getBaseUrl()))
             return;

@@ -217,7 +217,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
             // recorded and dropped.
             if (messageWrap.getMessage() == 6000) {
                 if (messageWrap.getParam() instanceof ThirdPlatformUser) {
-                    UserManager.getInstance().setLogin(true);
                     ThirdPlatformUser param = (ThirdPlatformUser) messageWrap.getParam();
                     mPresenter.login(param);
                 }
