@@ -54,6 +54,26 @@ public final class P2Server {
         return user;
     }
 
+    /** Row pos of a list as shown: the list is laid out on a phone-sized area first. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int pos) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    public static String rowText(androidx.recyclerview.widget.RecyclerView list, int pos, int id) {
+        return ((android.widget.TextView) row(list, pos).findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper for a while, for replies that change nothing to wait on. */
+    public static void settle(long millis) throws Exception {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Runs the main looper until the condition holds (replies come on Rx's io threads), at most 10 s. */
     public static void await(Check condition) throws Exception {
         for (int i = 0; i < 500 && !condition.ok(); i++) {

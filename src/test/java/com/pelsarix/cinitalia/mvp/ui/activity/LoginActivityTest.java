@@ -1,0 +1,70 @@
+package com.pelsarix.cinitalia.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+
+import com.pelsarix.cinitalia.NewChinaItalyApplication;
+import com.pelsarix.cinitalia.app.login.UserManager;
+import com.pelsarix.cinitalia.mvp.P2Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.ServerRule;
+
+/** Job "sign in with a third party": QQ sign-in is accepted by the server; a refused one leaves the user signed out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewChinaItalyApplication.class)
+public class LoginActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void qqInstalled() {
+        UserManager.getInstance().logout();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+    }
+
+    @After
+    public void clearSetting() {
+        System.clearProperty("app.sharesdk.userid");
+    }
+
+    private LoginActivity signInWithQQ() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.mCheckBox.setChecked(true);
+        activity.mLoginQQ.performClick();
+        P2Server.await(() -> UserManager.getInstance().isLogin() || !activity.getMsgDialog().isShowing());
+        return activity;
+    }
+
+    @Test
+    public void signsInWithQQ() throws Exception {
+        LoginActivity activity = signInWithQQ();
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("tester", UserManager.getInstance().getInfoData().getNickname());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedSignInStaysSignedOut() throws Exception {
+        System.setProperty("app.sharesdk.userid", "");
+        LoginActivity activity = signInWithQQ();
+        P2Server.settle(1500);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(activity.isFinishing());
+    }
+}
