@@ -132,8 +132,8 @@ public final class P2UserApi implements StandInServer.Handler {
                 if (user == null) return reply(ex, 401, "not signed in", null);
                 likes.remove(who);
                 collects.remove(who);
+                data = user;
                 user = null;
-                data = null;
                 break;
             case "getCollectListByContentType": {
                 JsonArray mine = new JsonArray();

@@ -864,7 +864,7 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
 
     @Override
     public boolean useEventBus() {
-        return false;
+        return true;
     }
 
     /**

@@ -14,6 +14,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import com.pelsarix.cinitalia.app.utils.ActivityUtils;
+import com.pelsarix.cinitalia.mvp.model.entity.mainframe.IntentExtra;
+import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.HeaderDashboard;
 
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.app.utils.ThemeUtil;
@@ -84,7 +87,13 @@ public class ScannerActivity extends BaseActivity<ScannerPresenter> implements I
             @Override
             public void onScannerCompletion(Result result, ParsedResult parsedResult, Bitmap bitmap) {
                 Tool.log().d("scannerresult", "result.getText()=" + result.getText());
-                result.getText();
+                // the codes this app makes (share cards) carry a page address: open it as a web page
+                HeaderDashboard page = new HeaderDashboard();
+                page.setIntentActivity("browser");
+                IntentExtra extra = new IntentExtra();
+                extra.setBaseUrl(result.getText());
+                page.setIntentExtra(extra);
+                ActivityUtils.showArticleDetailActivity(ScannerActivity.this, page, true);
             }
         });
     }
