@@ -14,5 +14,14 @@ public class Values {
         public static String getAppSecret() {
             return System.getProperty("p2.baidu.ocr.secret", "");
         }
+
+        /** Baidu translate app id and secret: the settings app.bdfy.appid and app.bdfy.secret. */
+        public static String getTranslateAppId() {
+            return System.getProperty("app.bdfy.appid", "");
+        }
+
+        public static String getTranslateSecretKey() {
+            return System.getProperty("app.bdfy.secret", "");
+        }
     }
 }

@@ -114,8 +114,8 @@ public class TranslateOnlineActivity extends BaseActivity<TranslateOnlinePresent
     setTheme();
     //初始化
     transApi = new TransApi(
-        "YOUR_TRANSLATE_APP_ID",
-        "YOUR_TRANSLATE_SECRET_KEY");
+        Values.BaiDu.getTranslateAppId(),
+        Values.BaiDu.getTranslateSecretKey());
     return R.layout.activity_translate_online;
   }
 
@@ -281,7 +281,7 @@ public class TranslateOnlineActivity extends BaseActivity<TranslateOnlinePresent
       RecognizeService.recAccurateBasic(this, tmpFile.getAbsolutePath(), new RecognizeService.ServiceListener() {
         @Override
         public void onResult(String result) {
-          Timber.d(TAG, "REQUEST_CODE_ACCURATE_BASIC:" + result);
+          Timber.tag(TAG).d("REQUEST_CODE_ACCURATE_BASIC:" + result);
           String text = handleOrcResult(result);
           // An empty OCR result keeps the current input text instead of blanking it.
           if (!TextUtils.isEmpty(text)) {
@@ -330,7 +330,7 @@ public class TranslateOnlineActivity extends BaseActivity<TranslateOnlinePresent
         text += item;
       }
     } catch (Exception e) {
-      Timber.d(TAG, e.getMessage());
+      Timber.tag(TAG).d(e.getMessage());
     }
     return text;
   }
