@@ -115,10 +115,13 @@ public final class P2UserApi implements StandInServer.Handler {
                 data = delta;
                 break;
             }
-            case "addShare":
+            case "addShare": {
                 shares.add(in);
+                JsonObject a = article(s(in, "sourcesId"));
+                if (a != null) a.addProperty("shares", (a.has("shares") ? a.get("shares").getAsInt() : 0) + 1);
                 data = shares.size();
                 break;
+            }
             case "addBuriedPoint":
                 buriedPoints.add(in);
                 data = buriedPoints.size();
