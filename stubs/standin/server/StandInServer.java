@@ -86,6 +86,7 @@ public final class StandInServer {
         words = read("words.json").getAsJsonArray();
         // the older programs' APIs (one line each: handlers.add(new ...(dir));)
         handlers.add(new P1Api(dir));
+        handlers.add(new P2UserApi(dir));
     }
 
     public static void main(String[] args) throws IOException {
