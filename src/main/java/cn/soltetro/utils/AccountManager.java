@@ -16,6 +16,9 @@ import org.json.JSONTokener;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.soltetro.protocol.BaseProtocolPage;
+import cn.soltetro.protocol.UploadUserInfoData;
+import cn.soltetro.protocol.UploadUserInfoPage;
+import cn.soltetro.protocol.UserInfoPage;
 import cn.soltetro.thirdparty.LoginMode;
 import cn.soltetro.thirdparty.ShareManager;
 import cn.soltetro.thirdparty.UserInfoHolder;
@@ -72,6 +75,10 @@ public class AccountManager {
 
     public boolean isLogin() {
         return isLoggedIn();
+    }
+
+    public String getUserId() {
+        return prefs().getString("user_id", "");
     }
 
     public String getUserName() {
@@ -167,6 +174,30 @@ public class AccountManager {
                 });
             }
         }.start();
+    }
+
+    /** Brings the signed-in user's name and avatar from the service ("getUserInfo"), worker thread. */
+    public void refreshUserInfo() {
+        if (!isLoggedIn()) {
+            return;
+        }
+        final String id = getUserId();
+        new Thread("user-info") {
+            @Override
+            public void run() {
+                UserInfoPage page = new UserInfoPage(null, null, null);
+                page.refreshSync("uid=" + id);
+                if (page.mData.size() > 0 && id.equals(getUserId())) {
+                    prefs().edit().putString("user_name", page.mData.get(0).name)
+                            .putString("avatar", page.mData.get(0).logo).apply();
+                }
+            }
+        }.start();
+    }
+
+    /** Uploads a profile change ("uploadUserInfo"); handler gets 320 (done) or 321 (failed). */
+    public void uploadUserInfo(Handler handler, UploadUserInfoData data, Object unused) {
+        new UploadUserInfoPage(handler).refresh(data);
     }
 
     public void logout() {

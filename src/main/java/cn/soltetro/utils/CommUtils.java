@@ -455,6 +455,9 @@ public class CommUtils {
         params.put("sid", String.valueOf(SolteTroApplication.getSysID()));
         params.put("ver", String.valueOf(SolteTroApplication.getVersionID()));
         params.put("cid", String.valueOf(SolteTroApplication.getChannelID()));
+        if (AccountManager.getInstance().isLoggedIn()) {
+            params.put("uid", AccountManager.getInstance().getUserId());
+        }
         return params;
     }
 

@@ -43,6 +43,9 @@ public class Navigator {
     public static final int SIMPLE_DOWNLOAD_FOLDER = 6;
     public static final int SIMPLE_RADIO = 7;
     public static final int SIMPLE_LOGIN = 8;
+    public static final int SIMPLE_REGISTER = 9;
+    public static final int SIMPLE_FORGOT_PWD = 10;
+    public static final int SIMPLE_PERSONAL_INFO = 11;
 
     private static Intent intentFor(Context context, String className) {
         Intent intent = new Intent();

@@ -23,6 +23,9 @@ public class SimpleActivity extends BaseAppCmpatActivity {
     public static final int TAG_DOWNLOAD_FOLDER = Navigator.SIMPLE_DOWNLOAD_FOLDER;
     public static final int TAG_RADIO = Navigator.SIMPLE_RADIO;
     public static final int TAG_LOGIN = Navigator.SIMPLE_LOGIN;
+    public static final int TAG_REGISTER = Navigator.SIMPLE_REGISTER;
+    public static final int TAG_FORGOT_PWD = Navigator.SIMPLE_FORGOT_PWD;
+    public static final int TAG_PERSONAL_INFO = Navigator.SIMPLE_PERSONAL_INFO;
 
     private static final String FRAGMENT_PACKAGE = "com.pelsarix.cinitalia.fragment.";
 
@@ -45,6 +48,12 @@ public class SimpleActivity extends BaseAppCmpatActivity {
                 return FRAGMENT_PACKAGE + "RadioDetailFragment";
             case TAG_LOGIN:
                 return FRAGMENT_PACKAGE + "LoginFragment";
+            case TAG_REGISTER:
+                return FRAGMENT_PACKAGE + "RegisterFragment";
+            case TAG_FORGOT_PWD:
+                return FRAGMENT_PACKAGE + "ForgotPwdFragment";
+            case TAG_PERSONAL_INFO:
+                return FRAGMENT_PACKAGE + "PersonalInfoFragment";
             default:
                 return null;
         }

@@ -20,7 +20,7 @@ import cn.soltetro.utils.CollectionDbHelper;
 import cn.soltetro.utils.CollectionManager;
 import cn.soltetro.utils.CommUtils;
 import cn.soltetro.utils.ListUtils;
-import cn.soltetro.utils.UserManager;
+import cn.soltetro.utils.AccountManager;
 import cn.soltetro.widget.BlurBg;
 
 import com.pelsarix.cinitalia.Navigator;
@@ -167,7 +167,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 	 * follows whiteIcons so it matches the current scroll state.
 	 */
 	private void refreshFavButton() {
-		favorite = UserManager.getInstance().isLogin()
+		favorite = AccountManager.getInstance().isLogin()
 				&& CollectionManager.getInstance().getCollType(CollectionDbHelper.getInstance(getActivity()),
 						((AlbumData) album).id) == CollectionManager.CollType.COLL_HAVE;
 		if (whiteIcons) {
@@ -327,7 +327,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 			break;
 		case R.id.iv_fav:
 			// Collecting requires login. Otherwise this opens the login screen and stops.
-			if (!UserManager.getInstance().isLogin()) {
+			if (!AccountManager.getInstance().isLogin()) {
 				Navigator.openLogin(v.getContext());
 				return;
 			}

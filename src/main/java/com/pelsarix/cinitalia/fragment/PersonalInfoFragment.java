@@ -23,7 +23,7 @@ import cn.soltetro.protocol.UploadUserInfoData;
 import cn.soltetro.protocol.upUserPhotoPage;
 import cn.soltetro.utils.Base64Utils;
 import cn.soltetro.utils.LogUtils;
-import cn.soltetro.utils.UserManager;
+import cn.soltetro.utils.AccountManager;
 import cn.soltetro.widget.ChooseImgDialog;
 import cn.soltetro.widget.OvalImageView;
 
@@ -116,7 +116,7 @@ public class PersonalInfoFragment extends BaseInitFragment {
     private void uploadNickname(String nickname) {
         UploadUserInfoData data = new UploadUserInfoData();
         data.unk = nickname;
-        UserManager.getInstance().uploadUserInfo(handler, data, null);
+        AccountManager.getInstance().uploadUserInfo(handler, data, null);
     }
 
     private ChooseImgDialog.OnChooseListener imageDialogListener  = new ChooseImgDialog.OnChooseListener() {
@@ -279,7 +279,7 @@ public class PersonalInfoFragment extends BaseInitFragment {
             switch (msg.what) {
                 case 320:
                     // 编辑成功返回
-                    UserManager.getInstance().refreshUserInfo();
+                    AccountManager.getInstance().refreshUserInfo();
                     Navigator.goBack(getActivity());
                     break;
                 case 321:
@@ -290,7 +290,7 @@ public class PersonalInfoFragment extends BaseInitFragment {
                 {
                     // The avatar is shown from the local bytes rather than fetched again.
                     // hasNewPhoto keeps finish enabled even with an empty nickname.
-                    UserManager.getInstance().refreshUserInfo();
+                    AccountManager.getInstance().refreshUserInfo();
                     Bitmap bmp = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
                     avatarView.setImageBitmap(bmp);
                     finishButton.setEnabled(true);

@@ -1,0 +1,192 @@
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * P1's media and user actions of api/ServiceCenter.do (data: p1/media-*.json, p1/user-*.json):
+ * accounts (login, thirdLogin, getUserInfo, sendPWToEmail, userReg, upUserPassword, upUserPhoto,
+ * uploadUserInfo), favourites (userPreference, saveListSort, getSavList), and radio, albums, DJs,
+ * chapters and their comments. Replies are {code, msg, data}; code 0 is success. What the app
+ * sends (accounts, photos, favourites, comments) persists while the server runs. A code e-mail is
+ * written to the mailbox folder (setting standin.mail, default <tmp>/standin-mail), one file per address.
+ */
+final class P1MediaApi implements StandInServer.Handler {
+    private final Path dir;
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();          // id -> user
+    private final Map<String, byte[]> photos = new HashMap<>();                   // file name -> picture
+    private final Map<String, Map<String, JsonObject>> favourites = new HashMap<>(); // uid -> rid -> item
+    private int ids = 100;
+
+    P1MediaApi(Path dir) throws java.io.IOException {
+        this.dir = dir;
+        for (JsonElement u : read("user-accounts.json").getAsJsonArray()) users.put(u.getAsJsonObject().get("id").getAsString(), u.getAsJsonObject());
+    }
+
+    private JsonElement read(String name) throws java.io.IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("p1").resolve(name)), StandardCharsets.UTF_8));
+    }
+
+    @Override
+    public boolean handle(HttpExchange ex, String path, byte[] body) throws Exception {
+        if (path.contains("/p1/photo/") && photos.containsKey(path.substring(path.lastIndexOf('/') + 1))) {
+            StandInServer.send(ex, 200, "image/jpeg", photos.get(path.substring(path.lastIndexOf('/') + 1)));
+            return true;
+        }
+        if (!path.endsWith("api/ServiceCenter.do")) return false;
+        Map<String, String> p = StandInServer.params(ex.getRequestURI().getRawQuery());
+        p.putAll(StandInServer.params(new String(body, StandardCharsets.UTF_8)));
+        JsonElement data = answer(ex, p.getOrDefault("action", ""), p);
+        if (data == null) return false;
+        JsonObject reply = new JsonObject();
+        boolean ok = !(data instanceof JsonObject && data.getAsJsonObject().has("error"));
+        reply.addProperty("code", ok ? 0 : 1);
+        reply.addProperty("msg", ok ? "Success" : data.getAsJsonObject().get("error").getAsString());
+        if (ok) reply.add("data", data);
+        StandInServer.send(ex, 200, "application/json", reply.toString());
+        return true;
+    }
+
+    private static JsonObject error(String msg) {
+        JsonObject e = new JsonObject();
+        e.addProperty("error", msg);
+        return e;
+    }
+
+    private static JsonArray list(JsonElement... items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement i : items) a.add(i);
+        return a;
+    }
+
+    private JsonObject byEmail(String email) {
+        for (JsonObject u : users.values()) if (u.get("email").getAsString().equalsIgnoreCase(email)) return u;
+        return null;
+    }
+
+    /** The user as the app sees it (no password). */
+    private static JsonObject view(JsonObject u) {
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"id", "name", "email", "photo"}) v.add(k, u.get(k));
+        v.add("logo", u.get("photo"));
+        return v;
+    }
+
+    private JsonElement answer(HttpExchange ex, String action, Map<String, String> p) throws Exception {
+        JsonObject user = users.get(p.getOrDefault("uid", ""));
+        switch (action) {
+            case "login": {
+                JsonObject u = byEmail(p.getOrDefault("un", ""));
+                return u != null && u.get("pwd").getAsString().equals(p.get("pwd")) ? list(view(u)) : error("wrong e-mail or password");
+            }
+            case "thirdLogin": {
+                String key = p.getOrDefault("plt", "") + ":" + p.getOrDefault("uid", "");
+                JsonObject u = null;
+                for (JsonObject known : users.values()) if (key.equals(known.has("third") ? known.get("third").getAsString() : null)) u = known;
+                if (u == null) {
+                    u = newUser(p.getOrDefault("un", ""), "", "");
+                    u.addProperty("third", key);
+                    u.addProperty("photo", p.getOrDefault("pho", ""));
+                }
+                return list(view(u));
+            }
+            case "getUserInfo": {
+                JsonObject u = p.containsKey("un") ? byEmail(p.get("un")) : user;
+                return u == null ? new JsonArray() : list(view(u));
+            }
+            case "sendPWToEmail": {
+                String email = p.getOrDefault("eml", "");
+                if ("1".equals(p.get("tid")) && byEmail(email) == null) return error("e-mail not registered");
+                Path box = Paths.get(System.getProperty("standin.mail", System.getProperty("java.io.tmpdir") + "/standin-mail"));
+                Files.createDirectories(box);
+                Files.write(box.resolve(email.replaceAll("[^A-Za-z0-9@._-]", "_")), p.getOrDefault("vef", "").getBytes(StandardCharsets.UTF_8));
+                return new JsonArray();
+            }
+            case "userReg": {
+                if (byEmail(p.getOrDefault("eml", "")) != null) return error("e-mail already registered");
+                if (p.getOrDefault("pwd", "").length() < 6) return error("password too short");
+                return list(view(newUser(p.getOrDefault("un", ""), p.get("eml"), p.get("pwd"))));
+            }
+            case "upUserPassword": {
+                JsonObject u = byEmail(p.getOrDefault("un", ""));
+                if (u == null) return error("e-mail not registered");
+                u.addProperty("pwd", p.getOrDefault("npw", ""));
+                return new JsonArray();
+            }
+            case "upUserPhoto": {
+                if (user == null) return error("not signed in");
+                String name = user.get("id").getAsString() + "-" + (++ids) + "." + p.getOrDefault("phe", "jpg");
+                photos.put(name, Base64.getDecoder().decode(p.getOrDefault("phc", "")));
+                user.addProperty("photo", "http://" + ex.getRequestHeaders().getFirst("Host") + "/p1/photo/" + name);
+                return list(view(user));
+            }
+            case "uploadUserInfo": {
+                if (user == null) return error("not signed in");
+                if (p.containsKey("unk")) user.addProperty("name", p.get("unk"));
+                return list(view(user));
+            }
+            case "userPreference": {   // pfs: the favourite changes [{id, rid, act add|update|delete, rtp, sn, rne, rul, index}]
+                if (user == null) return error("not signed in");
+                Map<String, JsonObject> mine = favourites.computeIfAbsent(user.get("id").getAsString(), k -> new LinkedHashMap<>());
+                JsonArray done = new JsonArray();
+                for (JsonElement e : JsonParser.parseString(p.getOrDefault("pfs", "[]")).getAsJsonArray()) {
+                    JsonObject f = e.getAsJsonObject();
+                    String rid = f.get("rid").getAsString();
+                    if ("delete".equals(f.get("act").getAsString())) mine.remove(rid);
+                    else mine.put(rid, f);
+                    done.add(f);
+                }
+                return done;
+            }
+            case "saveListSort": {     // lst: [{rtp, rid, smk}]
+                if (user == null) return error("not signed in");
+                Map<String, JsonObject> mine = favourites.getOrDefault(user.get("id").getAsString(), new HashMap<>());
+                for (JsonElement e : JsonParser.parseString(p.getOrDefault("lst", "[]")).getAsJsonArray()) {
+                    JsonObject f = mine.get(e.getAsJsonObject().get("rid").getAsString());
+                    if (f != null) f.add("smk", e.getAsJsonObject().get("smk"));
+                }
+                return new JsonArray();
+            }
+            case "getSavList": {       // the user's saved items of one kind (rtp, default radio), in list order
+                JsonArray out = new JsonArray();
+                if (user == null) return out;
+                String rtp = p.getOrDefault("rtp", "radio");
+                for (JsonObject f : favourites.getOrDefault(user.get("id").getAsString(), new HashMap<>()).values()) {
+                    if (!rtp.equals(f.get("rtp").getAsString())) continue;
+                    JsonObject item = new JsonObject();
+                    item.add("RID", f.get("rid"));
+                    item.add("CName", f.get("rne"));
+                    item.add("CAddr", f.get("rul"));
+                    item.add("sort_marker", f.has("smk") ? f.get("smk") : f.get("index"));
+                    out.add(item);
+                }
+                return out;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject newUser(String name, String email, String pwd) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", "u" + (++ids));
+        u.addProperty("name", name);
+        u.addProperty("email", email == null ? "" : email);
+        u.addProperty("pwd", pwd == null ? "" : pwd);
+        u.addProperty("photo", "");
+        users.put(u.get("id").getAsString(), u);
+        return u;
+    }
+}
