@@ -1,0 +1,62 @@
+package com.pelsarix.cinitalia.fragment;
+
+import static com.pelsarix.cinitalia.P1Server.ask;
+import static com.pelsarix.cinitalia.P1Server.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.soltetro.utils.AccountManager;
+import cn.soltetro.utils.PrefUtils;
+
+import com.google.android.material.navigation.NavigationView;
+import com.pelsarix.cinitalia.LoginActivity;
+import com.pelsarix.cinitalia.MainActivity;
+import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.Welcome;
+import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.pelsarix.cinitalia.locale.LocaleHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.ServerRule;
+
+/** Sign-in from the main screen's drawer header through QQ (a stand-in): the header then shows the user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SolteTroApplication.class)
+public class LoginFragmentTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void signInWithQQShowsTheUserInTheDrawer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefUtils.putBoolean(app, Welcome.getFirstRunKey(), false);
+        LocaleHelper.saveLanguageId(app, LocaleHelper.ID_ITALIAN);
+        LocaleHelper.saveLanguageName(app, "Italiano");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView name = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_userName);
+        name.performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        // the fragment lies over the activity's own (P2) buttons of the same ids
+        ((LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_content))
+                .rootView.findViewById(R.id.fm_login_tv_qq).performClick();
+        await(() -> AccountManager.getInstance().isLoggedIn());
+        assertTrue(screen.isFinishing());
+        assertEquals("tester", name.getText().toString());
+        String uid = AccountManager.getInstance().getUserId();
+        assertEquals("tester", ask("action=getUserInfo&uid=" + uid).getJSONArray("data").getJSONObject(0).getString("name"));
+    }
+}
