@@ -28,10 +28,12 @@ final class P1MediaApi implements StandInServer.Handler {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();          // id -> user
     private final Map<String, byte[]> photos = new HashMap<>();                   // file name -> picture
     private final Map<String, Map<String, JsonObject>> favourites = new HashMap<>(); // uid -> rid -> item
+    private final JsonArray radios;
     private int ids = 100;
 
     P1MediaApi(Path dir) throws java.io.IOException {
         this.dir = dir;
+        radios = read("media-radios.json").getAsJsonArray();
         for (JsonElement u : read("user-accounts.json").getAsJsonArray()) users.put(u.getAsJsonObject().get("id").getAsString(), u.getAsJsonObject());
     }
 
@@ -173,6 +175,26 @@ final class P1MediaApi implements StandInServer.Handler {
                     out.add(item);
                 }
                 return out;
+            }
+            case "getRadioProgramList": {   // rid, day 0 today / 1 tomorrow: the radio with that day's programmes
+                for (JsonElement e : radios) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (!r.get("id").getAsString().equals(p.get("rid"))) continue;
+                    String live = "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + r.get("url").getAsString();
+                    JsonObject radio = new JsonObject();
+                    radio.add("id", r.get("id"));
+                    radio.add("name", r.get("name"));
+                    radio.addProperty("url", live);
+                    JsonArray programs = r.getAsJsonArray("program").get("1".equals(p.get("day")) ? 1 : 0).getAsJsonArray().deepCopy();
+                    for (JsonElement pr : programs) pr.getAsJsonObject().addProperty("url", live);
+                    JsonObject day = new JsonObject();
+                    day.add("id", r.get("id"));
+                    day.add("name", r.get("name"));
+                    day.add("radio", radio);
+                    day.add("program", programs);
+                    return list(day);
+                }
+                return new JsonArray();
             }
             default:
                 return null;

@@ -46,8 +46,8 @@ public class NewPlayBackReplayToday extends com.zalvaza.fragment.BaseFragment {
 	 */
 	public void refresh() {
 		PlayEngine engine = PlayEngine.getInstance();
-		// only refresh in engine states 1 and 5
-		if (engine.getState() == 1 || engine.getState() == 5) {
+		// only refresh for play types 1 and 5 (live radio, radio programmes)
+		if (engine.getPlayType() == 1 || engine.getPlayType() == 5) {
 			if (listView != null) {
 				//把今天的播表数据赋值
 				schedulePage = engine.getSchedulePage(0);
