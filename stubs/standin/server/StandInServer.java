@@ -87,6 +87,7 @@ public final class StandInServer {
         // the older programs' APIs (one line each: handlers.add(new ...(dir));)
         handlers.add(new P1Api(dir));
         handlers.add(new P2UserApi(dir));
+        handlers.add(new P1MediaApi(dir));
     }
 
     public static void main(String[] args) throws IOException {
