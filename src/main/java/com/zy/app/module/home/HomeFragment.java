@@ -57,7 +57,7 @@ public class HomeFragment extends BaseFragment<HomeVM,FragmentMainHomeBinding> {
         // These observers are bound to this fragment's lifecycle, so they stop once the fragment
         // is destroyed.
         viewModel.programsLiveData.observe(this, new LiveDataDispatcher(adapter, 1));
-        viewModel.selectedProgramLiveData.observe(this, new LiveDataDispatcher(this, 2));
+        viewModel.toggledLiveData.observe(this, new LiveDataDispatcher(this, 2));
 
         dataBinding.homeBar.titleText.setOnClickListener(new DispatchClickListener(this, 1));
     }
