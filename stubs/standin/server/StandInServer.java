@@ -85,6 +85,7 @@ public final class StandInServer {
         banners = read("banners.json").getAsJsonArray();
         words = read("words.json").getAsJsonArray();
         // the older programs' APIs (one line each: handlers.add(new ...(dir));)
+        handlers.add(new P2Api(dir));
     }
 
     public static void main(String[] args) throws IOException {
