@@ -88,6 +88,7 @@ public final class StandInServer {
         handlers.add(new P1Api(dir));
         handlers.add(new P2UserApi(dir));
         handlers.add(new P1MediaApi(dir));
+        handlers.add(new P2Api(dir));
     }
 
     public static void main(String[] args) throws IOException {
