@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
@@ -224,6 +225,7 @@ public class ProgramHost {
     private static boolean tap(Activity activity, String text) {
         List<Dialog> dialogs = dialogs(activity); // a dialog takes the taps, as on a device
         View root = (dialogs.isEmpty() ? activity.getWindow() : dialogs.get(dialogs.size() - 1).getWindow()).getDecorView();
+        if (text.equals("swipe")) return swipe(root);
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); // the same text first
         found.sort(java.util.Comparator.comparing(v -> !text.equalsIgnoreCase(String.valueOf(v instanceof TextView tv ? tv.getText() : v.getContentDescription()).trim())));
@@ -236,6 +238,18 @@ public class ProgramHost {
                 }
             }
         }
+        return false;
+    }
+
+    /** "swipe" in host.taps: the shown pager turns to its next page, as a swipe to the left ends. */
+    private static boolean swipe(View view) {
+        if (!view.isShown()) return false;
+        if (view instanceof ViewPager pager && pager.getAdapter() != null && pager.getCurrentItem() + 1 < pager.getAdapter().getCount()) {
+            System.out.println("[host] swipe to page " + (pager.getCurrentItem() + 2));
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) if (swipe(group.getChildAt(i))) return true;
         return false;
     }
 
