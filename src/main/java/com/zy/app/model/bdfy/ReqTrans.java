@@ -14,6 +14,9 @@ import okhttp3.RequestBody;
  * chained.
  */
 public class ReqTrans extends HashMap<String, String> {
+    static {
+        System.loadLibrary("app");
+    }
 
     private File photoFile;
 

@@ -1,0 +1,109 @@
+package com.zy.app.module.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.Toast;
+import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.main.AppGlobals;
+
+import com.dq.base.manager.RealmManager;
+import com.zy.app.databinding.ActivityTranslateBinding;
+import com.zy.app.module.translate.vm.TranslateVM;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ServerRule;
+
+/** Text translation on the translate screen, against the stand-in server's translation API. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TranslateActivityTest.ViewToast.class)
+public class TranslateActivityTest {
+    /** ToastUtils makes its toasts with no text and sets a view, as Android allows; Robolectric's shadow needs a text. */
+    @Implements(Toast.class)
+    public static class ViewToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private ActivityController<TranslateActivity> controller;
+    private ActivityTranslateBinding binding;
+
+    @After
+    public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
+        RealmManager.INSTANCE.close();
+    }
+
+    private TranslateActivity open() {
+        controller = Robolectric.buildActivity(TranslateActivity.class).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        return controller.get();
+    }
+
+    private void translate(TranslateActivity activity, String text) throws InterruptedException {
+        binding.inputText.setText(text);
+        activity.onEditorAction(binding.inputText, EditorInfo.IME_ACTION_GO, null);
+        for (int i = 0; i < 50 && binding.sourceLanguageText.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void chineseComesBackInItalianAndReopensFromHistory() throws Exception {
+        AppGlobals.isNonItalianLocale = true;
+        TranslateActivity activity = open();
+        translate(activity, "你好朋友");
+        assertEquals("ciao amico", binding.sourceLanguageText.getText().toString());
+        TranslateVM vm = binding.vm;
+        vm.loadHistory();
+        java.util.List<?> history = (java.util.List<?>) vm.historyLive.getValue();
+        assertEquals(1, history.size());
+        // a fresh input, then the entry is tapped: source and result come back
+        vm.resultLive.setValue("");
+        vm.imageLive.setValue("");
+        ((com.zy.app.TransHistoryBindingModel_) history.get(0)).clickItem.onClick(binding.resultList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("你好朋友", binding.inputText.getText().toString());
+        assertEquals("ciao amico", binding.sourceLanguageText.getText().toString());
+    }
+
+    @Test
+    public void italianComesBackInChinese() throws Exception {
+        AppGlobals.isNonItalianLocale = false;
+        TranslateActivity activity = open();
+        translate(activity, "ciao amico");
+        assertEquals("你好朋友", binding.sourceLanguageText.getText().toString().replace(" ", ""));
+    }
+
+    @Test
+    public void emptyInputIsRefused() {
+        TranslateActivity activity = open();
+        binding.inputText.setText("  ");
+        activity.onEditorAction(binding.inputText, EditorInfo.IME_ACTION_GO, null);
+        assertEquals(activity.getString(com.zy.app.R.string.enter_translate_text), ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+}
