@@ -78,6 +78,7 @@ public class ArticleAllActivityTest {
     public void audioArticlePlaysItsAudio() throws Exception {
         String audio = server.baseUrl() + "p1/audio/203.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AudioPlayer.release(); // a player another test left playing would make the button stop it
         ArticleAllActivity a = open("203", 2, "");
         await(() -> page(a) != null && page(a).getView() != null);
         page(a).getView().findViewById(R.id.iv_play).performClick();
