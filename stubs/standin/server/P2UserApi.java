@@ -2,7 +2,7 @@
  * Stand-in for P2's server (the omnimedia-app-* API of mvp/model/api/service), user side: article
  * interaction state, comments, likes, bookmarks, shares and analytics, third-party sign-in and account
  * deletion, my bookmarks and messages, search, upgrade check, the translation corner, and the files
- * (APK, PDF, pages) under /p2/files/. Answers {code,message,data,timestamp}, code 200 on success.
+ * (APK, images, article pages) under /p2/files/ and the about/agreement/privacy pages under /p2/pages/. Answers {code,message,data,timestamp}, code 200 on success.
  * Data: data/p2/user-*.json; "$BASE/" in them becomes this server's address. The app sends no token,
  * so the user signed in last is the one whose likes, bookmarks and comments are kept.
  */
@@ -63,7 +63,7 @@ public final class P2UserApi implements StandInServer.Handler {
                 ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
         String who = user == null ? "" : s(user, "platform") + ":" + s(user, "openId");
         Object data;
-        if (path.startsWith("/p2/files/")) {
+        if (path.startsWith("/p2/files/") || path.startsWith("/p2/pages/")) {
             Path file = dir.resolve("user-files").resolve(name).normalize();
             if (!file.startsWith(dir.resolve("user-files")) || !Files.isRegularFile(file)) return false;
             StandInServer.send(ex, 200, name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream",

@@ -69,7 +69,7 @@ public final class P2Server {
     /** Runs the main looper for a while, for replies that change nothing to wait on. */
     public static void settle(long millis) throws Exception {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));   // the app's delays too
             Thread.sleep(20);
         }
     }
@@ -77,7 +77,7 @@ public final class P2Server {
     /** Runs the main looper until the condition holds (replies come on Rx's io threads), at most 10 s. */
     public static void await(Check condition) throws Exception {
         for (int i = 0; i < 500 && !condition.ok(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));   // the app's delays too
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

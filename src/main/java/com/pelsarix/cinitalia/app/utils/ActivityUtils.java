@@ -38,6 +38,9 @@ import me.jessyan.art.utils.LanguageKeeper;
  */
 public class ActivityUtils
 {
+    /** Host of the about, agreement and privacy pages: P2's server (setting p2.api.url). */
+    private static final String PAGES_HOST = System.getProperty("p2.api.url", "http://app.example/");
+
     /**
      * Every page here is launched with an explicit class; no action or flags are set.
      */
@@ -211,11 +214,11 @@ public class ActivityUtils
         // Language ID 1 picks the English page. Any other value, including 2, keeps the default
         // page.
         final String lan = LanguageKeeper.getLanguageID(context);
-        String baseurl = "http://app.example/pages/gywmcn.html";
+        String baseurl = PAGES_HOST + "pages/gywmcn.html";
 
         if ("1".equals(lan))
         {
-            baseurl = "http://app.example/pages/gywmen.html";
+            baseurl = PAGES_HOST + "pages/gywmen.html";
         } else if ("2".equals(lan))
         {
             // 意大利语
@@ -236,7 +239,7 @@ public class ActivityUtils
         HeaderDashboard data = new HeaderDashboard();
         data.setIntentActivity("just_web");
         IntentExtra ie = new IntentExtra();
-        ie.setBaseUrl("http://app.example/pages/zyyh.html");
+        ie.setBaseUrl(PAGES_HOST + "pages/zyyh.html");
         data.setIntentExtra(ie);
         ActivityUtils.showArticleDetailActivity(context, data, false);
     }
@@ -246,7 +249,7 @@ public class ActivityUtils
         HeaderDashboard data = new HeaderDashboard();
         data.setIntentActivity("just_web");
         IntentExtra ie = new IntentExtra();
-        ie.setBaseUrl("http://app.example/pages/zyys.html");
+        ie.setBaseUrl(PAGES_HOST + "pages/zyys.html");
         data.setIntentExtra(ie);
         ActivityUtils.showArticleDetailActivity(context, data, false);
     }

@@ -56,7 +56,7 @@ public class ArticleDetailActivityTest {
     }
 
     @Test
-    public void opensWithServerStateAndTogglesBookmark() throws Exception {
+    public void opensWithServerStateAndTogglesLikeAndBookmark() throws Exception {
         P2Server.signIn("Lia");
         P2Server.call("/omnimedia-app-universal/contentInteractive/addPraise", "{\"contentType\":\"article\",\"sourcesId\":\"p2a1\",\"praise\":1}");
         ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, articleIntent("p2a1")).setup().get();
@@ -68,6 +68,9 @@ public class ArticleDetailActivityTest {
         activity.articleCollect.performClick();
         P2Server.await(() -> interaction("isCollect").equals("1"));
         assertEquals("1", interaction("isCollect"));
+        activity.articlePraise.performClick();                           // un-like
+        P2Server.await(() -> interaction("isLike").equals("0"));
+        assertEquals("0", interaction("isLike"));
     }
 
     @Test

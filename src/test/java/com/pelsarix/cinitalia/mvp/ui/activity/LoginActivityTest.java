@@ -47,13 +47,13 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.mCheckBox.setChecked(true);
         activity.mLoginQQ.performClick();
-        P2Server.await(() -> UserManager.getInstance().isLogin() || !activity.getMsgDialog().isShowing());
         return activity;
     }
 
     @Test
     public void signsInWithQQ() throws Exception {
         LoginActivity activity = signInWithQQ();
+        P2Server.await(() -> UserManager.getInstance().isLogin());
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals("tester", UserManager.getInstance().getInfoData().getNickname());
         assertTrue(activity.isFinishing());

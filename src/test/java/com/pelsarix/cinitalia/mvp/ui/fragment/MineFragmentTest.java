@@ -134,14 +134,17 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void opensTheAboutPage() {
+    public void opensTheAboutPage() throws Exception {
+        LanguageKeeper.setLanguageID(RuntimeEnvironment.getApplication(), "1");
         MineFragment mine = openMine();
         mine.mSettingAboutRL.performClick();
         Intent about = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), about.getComponent().getClassName());
         HeaderDashboard page = (HeaderDashboard) about.getSerializableExtra("intent_home_head_sub_dashboard_article");
         assertEquals("just_web", page.getIntentActivity());
-        assertTrue(page.getIntentExtra().getBaseUrl().endsWith(".html"));
+        try (java.io.InputStream in = new java.net.URL(page.getIntentExtra().getBaseUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Chi siamo"));
+        }
     }
 
     @Test
