@@ -38,4 +38,14 @@ public class ArticleCommentActivityTest {
         assertEquals("Ci sarò", P2Server.rowText(activity.mRecyclerView, 0, R.id.article_comment_content));
         assertEquals("Lia", P2Server.rowText(activity.mRecyclerView, 0, R.id.article_comment_user));
     }
+
+    @Test
+    public void bookmarksFromTheComments() throws Exception {
+        P2Server.signIn("Lia");
+        ArticleCommentActivity activity = Robolectric.buildActivity(ArticleCommentActivity.class,
+                ArticleDetailActivityTest.articleIntent("p2a1")).setup().get();
+        activity.articleCollect.performClick();
+        P2Server.await(() -> ArticleDetailActivityTest.interaction("isCollect").equals("1"));
+        assertEquals("1", ArticleDetailActivityTest.interaction("isCollect"));
+    }
 }
