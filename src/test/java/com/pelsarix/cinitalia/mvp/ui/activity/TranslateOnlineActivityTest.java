@@ -1,10 +1,21 @@
 package com.pelsarix.cinitalia.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.ocr.ui.camera.CameraActivity;
 
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.P2Server;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import me.jessyan.art.utils.LanguageKeeper;
 
@@ -18,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
 
-/** Job "online translation": zh to it and back through the translation service, kept in the history; empty input is not sent. */
+/** Job "online translation": zh to it and back through the translation service, kept in the history; empty input is not sent; a photo's text becomes the input. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewChinaItalyApplication.class)
 public class TranslateOnlineActivityTest {
@@ -51,5 +62,28 @@ public class TranslateOnlineActivityTest {
         P2Server.settle(500);
         assertEquals("", activity.mResult.getText().toString());
         assertEquals(0, activity.mHistoryList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void readsAPhotoIntoTheInput() throws Exception {
+        System.setProperty("p2.baidu.ocr.key", "ocr-key");               // the OCR settings (Values.BaiDu)
+        System.setProperty("p2.baidu.ocr.secret", "ocr-secret");
+        System.setProperty("app.ocr.text", "早上好");                     // what the OCR stand-in reads
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            TranslateOnlineActivity activity = Robolectric.buildActivity(TranslateOnlineActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.mTakePhoto.performClick();
+            Intent camera = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+            Files.write(Paths.get(camera.getStringExtra("outputFilePath")), new byte[]{1, 2, 3});   // the photo taken
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+            P2Server.await(() -> activity.mPhotoResult.getText().length() > 0);
+            assertEquals("早上好", activity.mPhotoResult.getText().toString());
+        } finally {
+            System.clearProperty("p2.baidu.ocr.key");
+            System.clearProperty("p2.baidu.ocr.secret");
+            System.clearProperty("app.ocr.text");
+        }
     }
 }
