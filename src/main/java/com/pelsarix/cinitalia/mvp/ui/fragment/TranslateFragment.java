@@ -76,7 +76,7 @@ public class TranslateFragment extends BaseFragment<TranslatePresenter> implemen
 
   @Override
   public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(R.layout.fragment_translate, container, false);
+    return inflater.inflate(R.layout.fragment_translate_mvp, container, false);
   }
 
   @Override
