@@ -30,7 +30,7 @@ public final class FriendshipLoadCallback extends DQResponseCallBack<RespListDat
 
     @Override // com.dq.base.api.DQResponseCallBack
     public final void onFinish() {
-        this.vm.loadingState.setValue(Boolean.FALSE);
+        this.vm.refreshLiveData.setValue(Boolean.FALSE);
     }
 
     @Override // com.dq.base.api.DQResponseCallBack

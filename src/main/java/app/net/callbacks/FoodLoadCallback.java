@@ -39,7 +39,7 @@ public final class FoodLoadCallback extends DQResponseCallBack {
         ArrayList models = this.vm.buildModels(null, respListData.rows, false);
         if (this.refresh) {
             // 栏目不足两个时补充默认栏目
-            if (ListUtils.isNotEmpty(this.vm.programs) && this.vm.programs.size() < 2) {
+            if (ListUtils.isEmpty(this.vm.programs) || this.vm.programs.size() < 2) {
                 this.vm.programs = new ArrayList<>();
                 RespProgram specialArea = new RespProgram();
                 specialArea.id = AppGlobals.isNonItalianLanguage() ? "22" : "39";

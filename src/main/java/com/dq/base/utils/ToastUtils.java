@@ -27,8 +27,8 @@ public class ToastUtils {
             sRef.get().cancel();
         }
 
-        // Text is null here because the custom view set below supplies it.
-        Toast mToast = Toast.makeText(context, null, duration);
+        // The custom view set below shows the text.
+        Toast mToast = Toast.makeText(context, msg, duration);
         sRef = new WeakReference<>(mToast);
         RoundBgTextView roundBgTextView = new RoundBgTextView(context);
         roundBgTextView.setTextColor(Color.WHITE);

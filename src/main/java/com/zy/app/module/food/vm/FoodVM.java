@@ -45,6 +45,7 @@ public class FoodVM extends BaseNewsListVM {
 
     @Override
     public final void loadData(boolean isRefresh) {
+        program = AppGlobals.otherProgramStyle.food;
         if (isRefresh) {
             refreshLiveData.setValue(true);
             // A refresh always restarts from page 1.
