@@ -8,6 +8,7 @@ import static com.zy.app.P3Screens.waitFor;
 import static com.zy.app.P3Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -20,6 +21,7 @@ import com.zy.app.databinding.FragmentMainMeBinding;
 import com.zy.app.model.realm.RlmHistory;
 import com.zy.app.model.realm.RlmMyHistory;
 import com.zy.app.model.response.RespNewsDetail;
+import com.zy.app.module.news.NewsDetail2Activity;
 
 import io.realm.kotlin.UpdatePolicy;
 import io.realm.kotlin.types.RealmInstant;
@@ -64,7 +66,7 @@ public class MyHistoryFragmentTest {
     }
 
     @Test
-    public void eachDayShowsItsOwnArticlesAndOldOnesArePruned() {
+    public void eachDayShowsItsOwnArticlesWhichOpenAndOldOnesArePruned() {
         RespNewsDetail today = new RespNewsDetail();
         today.title = "oggi";
         today.releaseDate = new java.util.Date();
@@ -80,6 +82,10 @@ public class MyHistoryFragmentTest {
         String todayHeader = history.getString(R.string.date_today), yesterdayHeader = history.getString(R.string.date_yesterday);
         assertEquals(List.of(todayHeader, "oggi", yesterdayHeader, "ieri"),
                 shown.stream().filter(t -> List.of(todayHeader, "oggi", yesterdayHeader, "ieri", "vecchio").contains(t)).toList());
+
+        DataBindingUtil.findBinding(withText(history.getView(), "oggi")).getRoot().performClick();
+        assertEquals(NewsDetail2Activity.class.getName(),
+                shadowOf(history.requireActivity()).getNextStartedActivity().getComponent().getClassName());
 
         ((Toolbar) history.requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuClean, 0);
         waitFor(() -> withText(history.getView(), history.getString(R.string.StringHistoryEmptyTip)) != null);

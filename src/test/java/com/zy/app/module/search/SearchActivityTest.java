@@ -25,6 +25,7 @@ import com.zy.app.databinding.FragmentMainFoodBinding;
 import com.zy.app.model.realm.RlmSearchHistory;
 import com.zy.app.module.food.FoodFragment;
 import com.zy.app.module.news.NewsDetail2Activity;
+import com.zy.app.module.pdf.PdfActivity;
 
 import java.util.List;
 
@@ -73,6 +74,18 @@ public class SearchActivityTest {
         DataBindingUtil.findBinding(withText(b.getRoot(), "Pasta alla carbonara")).getRoot().performClick();
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(NewsDetail2Activity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPdfResultOpensThePdfScreen() {
+        SearchActivity search = openSearch();
+        search(search, "签证");
+        ActivitySearchBinding b = binding(search);
+        waitFor(() -> withText(b.getRoot(), "意大利签证指南") != null);
+        DataBindingUtil.findBinding(withText(b.getRoot(), "意大利签证指南")).getRoot().performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("105", opened.getStringExtra("id"));
     }
 
     @Test
