@@ -21,6 +21,7 @@ import com.dq.base.manager.RealmManager;
 import com.zy.app.P3Screens;
 import com.zy.app.R;
 import com.zy.app.databinding.ActivitySearchBinding;
+import com.zy.app.databinding.ActivitySearchBindingImpl;
 import com.zy.app.databinding.FragmentMainFoodBinding;
 import com.zy.app.model.realm.RlmSearchHistory;
 import com.zy.app.module.food.FoodFragment;
@@ -98,7 +99,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void historyShowsTheNewestFirstAndKeepsTwenty() {
+    public void historyShowsTheNewestTwentySearchesAgainAndClears() {
         for (int i = 1; i <= 21; i++) {
             RlmSearchHistory h = new RlmSearchHistory();
             h.setKeyWord("k" + i);
@@ -112,5 +113,11 @@ public class SearchActivityTest {
                 JvmClassMappingKt.getKotlinClass(RlmSearchHistory.class));
         assertEquals(20, kept.size());
         assertFalse(kept.stream().anyMatch(h -> "k1".equals(h.getKeyWord())));
+
+        ActivitySearchBinding b = binding(search);   // a tag searches again and comes first; clear empties the list
+        DataBindingUtil.findBinding(withText(b.historyList, "k5")).getRoot().performClick();
+        waitFor(() -> "k5".equals(texts(b.historyList).get(0)));
+        ((ActivitySearchBindingImpl) b).mboundView4.performClick();
+        waitFor(() -> texts(b.historyList).isEmpty());
     }
 }
