@@ -30,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerRule;
 
@@ -59,6 +60,7 @@ public class MyCommentFragmentTest {
 
         ((EdbMyCommentBindingImpl) DataBindingUtil.findBinding(withText(mine.getView(), "Buonissima"))).mboundView4.performClick();
         waitFor(() -> withText(mine.getView(), mine.getString(R.string.StringMyCommentEmptyTip)) != null);
+        assertEquals(mine.getString(R.string.comment_deleted), ShadowToast.getTextOfLatestToast());
         assertTrue(App.getApi(Api.class).myComment().blockingGet().data.isEmpty());
     }
 }

@@ -47,6 +47,12 @@ public class MessageFragmentTest {
         P3Screens.cleanUp();
     }
 
+    private static MessageFragment openMessages() {
+        MeFragment me = mainTab(R.id.menu_mine, MeFragment.class);
+        ((FragmentMainMeBinding) DataBindingUtil.getBinding(me.getView())).vipView.performClick();
+        return hosted(follow(me.requireActivity(), AppActivity.class).get(), MessageFragment.class);
+    }
+
     private static android.view.View good(MessageFragment messages) {
         return messages.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MsgGoodFragment).findFirst().get().getView();
@@ -63,10 +69,8 @@ public class MessageFragmentTest {
         post("user/doComment", other, "{\"articleId\":\"108\",\"content\":\"Vero!\",\"replyCommentId\":\"" + commentId + "\"}");
         post("user/commentLike", other, "{\"articleId\":\"108\",\"commentId\":\"" + commentId + "\"}");
 
-        MeFragment me = mainTab(R.id.menu_mine, MeFragment.class);
-        ((FragmentMainMeBinding) DataBindingUtil.getBinding(me.getView())).vipView.performClick();
-        Activity host = follow(me.requireActivity(), AppActivity.class).get();
-        MessageFragment messages = hosted(host, MessageFragment.class);
+        MessageFragment messages = openMessages();
+        Activity host = messages.requireActivity();
         FragmentMessageBinding b = DataBindingUtil.getBinding(messages.getView());
         assertEquals(messages.getString(R.string.message_tab_good), b.tabLayout.getTabAt(1).getText().toString());
 
@@ -77,5 +81,13 @@ public class MessageFragmentTest {
         withText(good(messages), "Pasta alla carbonara").performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(NewsDetail2Activity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void noMessagesShowsTheEmptyTexts() throws Exception {
+        signIn("Marco", true);
+        MessageFragment messages = openMessages();
+        waitFor(() -> withText(messages.getView(), messages.getString(R.string.msg_comment_empty_tip)) != null
+                && withText(good(messages), messages.getString(R.string.msg_good_empty_tip)) != null);
     }
 }
