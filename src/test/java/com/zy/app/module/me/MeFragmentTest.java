@@ -87,6 +87,7 @@ public class MeFragmentTest {
 
     @Test
     public void switchingToItalianRestartsTheAppInItalian() throws Exception {
+        AppGlobals.isNonItalianLocale = true;   // as a fresh start on this non-Italian system leaves it (another test may have chosen Italian)
         MeFragment me = mainTab(R.id.menu_mine, MeFragment.class);
         ((FragmentMainMeBinding) DataBindingUtil.getBinding(me.getView())).feedbackItem.getRoot().performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -100,6 +101,5 @@ public class MeFragmentTest {
         assertEquals("it", MultiLanguages.getAppLanguage().getLanguage());
         // the next requests ask the server for Italian
         assertEquals("Notizie", App.getApi(Api.class).homeProgram().blockingGet().data.get(0).name);
-        AppGlobals.isNonItalianLocale = true;
     }
 }
