@@ -34,11 +34,13 @@ public final class P1Api implements StandInServer.Handler {
     public final List<Map<String, String>> feedbacks = new ArrayList<>();
     public final Map<String, Integer> pushClicks = new HashMap<>();
     private final Map<String, Integer> reads = new HashMap<>();
+    private final Path files;
 
     public P1Api(Path dir) throws IOException {
         news = read(dir, "news.json").getAsJsonArray();
         phrasebook = read(dir, "phrasebook.json").getAsJsonArray();
         conf = read(dir, "conf.json").getAsJsonObject();
+        files = dir.resolve("p1").resolve("files").toAbsolutePath().normalize();
         current = this;
     }
 
@@ -48,6 +50,12 @@ public final class P1Api implements StandInServer.Handler {
 
     @Override
     public synchronized boolean handle(HttpExchange ex, String path, byte[] body) throws Exception {
+        if (path.startsWith("/p1/files/")) {   // files the app downloads (update APK, PDFs)
+            Path file = files.resolve(path.substring(10)).normalize();
+            if (!file.startsWith(files) || !Files.isRegularFile(file)) return false;
+            StandInServer.send(ex, 200, "application/octet-stream", Files.readAllBytes(file));
+            return true;
+        }
         if (!path.endsWith("api/ServiceCenter.do")) return false;
         Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");
@@ -55,7 +63,16 @@ public final class P1Api implements StandInServer.Handler {
         int pno = Math.max(1, num(q.get("pno"), 1)), pse = Math.max(1, num(q.get("pse"), 10));
         JsonElement data;
         switch (q.getOrDefault("action", "")) {
-            case "getConf": data = conf.getAsJsonObject("conf"); break;
+            case "getConf": {   // a newer version is offered to an app older than it
+                JsonObject c = conf.getAsJsonObject("conf").deepCopy(), update = conf.getAsJsonObject("update");
+                if (num(q.get("ver"), 0) < update.get("version").getAsInt()) {
+                    c.addProperty("fullapk", base + str(update, "apk"));
+                    c.addProperty("updatestr", str(update, "notes"));
+                    c.addProperty("force", str(update, "force"));
+                }
+                data = c;
+                break;
+            }
             case "CNGetLanguageList": data = conf.getAsJsonArray("languages"); break;
             case "getRecommendSlide": {
                 JsonArray out = new JsonArray();

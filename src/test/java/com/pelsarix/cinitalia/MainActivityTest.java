@@ -1,15 +1,31 @@
 package com.pelsarix.cinitalia;
 
 import static com.pelsarix.cinitalia.fragment.HomeFragmentTest.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.View;
 
 import cn.soltetro.protocol.PushMsgData;
+import cn.soltetro.utils.GetConf;
+import cn.soltetro.utils.UpdateService;
 
 import com.igexin.sdk.PushManager;
+import com.pelsarix.cinitalia.fragment.HomeFragmentTest;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.zalvaza.dialog.UpdateDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import com.pelsarix.cinitalia.locale.LocaleHelper;
 
 import org.json.JSONObject;
@@ -20,11 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.P1Api;
 import standin.server.ServerRule;
 
-/** The job "push": a push payload delivered to the main screen opens what its action names. */
+/** The jobs "push" (a payload opens what its action names) and "app update" (offered on start, downloaded). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SolteTroApplication.class)
 public class MainActivityTest {
@@ -49,5 +66,33 @@ public class MainActivityTest {
         assertEquals("t1/m1/90001", PushManager.getInstance().feedback.get(PushManager.getInstance().feedback.size() - 1));
         await(() -> P1Api.current.pushClicks.containsKey("p-77"));
         assertEquals(Integer.valueOf(1), P1Api.current.pushClicks.get("p-77"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (installed.applicationInfo.metaData == null) installed.applicationInfo.metaData = new Bundle();
+        installed.applicationInfo.metaData.putInt(SolteTroApplication.META_CHANNEL, 7);   // a channel build
+        HomeFragmentTest.openMain();   // fetches the configuration, which names the newer version
+        await(() -> GetConf.getInstance().getApkFilePath().length() > 15);
+
+        Robolectric.buildActivity(MainActivity.class).setup();   // the next start offers it
+        Dialog offer = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).findFirst().get();
+        assertTrue(offer.isShowing());
+        String upgrade = app.getString(R.string.version_upgrde);
+        ArrayList<View> buttons = new ArrayList<>();
+        offer.getWindow().getDecorView().findViewsWithText(buttons, upgrade, View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+
+        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+        File apk = new File(SolteTroApplication.gFilePath + "update.apk");
+        await(() -> apk.exists());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/standin/data/p1/files/cinitalia-update.apk")), Files.readAllBytes(apk.toPath()));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }
