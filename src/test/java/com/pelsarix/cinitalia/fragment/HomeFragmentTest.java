@@ -54,7 +54,7 @@ public class HomeFragmentTest {
     }
 
     /** The captions of the cells the list shows. */
-    static List<String> captions(ListView list, List<View> cells) {
+    public static List<String> captions(ListView list, List<View> cells) {
         HeaderViewListAdapter wrapper = (HeaderViewListAdapter) list.getAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < wrapper.getWrappedAdapter().getCount(); i++) {
