@@ -12,6 +12,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelsarix.cinitalia.ArticleAllActivity;
 import com.pelsarix.cinitalia.MainActivity;
 import com.pelsarix.cinitalia.R;
@@ -89,5 +91,16 @@ public class HomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticleAllActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aSectionTabShowsItsOwnNews() throws Exception {
+        MainActivity main = openMain();
+        ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(1);   // the embassy
+        await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EmbassyFragment && f.getView() != null));
+        ListView list = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EmbassyFragment).findFirst().get().getView().findViewById(R.id.listView);
+        await(() -> captions(list, new ArrayList<>()).size() > 0);
+        assertEquals(List.of("使馆领事服务时间调整", "护照换发须知"), captions(list, new ArrayList<>()));
     }
 }
