@@ -21,6 +21,7 @@ import com.pelsarix.cinitalia.fragment.PDFFragment;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ import standin.server.ServerRule;
 @Config(application = SolteTroApplication.class)
 public class ArticleAllActivityTest {
     @Rule public ServerRule server = new ServerRule();
+
+    @Before
+    public void nothingPlaying() {
+        AudioPlayer.release();   // the shared player outlives a test
+    }
 
     /** ArticleAllActivity as a feed item (id, article kind; Navigator.openArticle) opens it. */
     private ArticleAllActivity open(String id, int kind, String content) throws Exception {

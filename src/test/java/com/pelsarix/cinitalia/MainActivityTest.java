@@ -70,6 +70,7 @@ public class MainActivityTest {
 
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+        GetConf.destoryInstance();   // a fresh start: no configuration read yet
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (installed.applicationInfo.metaData == null) installed.applicationInfo.metaData = new Bundle();
