@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.server.ServerRule;
+import tv.danmaku.ijk.media.IjkVideoView;
 
 /** The job "read an article": text, PDF, audio and video articles as a feed item opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,13 +93,19 @@ public class ArticleAllActivityTest {
     }
 
     @Test
-    public void videoArticleOpensItsVideo() throws Exception {
+    public void videoArticlePlaysItsVideo() throws Exception {
+        String url = server.baseUrl() + "p1/video/204.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         ArticleAllActivity a = open("204", 3, "");
         await(() -> page(a) != null && page(a).getView() != null
                 && shadowOf((WebView) page(a).getView().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
         page(a).getView().findViewById(R.id.iv_play).performClick();
         Intent video = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoFullscreenActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "p1/video/204.mp4", video.getStringExtra("url"));
+        assertEquals(url, video.getStringExtra("url"));
+        VideoFullscreenActivity screen = Robolectric.buildActivity(VideoFullscreenActivity.class, video).setup().get();
+        IjkVideoView view = screen.findViewById(R.id.videoView);
+        await(view::isPlaying);
+        assertTrue(view.isPlaying());
     }
 }
