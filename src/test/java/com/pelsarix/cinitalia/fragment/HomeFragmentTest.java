@@ -91,6 +91,12 @@ public class HomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticleAllActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202", next.getStringExtra("id"));
+
+        // the slide above the feed: the first news with a picture
+        await(() -> main.findViewById(R.id.page_text) != null);
+        assertEquals("中意建交纪念活动在罗马举行", ((TextView) main.findViewById(R.id.page_text)).getText().toString());
+        ((View) main.findViewById(R.id.clickview).getParent()).performClick();
+        assertEquals("201", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
