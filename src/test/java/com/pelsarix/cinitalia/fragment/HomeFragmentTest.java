@@ -12,6 +12,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelsarix.cinitalia.ArticleAllActivity;
 import com.pelsarix.cinitalia.MainActivity;
 import com.pelsarix.cinitalia.R;
@@ -54,7 +56,7 @@ public class HomeFragmentTest {
     }
 
     /** The captions of the cells the list shows. */
-    static List<String> captions(ListView list, List<View> cells) {
+    public static List<String> captions(ListView list, List<View> cells) {
         HeaderViewListAdapter wrapper = (HeaderViewListAdapter) list.getAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < wrapper.getWrappedAdapter().getCount(); i++) {
@@ -89,5 +91,22 @@ public class HomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticleAllActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202", next.getStringExtra("id"));
+
+        // the slide above the feed: the first news with a picture
+        await(() -> main.findViewById(R.id.page_text) != null);
+        assertEquals("中意建交纪念活动在罗马举行", ((TextView) main.findViewById(R.id.page_text)).getText().toString());
+        ((View) main.findViewById(R.id.clickview).getParent()).performClick();
+        assertEquals("201", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void aSectionTabShowsItsOwnNews() throws Exception {
+        MainActivity main = openMain();
+        ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(1);   // the embassy
+        await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EmbassyFragment && f.getView() != null));
+        ListView list = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EmbassyFragment).findFirst().get().getView().findViewById(R.id.listView);
+        await(() -> captions(list, new ArrayList<>()).size() > 0);
+        assertEquals(List.of("使馆领事服务时间调整", "护照换发须知"), captions(list, new ArrayList<>()));
     }
 }
