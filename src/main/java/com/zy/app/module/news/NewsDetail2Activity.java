@@ -1,6 +1,7 @@
 package com.zy.app.module.news;
 
 import app.news.detail.ActivityWebChromeClient;
+import app.news.detail.NewsDetailCallback;
 import app.news.detail.NewsDetailObserver;
 import app.news.detail.NewsDetailWebClient;
 import app.news.detail.NewsWebSettings;
@@ -69,6 +70,7 @@ public class NewsDetail2Activity extends BaseEpoxyActivity<NewsDetail2VM, ViewDa
                     .ready()
                     .go(null);
             webView.setAgentWeb(agentWeb);
+            webView.setOnPageFinishCallback(new NewsDetailCallback(this, 0));
             vm.newsDetail.observe(this, new NewsDetailObserver(this, 0));
         }
         vm.loadNewsDetail();
@@ -125,11 +127,11 @@ public class NewsDetail2Activity extends BaseEpoxyActivity<NewsDetail2VM, ViewDa
     }
 
     /**
-     * After a login confirmation the article is loaded again, so the like and favourite states
-     * follow the signed-in user.
+     * The article page has been laid out (NewsDetailWebView's page-finish callback): the
+     * recommendations and comments below it are built.
      */
     public static void onConfirmResult(NewsDetail2Activity activity) {
-        activity.viewModel.loadNewsDetail();
+        activity.viewModel.buildItems();
     }
 
     public static void onShareClicked(NewsDetail2Activity activity) {

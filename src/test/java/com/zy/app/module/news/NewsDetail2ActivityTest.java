@@ -76,8 +76,17 @@ public class NewsDetail2ActivityTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetail2Activity.class)
                 .putExtras(NewsDetail2Activity.argsFor(id));
         ActivityController<NewsDetail2Activity> c = Robolectric.buildActivity(NewsDetail2Activity.class, intent).setup();
-        waitFor(() -> vm(c).newsDetail.getValue() != null);
+        pageLoads(c);
         return c;
+    }
+
+    /** Waits for the article and plays the browser's part: the page finishes loading, and the list under it is built. */
+    public static void pageLoads(ActivityController<NewsDetail2Activity> c) throws InterruptedException {
+        waitFor(() -> vm(c).newsDetail.getValue() != null);
+        android.webkit.WebView web = c.get().agentWeb.getWebCreator().getWebView();
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        waitFor(() -> !((java.util.List) vm(c).listLiveData.getValue()).isEmpty());
     }
 
     public static NewsDetail2VM vm(ActivityController<NewsDetail2Activity> c) {
@@ -105,11 +114,13 @@ public class NewsDetail2ActivityTest {
         assertEquals(NewsDetail2Activity.class.getName(), opened.getComponent().getClassName());
 
         detail = Robolectric.buildActivity(NewsDetail2Activity.class, opened).setup();
-        waitFor(() -> vm(detail).newsDetail.getValue() != null);
+        pageLoads(detail);
         ActivityNewsDetail2BindingImpl b = binding(detail);
         assertEquals("中意文化年开幕", b.mboundView7.getText().toString());
         assertEquals("新闻", b.mboundView8.getText().toString());
         assertTrue(b.mboundView9.getText().toString(), b.mboundView9.getText().toString().contains("12"));
+        // recommendations from the same column under the article
+        assertTrue(String.valueOf(vm(detail).listLiveData.getValue()).contains("米兰设计周的中国面孔"));
         assertNotNull(RealmUtilsKt.query(vm(detail).realm, JvmClassMappingKt.getKotlinClass(RlmHistory.class))
                 .query("articleId == $0", "101").first().find());
         main.pause().stop().destroy();
