@@ -17,7 +17,9 @@ import androidx.lifecycle.DQViewModel;
 import com.just.agentweb.AgentWeb;
 import com.zy.app.R;
 import com.zy.app.base.BaseEpoxyActivity;
+import com.zy.app.databinding.ActivityNewsDetail2Binding;
 import com.zy.app.model.response.RespNewsDetail;
+import com.zy.app.module.exo.PlayerVM;
 import com.zy.app.module.news.vm.NewsDetail2VM;
 import com.zy.app.widget.NewsDetailWebView;
 
@@ -73,6 +75,10 @@ public class NewsDetail2Activity extends BaseEpoxyActivity<NewsDetail2VM, ViewDa
             webView.setOnPageFinishCallback(new NewsDetailCallback(this, 0));
             vm.newsDetail.observe(this, new NewsDetailObserver(this, 0));
         }
+        // the cover video plays in the header container the binding shows for video articles
+        vm.player = createViewModel(PlayerVM.class);
+        vm.player.playerHelper.attachView(((ActivityNewsDetail2Binding) dataBinding).recommendTitle,
+                getLayoutInflater().inflate(R.layout.layout_default_player_view, null), vm.player, this);
         vm.loadNewsDetail();
     }
 

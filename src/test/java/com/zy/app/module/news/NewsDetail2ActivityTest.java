@@ -5,6 +5,7 @@ import static com.zy.app.module.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,5 +156,17 @@ public class NewsDetail2ActivityTest {
         assertNotNull(asked);
         assertTrue(asked.isShowing());
         assertEquals("0", onServer("101").isLiked);
+    }
+
+    @Test
+    public void theCoverVideoOfAVideoArticlePlaysInItsHeader() throws Exception {
+        detail = open("104");
+        ActivityNewsDetail2BindingImpl b = binding(detail);
+        assertEquals(android.view.View.VISIBLE, b.recommendTitle.getVisibility());
+        b.mboundView5.performClick();
+        com.google.android.exoplayer2.ExoPlayer player = vm(detail).player.playerHelper.player;
+        assertEquals(server.baseUrl() + "media/a104.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.getPlayWhenReady());
+        assertSame(b.recommendTitle, vm(detail).player.playerHelper.playerView.getParent());
     }
 }
