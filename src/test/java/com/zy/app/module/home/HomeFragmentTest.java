@@ -183,4 +183,23 @@ public class HomeFragmentTest {
     private FragmentMainHomeBindingImpl binding() {
         return (FragmentMainHomeBindingImpl) androidx.databinding.DataBindingUtil.getBinding(home.getView());
     }
+
+    @Test
+    public void pullingRefreshesPageOneAndLoadMoreStopsAtTheLastPage() throws Exception {
+        binding().viewPager.setCurrentItem(1, false);
+        HomeNewsFragment column = (HomeNewsFragment) page(1);
+        waitFor(() -> models(column.getViewModel()).size() > 1);
+        com.zy.app.databinding.FragmentBaseNewsListBindingImpl list = (com.zy.app.databinding.FragmentBaseNewsListBindingImpl)
+                androidx.databinding.DataBindingUtil.getBinding(column.getView());
+        list.mCallback1.onRefresh();
+        assertEquals(Boolean.TRUE, column.getViewModel().refreshLiveData.getValue());
+        waitFor(() -> Boolean.FALSE.equals(column.getViewModel().refreshLiveData.getValue()));
+        // the column's five articles are one page; the load-more row closes the list
+        assertEquals(1, column.getViewModel().page);
+        assertEquals(5, column.getViewModel().items.size());
+        assertEquals(false, column.getViewModel().hasMore);
+        column.getViewModel().loadMore();
+        assertEquals(3, column.getViewModel().loadMoreViewModel.getLoadingType());
+        assertEquals(1, column.getViewModel().page);
+    }
 }
