@@ -35,6 +35,14 @@ public class PdfActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    /** The view-model factory is a process-wide singleton holding the Application: each test has its own. */
+    @org.junit.Before
+    public void freshFactory() throws Exception {
+        java.lang.reflect.Field f = androidx.lifecycle.DQViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     @After
     public void stop() {
         RealmManager.INSTANCE.close();
