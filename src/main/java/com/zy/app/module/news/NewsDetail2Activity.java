@@ -1,6 +1,7 @@
 package com.zy.app.module.news;
 
 import app.news.detail.ActivityWebChromeClient;
+import app.news.detail.NewsDetailCallback;
 import app.news.detail.NewsDetailObserver;
 import app.news.detail.NewsDetailWebClient;
 import app.news.detail.NewsWebSettings;
@@ -16,7 +17,9 @@ import androidx.lifecycle.DQViewModel;
 import com.just.agentweb.AgentWeb;
 import com.zy.app.R;
 import com.zy.app.base.BaseEpoxyActivity;
+import com.zy.app.databinding.ActivityNewsDetail2Binding;
 import com.zy.app.model.response.RespNewsDetail;
+import com.zy.app.module.exo.PlayerVM;
 import com.zy.app.module.news.vm.NewsDetail2VM;
 import com.zy.app.widget.NewsDetailWebView;
 
@@ -69,8 +72,13 @@ public class NewsDetail2Activity extends BaseEpoxyActivity<NewsDetail2VM, ViewDa
                     .ready()
                     .go(null);
             webView.setAgentWeb(agentWeb);
+            webView.setOnPageFinishCallback(new NewsDetailCallback(this, 0));
             vm.newsDetail.observe(this, new NewsDetailObserver(this, 0));
         }
+        // the cover video plays in the header container the binding shows for video articles
+        vm.player = createViewModel(PlayerVM.class);
+        vm.player.playerHelper.attachView(((ActivityNewsDetail2Binding) dataBinding).recommendTitle,
+                getLayoutInflater().inflate(R.layout.layout_default_player_view, null), vm.player, this);
         vm.loadNewsDetail();
     }
 
@@ -125,11 +133,11 @@ public class NewsDetail2Activity extends BaseEpoxyActivity<NewsDetail2VM, ViewDa
     }
 
     /**
-     * After a login confirmation the article is loaded again, so the like and favourite states
-     * follow the signed-in user.
+     * The article page has been laid out (NewsDetailWebView's page-finish callback): the
+     * recommendations and comments below it are built.
      */
     public static void onConfirmResult(NewsDetail2Activity activity) {
-        activity.viewModel.loadNewsDetail();
+        activity.viewModel.buildItems();
     }
 
     public static void onShareClicked(NewsDetail2Activity activity) {
