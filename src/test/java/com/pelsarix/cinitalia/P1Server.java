@@ -11,6 +11,7 @@ import cn.soltetro.utils.FileDownloader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -20,11 +21,11 @@ public final class P1Server {
     private P1Server() {
     }
 
-    /** Runs the main looper until done holds (server replies arrive from worker threads). */
+    /** Runs the main looper (its clock too) until done holds; server replies arrive from worker threads. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("no answer in time");
             try {
