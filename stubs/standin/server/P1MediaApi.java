@@ -29,11 +29,13 @@ final class P1MediaApi implements StandInServer.Handler {
     private final Map<String, byte[]> photos = new HashMap<>();                   // file name -> picture
     private final Map<String, Map<String, JsonObject>> favourites = new HashMap<>(); // uid -> rid -> item
     private final JsonArray radios;
+    private final JsonArray albums;
     private int ids = 100;
 
     P1MediaApi(Path dir) throws java.io.IOException {
         this.dir = dir;
         radios = read("media-radios.json").getAsJsonArray();
+        albums = read("media-albums.json").getAsJsonArray();
         for (JsonElement u : read("user-accounts.json").getAsJsonArray()) users.put(u.getAsJsonObject().get("id").getAsString(), u.getAsJsonObject());
     }
 
@@ -45,6 +47,12 @@ final class P1MediaApi implements StandInServer.Handler {
     public boolean handle(HttpExchange ex, String path, byte[] body) throws Exception {
         if (path.contains("/p1/photo/") && photos.containsKey(path.substring(path.lastIndexOf('/') + 1))) {
             StandInServer.send(ex, 200, "image/jpeg", photos.get(path.substring(path.lastIndexOf('/') + 1)));
+            return true;
+        }
+        if (path.contains("/p1/media/")) {   // audio files: data/p1/media-<name>
+            Path file = dir.resolve("p1").resolve("media-" + path.substring(path.lastIndexOf('/') + 1));
+            if (!Files.isRegularFile(file)) return false;
+            StandInServer.send(ex, 200, "audio/wav", Files.readAllBytes(file));
             return true;
         }
         if (!path.endsWith("api/ServiceCenter.do")) return false;
@@ -193,6 +201,37 @@ final class P1MediaApi implements StandInServer.Handler {
                     day.add("radio", radio);
                     day.add("program", programs);
                     return list(day);
+                }
+                return new JsonArray();
+            }
+            case "getAlbumDetails": {   // amd, pno (pages of 20), csb asc|desc: the album with one page of chapters
+                for (JsonElement e : albums) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!a.get("id").getAsString().equals(p.get("amd"))) continue;
+                    String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+                    java.util.List<JsonObject> all = new java.util.ArrayList<>();
+                    for (JsonElement c : a.getAsJsonArray("chapters")) {
+                        JsonObject chapter = c.getAsJsonObject().deepCopy();
+                        chapter.addProperty("url", host + chapter.get("url").getAsString());
+                        all.add(chapter);
+                    }
+                    if ("desc".equals(p.get("csb"))) java.util.Collections.reverse(all);
+                    int page = Math.max(1, Integer.parseInt(p.getOrDefault("pno", "1")));
+                    JsonArray chapters = new JsonArray();
+                    for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) chapters.add(all.get(i));
+                    JsonObject album = a.deepCopy();
+                    album.remove("chapters");
+                    JsonObject details = new JsonObject();
+                    details.add("id", a.get("id"));
+                    details.add("name", a.get("name"));
+                    details.add("album", album);
+                    details.add("chapters", chapters);
+                    if (page * 20 < all.size()) {
+                        JsonObject more = new JsonObject();
+                        more.addProperty("next_page", String.valueOf(page + 1));
+                        details.add("more", more);
+                    }
+                    return list(details);
                 }
                 return new JsonArray();
             }

@@ -12,6 +12,10 @@ public class EmailValidator {
     }
 
     /** 0 B, 512 B, 1.5 KB, 2.3 MB, 1.1 GB. */
+    public static String formatSize(double size) {
+        return formatSize((long) size);
+    }
+
     public static String formatSize(long size) {
         if (size < 1024) {
             return size + " B";

@@ -85,7 +85,8 @@ public class FileUtils {
             }
         });
         for (File f : files) {
-            if (f.isHidden()) {
+            // the album's own record (AlbumMessageData) is no download of the folder
+            if (f.isHidden() || f.getName().equals("albumMessage.dat")) {
                 continue;
             }
             FileData data = new FileData();

@@ -6,6 +6,7 @@ import android.os.StatFs;
 
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.zalvaza.bean.AlbumMessageData;
+import com.zalvaza.engine.DownloadRecordManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -253,6 +254,7 @@ public class DownloadManager {
             album.logo = d.albumLogo;
             album.url = d.url;
             album.SetMessage(new File(d.path).getParent());
+            DownloadRecordManager.getInstance().addUpdate(d.path);
             d.finished = true;
             d.running = false;
             d.setIsWaiting(false);

@@ -527,7 +527,7 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
             titleText.setText(data.name);
             countText.setText(CommUtils.formatCount(data.listened_count));
             durationText.setText(data.duration);
-            uptimeText.setText(CommUtils.formatTime(data.uptime, convertView.getContext()));
+            uptimeText.setText(data.getUpTime());
             // States 0 to 2 (downloaded, downloading, queued) cannot be selected, so the row's
             // check is cleared as well as disabled.
             if (data.downloadState >= 0 && data.downloadState <= 2) {

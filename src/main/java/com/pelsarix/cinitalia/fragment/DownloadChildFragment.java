@@ -30,7 +30,7 @@ import com.pelsarix.cinitalia.dialog.DialogHelper;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.pelsarix.cinitalia.notify.NotifyCenter;
 import com.zalvaza.bean.AlbumMessageData;
-import com.zalvaza.engine.DownloadUpdateManager;
+import com.zalvaza.engine.DownloadRecordManager;
 import com.zalvaza.engine.PlayEngine;
 
 import java.io.File;
@@ -259,7 +259,7 @@ public class DownloadChildFragment extends BaseInitFragment {
     private void deleteFile(FileUtils.FileData data) {
         if (data != null) {
             FileUtils.deleteFile(data.filePath);
-            DownloadUpdateManager.getInstance().clearUpdate(data.filePath);
+            DownloadRecordManager.getInstance().clearUpdate(data.filePath);
             FileUtils.FileData item = null;
             for (FileUtils.FileData temp : fileList) {
                 if (data != null && !TextUtils.isEmpty(data.fileName)
@@ -607,7 +607,7 @@ public class DownloadChildFragment extends BaseInitFragment {
                 holder.selectButton.setVisibility(View.GONE);
             }
 
-            if (DownloadUpdateManager.getInstance().hasUpdate(file.filePath)) {
+            if (DownloadRecordManager.getInstance().hasUpdate(file.filePath)) {
                 holder.updateIcon.setVisibility(View.VISIBLE);
             }else {
                 holder.updateIcon.setVisibility(View.GONE);
@@ -626,8 +626,8 @@ public class DownloadChildFragment extends BaseInitFragment {
             } else {
                 holder.title.setTextColor(SolteTroApplication.mContext.getResources().getColor(R.color.comm_list_title_text));
             }
-            if (DownloadUpdateManager.getInstance().hasUpdateCount(file.filePath)) {
-                int count = DownloadUpdateManager.getInstance().getUpdateCount(file.filePath);
+            if (DownloadRecordManager.getInstance().hasUpdateCount(file.filePath)) {
+                int count = DownloadRecordManager.getInstance().getUpdateCount(file.filePath);
                 // The badge is shown only for a positive count; zero hides it like a missing
                 // count.
                 if (count > 0) {
@@ -716,7 +716,7 @@ public class DownloadChildFragment extends BaseInitFragment {
                                 // Opening a file clears its update mark. The player gets the whole
                                 // folder as a playlist with the album logo and starts at this
                                 // file's index.
-                                DownloadUpdateManager.getInstance().clearUpdate(file.filePath);
+                                DownloadRecordManager.getInstance().clearUpdate(file.filePath);
                                 AodListData aodList = AodListData.convertListData(fileList, logoUrl);
                                 Navigator.openPlayer(getActivity(), aodList, indexOfFile(file, aodList), v, true);
                                 refreshList();
