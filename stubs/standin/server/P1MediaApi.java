@@ -30,12 +30,14 @@ final class P1MediaApi implements StandInServer.Handler {
     private final Map<String, Map<String, JsonObject>> favourites = new HashMap<>(); // uid -> rid -> item
     private final JsonArray radios;
     private final JsonArray albums;
+    private final java.util.List<JsonObject> comments = new java.util.ArrayList<>();   // oldest first
     private int ids = 100;
 
     P1MediaApi(Path dir) throws java.io.IOException {
         this.dir = dir;
         radios = read("media-radios.json").getAsJsonArray();
         albums = read("media-albums.json").getAsJsonArray();
+        for (JsonElement c : read("media-comments.json").getAsJsonArray()) comments.add(c.getAsJsonObject());
         for (JsonElement u : read("user-accounts.json").getAsJsonArray()) users.put(u.getAsJsonObject().get("id").getAsString(), u.getAsJsonObject());
     }
 
@@ -234,6 +236,35 @@ final class P1MediaApi implements StandInServer.Handler {
                     return list(details);
                 }
                 return new JsonArray();
+            }
+            case "getCommentList": {   // rtp, rid, rct (count), mcd (last id shown, -1 from the newest): newest first
+                java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+                for (JsonObject c : comments) if (c.get("rtp").getAsString().equals(p.get("rtp")) && c.get("rid").getAsString().equals(p.get("rid"))) mine.add(0, c);
+                int from = 0;
+                for (int i = 0; i < mine.size(); i++) if (mine.get(i).get("id").getAsString().equals(p.get("mcd"))) from = i + 1;
+                int count = Integer.parseInt(p.getOrDefault("rct", "20"));
+                JsonArray out = new JsonArray();
+                for (int i = from; i < Math.min(mine.size(), from + count); i++) {
+                    JsonObject c = mine.get(i).deepCopy();
+                    c.addProperty("comment_count", mine.size());
+                    out.add(c);
+                }
+                return out;
+            }
+            case "upComment": {        // rtp, rid, ctt (text), cps (play position) of the signed-in user
+                if (user == null) return error("not signed in");
+                if (p.getOrDefault("ctt", "").isEmpty()) return error("empty comment");
+                JsonObject c = new JsonObject();
+                c.addProperty("id", "m" + (++ids));
+                c.addProperty("rtp", p.getOrDefault("rtp", ""));
+                c.addProperty("rid", p.getOrDefault("rid", ""));
+                c.addProperty("content", p.get("ctt"));
+                c.addProperty("cps", p.getOrDefault("cps", "0"));
+                c.add("nickname", user.get("name"));
+                c.add("photo", user.get("photo"));
+                c.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                comments.add(c);
+                return list(c);
             }
             default:
                 return null;
