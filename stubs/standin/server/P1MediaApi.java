@@ -54,8 +54,20 @@ final class P1MediaApi implements StandInServer.Handler {
         if (path.contains("/p1/media/")) {   // audio files: data/p1/media-<name>
             Path file = dir.resolve("p1").resolve("media-" + path.substring(path.lastIndexOf('/') + 1));
             if (!Files.isRegularFile(file)) return false;
-            StandInServer.send(ex, 200, "audio/wav", Files.readAllBytes(file));
+            StandInServer.send(ex, 200, path.endsWith(".png") ? "image/png" : "audio/wav", Files.readAllBytes(file));
             return true;
+        }
+        if (path.contains("/p1/live/")) {    // a radio's live stream: 64 KB of its audio, over and over
+            for (JsonElement e : radios) {
+                JsonObject r = e.getAsJsonObject();
+                if (!path.endsWith("/" + r.get("url").getAsString())) continue;
+                byte[] audio = Files.readAllBytes(dir.resolve("p1").resolve("media-" + r.get("audio").getAsString()));
+                byte[] live = new byte[64 * 1024];
+                for (int i = 0; i < live.length; i++) live[i] = audio[i % audio.length];
+                StandInServer.send(ex, 200, "audio/wav", live);
+                return true;
+            }
+            return false;
         }
         if (!path.endsWith("api/ServiceCenter.do")) return false;
         Map<String, String> p = StandInServer.params(ex.getRequestURI().getRawQuery());
@@ -195,6 +207,7 @@ final class P1MediaApi implements StandInServer.Handler {
                     radio.add("id", r.get("id"));
                     radio.add("name", r.get("name"));
                     radio.addProperty("url", live);
+                    radio.addProperty("logo", "http://" + ex.getRequestHeaders().getFirst("Host") + "/p1/media/" + r.get("logo").getAsString());
                     JsonArray programs = r.getAsJsonArray("program").get("1".equals(p.get("day")) ? 1 : 0).getAsJsonArray().deepCopy();
                     for (JsonElement pr : programs) pr.getAsJsonObject().addProperty("url", live);
                     JsonObject day = new JsonObject();

@@ -627,6 +627,15 @@ public class CommUtils {
                 com.zalvaza.bean.RecordItemBean item = new com.zalvaza.bean.RecordItemBean();
                 item.fileName = f.getName();
                 item.name = formatFileName(f.getName());
+                item.showName = f.getName();
+                item.chineseName = f.getName().contains("_") ? f.getName().substring(0, f.getName().lastIndexOf('_')) : item.name;
+                java.util.Properties info = new java.util.Properties();
+                try (java.io.FileInputStream in = new java.io.FileInputStream(f.getPath() + ".info")) {
+                    info.load(in);
+                } catch (Exception e) {
+                    // a recording without its .info: length unknown
+                }
+                item.durationSeconds = info.getProperty("duration", "00:00:00");
                 item.url = f.getAbsolutePath();
                 items.add(item);
             }

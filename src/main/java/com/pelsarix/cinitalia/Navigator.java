@@ -46,6 +46,7 @@ public class Navigator {
     public static final int SIMPLE_REGISTER = 9;
     public static final int SIMPLE_FORGOT_PWD = 10;
     public static final int SIMPLE_PERSONAL_INFO = 11;
+    public static final int SIMPLE_RECORD = 12;
 
     private static Intent intentFor(Context context, String className) {
         Intent intent = new Intent();

@@ -26,6 +26,7 @@ public class SimpleActivity extends BaseAppCmpatActivity {
     public static final int TAG_REGISTER = Navigator.SIMPLE_REGISTER;
     public static final int TAG_FORGOT_PWD = Navigator.SIMPLE_FORGOT_PWD;
     public static final int TAG_PERSONAL_INFO = Navigator.SIMPLE_PERSONAL_INFO;
+    public static final int TAG_RECORD = Navigator.SIMPLE_RECORD;
 
     private static final String FRAGMENT_PACKAGE = "com.pelsarix.cinitalia.fragment.";
 
@@ -54,6 +55,8 @@ public class SimpleActivity extends BaseAppCmpatActivity {
                 return FRAGMENT_PACKAGE + "ForgotPwdFragment";
             case TAG_PERSONAL_INFO:
                 return FRAGMENT_PACKAGE + "PersonalInfoFragment";
+            case TAG_RECORD:
+                return FRAGMENT_PACKAGE + "RecordFragment";
             default:
                 return null;
         }

@@ -566,10 +566,12 @@ public class PlayEngine {
         final String url = currentUrl;
         File folder = new File(SolteTroApplication.gFileFolderAudio);
         folder.mkdirs();
-        String title = getTitle().replaceAll("[\\\\/:*?\"<>|]", "_");
-        recordFile = new File(folder, title + "_" + System.currentTimeMillis() + ".mp3");
+        // "<radio>_<HH.mm.ss>.mp3": the recordings list reads the name and the start time from it
+        String title = getTitle().replaceAll("[\\\\/:*?\"<>|_]", " ");
+        recordFile = new File(folder, title + "_" + new java.text.SimpleDateFormat("HH.mm.ss", java.util.Locale.US).format(new java.util.Date()) + ".mp3");
         recording = true;
         final File target = recordFile;
+        final long started = System.currentTimeMillis();
         recordThread = new Thread("record") {
             @Override
             public void run() {
@@ -603,6 +605,19 @@ public class PlayEngine {
                         int result = !success ? RECORD_FAILED : (tooShort ? RECORD_TOO_SHORT : RECORD_DONE);
                         if (result != RECORD_DONE) {
                             target.delete();
+                        } else {
+                            // its length, beside it in "<recording>.info"
+                            long sec = Math.max(1, (System.currentTimeMillis() - started) / 1000);
+                            java.util.Properties info = new java.util.Properties();
+                            info.setProperty("duration", String.format(java.util.Locale.US, "%02d:%02d:%02d", sec / 3600, sec / 60 % 60, sec % 60));
+                            try (java.io.FileOutputStream out = new java.io.FileOutputStream(target.getPath() + ".info")) {
+                                info.store(out, null);
+                            } catch (Exception e) {
+                                LogUtils.exception(e);
+                            }
+                            if (getCurrentData() != null) {
+                                new LogoCache().addLogo(target.getAbsolutePath(), getCurrentData().logo);
+                            }
                         }
                         sendToHandlers(MSG_EVENT, EVENT_RECORD, result);
                     }

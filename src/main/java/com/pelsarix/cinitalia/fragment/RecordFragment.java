@@ -215,9 +215,9 @@ public class RecordFragment extends BaseInitFragment {
         }
         adapter.notifyDataSetChanged();
         if (records.size() == 0) {
-            showStateView(7);
+            showErrorMessage(7);
         } else {
-            hideStateView();
+            showErrorLayout();
         }
     }
 

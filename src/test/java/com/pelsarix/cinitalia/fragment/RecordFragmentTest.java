@@ -1,0 +1,83 @@
+package com.pelsarix.cinitalia.fragment;
+
+import static com.pelsarix.cinitalia.P1Server.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.soltetro.protocol.RadioListData;
+import cn.soltetro.protocol.RadioProgramSchedulePage;
+import cn.soltetro.utils.CommUtils;
+
+import com.pelsarix.cinitalia.Navigator;
+import com.pelsarix.cinitalia.PlayActivity;
+import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.SimpleActivity;
+import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.zalvaza.engine.PlayEngine;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.server.ServerRule;
+
+/** Recording a live radio from the player: the recording is listed, then deleted in edit mode. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SolteTroApplication.class)
+public class RecordFragmentTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void aRecordingIsMadeListedAndDeleted() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
+        today.refreshSync("r1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra(Navigator.EXTRA_PLAY_DATA, RadioListData.createListData(today.mData.get(0).radio)).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        player.onWindowFocusChanged(true);
+        PlayEngine engine = PlayEngine.getInstance();
+        await(engine::isPlaying);
+        player.findViewById(R.id.play_down_record_icon).performClick();
+        assertTrue(engine.isRecording());
+        await(() -> !engine.isRecording());
+        assertEquals(1, CommUtils.loadRecordItems().size());
+        File recording = new File(SolteTroApplication.gFileFolderAudio, CommUtils.loadRecordItems().get(0).fileName);
+        assertEquals(64 * 1024, recording.length());
+
+        SimpleActivity records = Robolectric.buildActivity(SimpleActivity.class, new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class)
+                .putExtra(Navigator.EXTRA_SIMPLE_TAG, SimpleActivity.TAG_RECORD)).setup().get();
+        ListView list = records.findViewById(R.id.listView);
+        await(() -> list.getAdapter().getCount() == 1);
+
+        // the title bar the host binds: edit (tv_right) and select all (tv_left)
+        TextView edit = new TextView(records), selectAll = new TextView(records);
+        edit.setId(R.id.tv_right);
+        selectAll.setId(R.id.tv_left);
+        RecordFragment fragment = (RecordFragment) records.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+        fragment.bindViews(edit, selectAll, new ImageView(records));
+        edit.performClick();
+        list.getAdapter().getView(0, null, list).performClick();
+        records.findViewById(R.id.record_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();
+        assertFalse(recording.exists());
+        assertEquals(0, list.getAdapter().getCount());
+    }
+}
