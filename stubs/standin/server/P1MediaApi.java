@@ -21,7 +21,7 @@ import java.util.Map;
  * uploadUserInfo), favourites (userPreference, saveListSort, getSavList), and radio, albums, DJs,
  * chapters and their comments. Replies are {code, msg, data}; code 0 is success. What the app
  * sends (accounts, photos, favourites, comments) persists while the server runs. A code e-mail is
- * written to the mailbox folder (setting standin.mail, default <tmp>/standin-mail), one file per address.
+ * written to the mailbox folder (setting standin.mail, default <tmp>/standin-mail-<port>), one file per address.
  */
 final class P1MediaApi implements StandInServer.Handler {
     private final Path dir;
@@ -133,7 +133,7 @@ final class P1MediaApi implements StandInServer.Handler {
             case "sendPWToEmail": {
                 String email = p.getOrDefault("eml", "");
                 if ("1".equals(p.get("tid")) && byEmail(email) == null) return error("e-mail not registered");
-                Path box = Paths.get(System.getProperty("standin.mail", System.getProperty("java.io.tmpdir") + "/standin-mail"));
+                Path box = Paths.get(System.getProperty("standin.mail", System.getProperty("java.io.tmpdir") + "/standin-mail-" + ex.getLocalAddress().getPort()));
                 Files.createDirectories(box);
                 Files.write(box.resolve(email.replaceAll("[^A-Za-z0-9@._-]", "_")), p.getOrDefault("vef", "").getBytes(StandardCharsets.UTF_8));
                 return new JsonArray();

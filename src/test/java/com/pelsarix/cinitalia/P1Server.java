@@ -44,7 +44,12 @@ public final class P1Server {
 
     /** The last code the server e-mailed to address. */
     public static String mailTo(String address) throws Exception {
-        return new String(Files.readAllBytes(Paths.get(System.getProperty("standin.mail",
-                System.getProperty("java.io.tmpdir") + "/standin-mail"), address)), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(mailbox(address)), StandardCharsets.UTF_8);
+    }
+
+    /** Where the server puts the mail to address (one folder per server port). */
+    public static java.nio.file.Path mailbox(String address) {
+        return Paths.get(System.getProperty("standin.mail", System.getProperty("java.io.tmpdir") + "/standin-mail-"
+                + java.net.URI.create(System.getProperty("app.api.base")).getPort()), address);
     }
 }

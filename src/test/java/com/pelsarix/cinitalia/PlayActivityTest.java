@@ -32,6 +32,7 @@ public class PlayActivityTest {
     @Test
     public void playsARadioAndPausesAndResumes() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();   // the engine lives on between tests
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
         today.refreshSync("r1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)

@@ -42,6 +42,7 @@ public class PlayRaidoListActivityTest {
     @Test
     public void listsTodaysAndTomorrowsProgrammes() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();   // the engine lives on between tests
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
         today.refreshSync("r1");
         PlayEngine.getInstance().playList(today.mData.get(0), 0, RuntimeEnvironment.getApplication());

@@ -48,6 +48,7 @@ public class DownloadChildFragmentTest {
     @Test
     public void aChapterDownloadsToItsFolderAndPlaysFromThere() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();   // the engine lives on between tests
         UploadAlbumData album = new UploadAlbumData();
         album.amd = "a1";
         album.csb = "asc";

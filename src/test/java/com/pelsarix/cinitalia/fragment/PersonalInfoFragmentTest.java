@@ -56,8 +56,12 @@ public class PersonalInfoFragmentTest {
         activity = Robolectric.buildActivity(SimpleActivity.class, intent).setup().get();
     }
 
-    private JSONObject user() throws Exception {
-        return ask("action=getUserInfo&uid=" + AccountManager.getInstance().getUserId()).getJSONArray("data").getJSONObject(0);
+    private JSONObject user() {
+        try {
+            return ask("action=getUserInfo&uid=" + AccountManager.getInstance().getUserId()).getJSONArray("data").getJSONObject(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -90,7 +94,7 @@ public class PersonalInfoFragmentTest {
         editor.findViewById(R.id.btn_finish).performClick();
         shadow.receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
-        await(() -> activity.findViewById(R.id.btn_finish).isEnabled());
+        await(() -> user().optString("photo").contains("/p1/photo/"));
         String photo = user().getString("photo");
         assertTrue(photo, photo.contains("/p1/photo/"));
         assertTrue(new URL(photo).openStream().readAllBytes().length > 0);

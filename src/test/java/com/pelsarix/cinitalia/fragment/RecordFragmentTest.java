@@ -46,6 +46,7 @@ public class RecordFragmentTest {
     @Test
     public void aRecordingIsMadeListedAndDeleted() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();   // the engine lives on between tests
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
         today.refreshSync("r1");

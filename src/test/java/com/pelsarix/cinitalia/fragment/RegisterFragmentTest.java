@@ -14,11 +14,11 @@ import android.widget.EditText;
 import cn.soltetro.utils.AccountManager;
 
 import com.pelsarix.cinitalia.Navigator;
+import com.pelsarix.cinitalia.P1Server;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 
-import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,7 +57,7 @@ public class RegisterFragmentTest {
         type(R.id.et_email, email);
         activity.findViewById(R.id.btn_next).performClick();
         await(() -> shown(R.id.layout_code));
-        new File(System.getProperty("java.io.tmpdir") + "/standin-mail", email).delete();
+        java.nio.file.Files.deleteIfExists(P1Server.mailbox(email));
         activity.findViewById(R.id.tv_get_code).performClick();
         await(() -> !activity.findViewById(R.id.tv_get_code).isEnabled());
         type(R.id.et_code, code == null ? mailTo(email) : code);
