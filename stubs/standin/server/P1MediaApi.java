@@ -21,7 +21,7 @@ import java.util.Map;
  * uploadUserInfo), favourites (userPreference, saveListSort, getSavList), and radio, albums, DJs,
  * chapters and their comments. Replies are {code, msg, data}; code 0 is success. What the app
  * sends (accounts, photos, favourites, comments) persists while the server runs. A code e-mail is
- * written to the mailbox folder (setting standin.mail, default <tmp>/standin-mail), one file per address.
+ * written to the mailbox folder (setting standin.mail, default <tmp>/standin-mail-<port>), one file per address.
  */
 final class P1MediaApi implements StandInServer.Handler {
     private final Path dir;
@@ -29,11 +29,15 @@ final class P1MediaApi implements StandInServer.Handler {
     private final Map<String, byte[]> photos = new HashMap<>();                   // file name -> picture
     private final Map<String, Map<String, JsonObject>> favourites = new HashMap<>(); // uid -> rid -> item
     private final JsonArray radios;
+    private final JsonArray albums;
+    private final java.util.List<JsonObject> comments = new java.util.ArrayList<>();   // oldest first
     private int ids = 100;
 
     P1MediaApi(Path dir) throws java.io.IOException {
         this.dir = dir;
         radios = read("media-radios.json").getAsJsonArray();
+        albums = read("media-albums.json").getAsJsonArray();
+        for (JsonElement c : read("media-comments.json").getAsJsonArray()) comments.add(c.getAsJsonObject());
         for (JsonElement u : read("user-accounts.json").getAsJsonArray()) users.put(u.getAsJsonObject().get("id").getAsString(), u.getAsJsonObject());
     }
 
@@ -46,6 +50,24 @@ final class P1MediaApi implements StandInServer.Handler {
         if (path.contains("/p1/photo/") && photos.containsKey(path.substring(path.lastIndexOf('/') + 1))) {
             StandInServer.send(ex, 200, "image/jpeg", photos.get(path.substring(path.lastIndexOf('/') + 1)));
             return true;
+        }
+        if (path.contains("/p1/media/")) {   // audio files: data/p1/media-<name>
+            Path file = dir.resolve("p1").resolve("media-" + path.substring(path.lastIndexOf('/') + 1));
+            if (!Files.isRegularFile(file)) return false;
+            StandInServer.send(ex, 200, path.endsWith(".png") ? "image/png" : "audio/wav", Files.readAllBytes(file));
+            return true;
+        }
+        if (path.contains("/p1/live/")) {    // a radio's live stream: 64 KB of its audio, over and over
+            for (JsonElement e : radios) {
+                JsonObject r = e.getAsJsonObject();
+                if (!path.endsWith("/" + r.get("url").getAsString())) continue;
+                byte[] audio = Files.readAllBytes(dir.resolve("p1").resolve("media-" + r.get("audio").getAsString()));
+                byte[] live = new byte[64 * 1024];
+                for (int i = 0; i < live.length; i++) live[i] = audio[i % audio.length];
+                StandInServer.send(ex, 200, "audio/wav", live);
+                return true;
+            }
+            return false;
         }
         if (!path.endsWith("api/ServiceCenter.do")) return false;
         Map<String, String> p = StandInServer.params(ex.getRequestURI().getRawQuery());
@@ -111,7 +133,7 @@ final class P1MediaApi implements StandInServer.Handler {
             case "sendPWToEmail": {
                 String email = p.getOrDefault("eml", "");
                 if ("1".equals(p.get("tid")) && byEmail(email) == null) return error("e-mail not registered");
-                Path box = Paths.get(System.getProperty("standin.mail", System.getProperty("java.io.tmpdir") + "/standin-mail"));
+                Path box = Paths.get(System.getProperty("standin.mail", System.getProperty("java.io.tmpdir") + "/standin-mail-" + ex.getLocalAddress().getPort()));
                 Files.createDirectories(box);
                 Files.write(box.resolve(email.replaceAll("[^A-Za-z0-9@._-]", "_")), p.getOrDefault("vef", "").getBytes(StandardCharsets.UTF_8));
                 return new JsonArray();
@@ -185,6 +207,7 @@ final class P1MediaApi implements StandInServer.Handler {
                     radio.add("id", r.get("id"));
                     radio.add("name", r.get("name"));
                     radio.addProperty("url", live);
+                    radio.addProperty("logo", "http://" + ex.getRequestHeaders().getFirst("Host") + "/p1/media/" + r.get("logo").getAsString());
                     JsonArray programs = r.getAsJsonArray("program").get("1".equals(p.get("day")) ? 1 : 0).getAsJsonArray().deepCopy();
                     for (JsonElement pr : programs) pr.getAsJsonObject().addProperty("url", live);
                     JsonObject day = new JsonObject();
@@ -195,6 +218,66 @@ final class P1MediaApi implements StandInServer.Handler {
                     return list(day);
                 }
                 return new JsonArray();
+            }
+            case "getAlbumDetails": {   // amd, pno (pages of 20), csb asc|desc: the album with one page of chapters
+                for (JsonElement e : albums) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!a.get("id").getAsString().equals(p.get("amd"))) continue;
+                    String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+                    java.util.List<JsonObject> all = new java.util.ArrayList<>();
+                    for (JsonElement c : a.getAsJsonArray("chapters")) {
+                        JsonObject chapter = c.getAsJsonObject().deepCopy();
+                        chapter.addProperty("url", host + chapter.get("url").getAsString());
+                        all.add(chapter);
+                    }
+                    if ("desc".equals(p.get("csb"))) java.util.Collections.reverse(all);
+                    int page = Math.max(1, Integer.parseInt(p.getOrDefault("pno", "1")));
+                    JsonArray chapters = new JsonArray();
+                    for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) chapters.add(all.get(i));
+                    JsonObject album = a.deepCopy();
+                    album.remove("chapters");
+                    JsonObject details = new JsonObject();
+                    details.add("id", a.get("id"));
+                    details.add("name", a.get("name"));
+                    details.add("album", album);
+                    details.add("chapters", chapters);
+                    if (page * 20 < all.size()) {
+                        JsonObject more = new JsonObject();
+                        more.addProperty("next_page", String.valueOf(page + 1));
+                        details.add("more", more);
+                    }
+                    return list(details);
+                }
+                return new JsonArray();
+            }
+            case "getCommentList": {   // rtp, rid, rct (count), mcd (last id shown, -1 from the newest): newest first
+                java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+                for (JsonObject c : comments) if (c.get("rtp").getAsString().equals(p.get("rtp")) && c.get("rid").getAsString().equals(p.get("rid"))) mine.add(0, c);
+                int from = 0;
+                for (int i = 0; i < mine.size(); i++) if (mine.get(i).get("id").getAsString().equals(p.get("mcd"))) from = i + 1;
+                int count = Integer.parseInt(p.getOrDefault("rct", "20"));
+                JsonArray out = new JsonArray();
+                for (int i = from; i < Math.min(mine.size(), from + count); i++) {
+                    JsonObject c = mine.get(i).deepCopy();
+                    c.addProperty("comment_count", mine.size());
+                    out.add(c);
+                }
+                return out;
+            }
+            case "upComment": {        // rtp, rid, ctt (text), cps (play position) of the signed-in user
+                if (user == null) return error("not signed in");
+                if (p.getOrDefault("ctt", "").isEmpty()) return error("empty comment");
+                JsonObject c = new JsonObject();
+                c.addProperty("id", "m" + (++ids));
+                c.addProperty("rtp", p.getOrDefault("rtp", ""));
+                c.addProperty("rid", p.getOrDefault("rid", ""));
+                c.addProperty("content", p.get("ctt"));
+                c.addProperty("cps", p.getOrDefault("cps", "0"));
+                c.add("nickname", user.get("name"));
+                c.add("photo", user.get("photo"));
+                c.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                comments.add(c);
+                return list(c);
             }
             default:
                 return null;
