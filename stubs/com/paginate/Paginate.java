@@ -56,6 +56,7 @@ public final class Paginate {
         return new Builder(recyclerView, callback);
     }
 
+    /** Whether the list shows its "loading" row (none here); the callbacks alone decide what loads. */
     public void setHasMoreDataToLoad(boolean hasMoreDataToLoad) {
         this.hasMoreDataToLoad = hasMoreDataToLoad;
         if (hasMoreDataToLoad) {
@@ -96,7 +97,7 @@ public final class Paginate {
         }
         if (totalItemCount - visibleItemCount <= firstVisibleItemPosition + loadingTriggerThreshold
                 || totalItemCount == 0) {
-            if (hasMoreDataToLoad && !callbacks.isLoading() && !callbacks.hasLoadedAllItems()) {
+            if (!callbacks.isLoading() && !callbacks.hasLoadedAllItems()) {
                 callbacks.onLoadMore();
             }
         }
