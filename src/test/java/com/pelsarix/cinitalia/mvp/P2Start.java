@@ -60,12 +60,16 @@ public final class P2Start {
     }
 
     public static Intent next(Activity from, Class<?> expected) throws InterruptedException {
+        return next(from, expected.getName());
+    }
+
+    public static Intent next(Activity from, String expected) throws InterruptedException {
         // started for a result from a fragment's context: recorded on the application
         Intent intent = await(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
             return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         });
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertEquals(expected, intent.getComponent().getClassName());
         return intent;
     }
 

@@ -1,0 +1,83 @@
+package com.pelsarix.cinitalia.mvp.ui.activity;
+
+import static com.pelsarix.cinitalia.mvp.P2Start.await;
+import static com.pelsarix.cinitalia.mvp.P2Start.next;
+import static com.pelsarix.cinitalia.mvp.P2Start.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.pelsarix.cinitalia.NewChinaItalyApplication;
+import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.mvp.P2Start;
+import com.pelsarix.cinitalia.mvp.ui.widget.HomeMessagePopup;
+import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.HeaderDashboard;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.P2Api;
+import standin.server.ServerRule;
+
+/** The main frame's pop-up announcements (shown once per id) and push (token upload, a tapped push opens its article). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewChinaItalyApplication.class)
+public class MainActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    static HomeMessagePopup popup(MainActivity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof HomeMessagePopup) return (HomeMessagePopup) content.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void popupShowsOncePerMessage() throws Exception {
+        MainActivity main = P2Start.main("2");
+        HomeMessagePopup shown = await(() -> popup(main));
+        assertTrue(texts(shown).containsAll(java.util.List.of("欢迎", "中意新闻客户端上线了")));
+        shown.findViewById(R.id.dismiss).performClick();
+        assertNull(popup(main));
+
+        // the next start asks again; the server still lists the message, but it was shown
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
+        await(() -> again.findViewById(R.id.main_bottom_tab_layout));
+        for (int i = 0; i < 20; i++) await(() -> true);
+        assertNull(popup(again));
+    }
+
+    @Test
+    public void pushTokenIsUploadedAndATappedPushOpensItsArticle() throws Exception {
+        MainActivity main = P2Start.main("1");
+        JsonObject token = await(() -> P2Api.current.pushTokens.isEmpty() ? null : P2Api.current.pushTokens.get(0));
+        assertEquals("android", token.get("platform").getAsString());
+        assertEquals("Italian", token.get("language").getAsString());
+
+        JSONObject push = new JSONObject().put("msg_id", "m1").put("display_type", "notification")
+                .put("body", new JSONObject().put("title", "Notizie").put("text", "Xi e Mattarella").put("after_open", "go_app")
+                        .put("custom", "{\"id\":\"101\",\"title\":\"Xi e Mattarella\",\"intentActivity\":\"articleDetail\","
+                                + "\"intentExtra\":{\"baseUrl\":\"" + server.baseUrl() + "p2/articles/101.html\",\"body\":{\"id\":\"101\"}}}"));
+        UmengNotificationClickHandler handler = (UmengNotificationClickHandler) PushAgent.getInstance(main).getNotificationClickHandler();
+        handler.launchApp(main, new UMessage(push));
+        // Umeng brings the app up through its launcher, then the program opens the article
+        next(main, main.getPackageManager().getLaunchIntentForPackage(main.getPackageName()).getComponent().getClassName());
+        Intent detail = next(main, ArticleDetailActivity.class);
+        assertEquals("101", ((HeaderDashboard) detail.getSerializableExtra("intent_home_head_sub_dashboard_article")).getId());
+    }
+}
