@@ -72,12 +72,17 @@ public class SelectLanguagePresenter extends BasePresenter<SelectLanguageReposit
                                     @Override
                                     public void onNext(AppConfigInfo cacheConfigInfo) {
                                         // what 4 is sent only when there is no cache or the cache
-                                        // has no layout. A usable cache sends nothing, and errors
+                                        // has no layout; a usable cache goes on as what 3. Errors
                                         // while reading the cache only reach mErrorHandler.
                                         if(cacheConfigInfo == null
                                                 || cacheConfigInfo.getLayout() == null) {
                                             Message message = Message.obtain();
                                             message.what = 4;
+                                            view.handleMessage(message);
+                                        } else {
+                                            Message message = Message.obtain();
+                                            message.what = 3;
+                                            message.obj = cacheConfigInfo;
                                             view.handleMessage(message);
                                         }
                                     }
