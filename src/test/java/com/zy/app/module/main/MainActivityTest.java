@@ -3,6 +3,7 @@ package com.zy.app.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import java.nio.file.Files;
 import com.dq.base.utils.CacheUtils;
 import java.nio.charset.StandardCharsets;
 import com.zy.app.base.AppActivity;
+import com.zy.app.model.response.RespAppUpdate;
+import app.net.callbacks.ViewModelResponseCallback;
 import com.zy.app.databinding.DialogAppUpdateBindingImpl;
 import com.zy.app.databinding.DialogNewsBinding;
 import com.zy.app.databinding.DialogTipBindingImpl;
@@ -128,6 +131,36 @@ public class MainActivityTest {
         File apk = CacheUtils.getCacheFile(app, dialog.update.url.hashCode() + ".apk");
         assertEquals(apk.getName(), install.getData().getLastPathSegment());
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("PK stand-in update"));
+    }
+
+    @Test
+    public void forcedUpdateCannotBeClosedWithoutLeaving() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(AppUpdateDialog.class) != null);
+        shown(AppUpdateDialog.class).dismiss();
+        assertFalse(activity.isFinishing());
+        // an update whose minimum version is above this build is forced
+        RespAppUpdate update = new RespAppUpdate();
+        update.code = 12600;
+        update.lastCode = 12600;
+        update.description = "Aggiornamento obbligatorio";
+        update.url = server.baseUrl() + "app.apk";
+        new ViewModelResponseCallback(activity, 12).onSuccess(update, null);
+        AppUpdateDialog forced = shown(AppUpdateDialog.class);
+        assertEquals(View.GONE, ((DialogAppUpdateBindingImpl) bindingOf(forced)).dismissButton.getVisibility());
+        forced.cancel();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void newsPopupOpensItsArticle() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(NewsDialog.class) != null);
+        ((DialogNewsBinding) bindingOf(shown(NewsDialog.class))).detailView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsDetail2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("id"));
+        assertNull(shown(NewsDialog.class));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,6 +193,22 @@ public class StartUpActivityTest {
         assertFalse(activity.isFinishing());
         skip.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewsappLinkStartsStraightIntoMainWithTheLink() throws Exception {
+        UserManagerHolder.INSTANCE.saveIsAgreeAgreement();
+        UserManagerHolder.INSTANCE.saveIsFirstLoad();
+        Uri link = Uri.parse("newsapp://home/newsDetail?id=102");
+        Intent view = new Intent(Intent.ACTION_VIEW, link).setPackage(app.getPackageName());
+        assertEquals(StartUpActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class, view).setup().get();
+        // no open-screen ad: once the config is in, the link goes on to the main screen
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(link, main.getData());
         assertTrue(activity.isFinishing());
     }
 
