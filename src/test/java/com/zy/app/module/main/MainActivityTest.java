@@ -50,6 +50,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import com.zy.app.module.startup.StartUpActivityTest;
+import user.UserManagerHolder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,6 +171,9 @@ public class MainActivityTest {
         NewsDialog news = shown(NewsDialog.class);
         DialogNewsBinding newsBinding = bindingOf(news);
         assertEquals("中意文化年开幕", newsBinding.titleView.getText().toString());
+        // "don't show today"
+        newsBinding.checkBox.performClick();
+        assertFalse(UserManagerHolder.INSTANCE.shouldShowPopNews());
         // closing the news popup brings the next one, a text tip
         newsBinding.closeView.performClick();
         TipDialog tip = shown(TipDialog.class);
@@ -186,6 +190,16 @@ public class MainActivityTest {
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, RealmManager.INSTANCE.getAll(RealmManager.INSTANCE.getRealm(), JvmClassMappingKt.getKotlinClass(RlmSaveId.class)).size());
+    }
+
+    @Test
+    public void newsPopupsTurnedOffTodayLeaveOnlyTheTip() throws Exception {
+        UserManagerHolder.INSTANCE.setTodayNotShowPopNews(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shown(TipDialog.class) != null);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof NewsDialog);
+        // the skipped news popup counts as seen
         assertEquals(2, RealmManager.INSTANCE.getAll(RealmManager.INSTANCE.getRealm(), JvmClassMappingKt.getKotlinClass(RlmSaveId.class)).size());
     }
 
