@@ -19,6 +19,7 @@ import com.zy.app.model.realm.RlmMyHistory;
 import com.zy.app.model.realm.RlmSaveId;
 import com.zy.app.model.realm.RlmSearchHistory;
 import com.zy.app.model.realm.RlmTransHistory;
+import com.zy.app.module.startup.StartUpActivityTest;
 
 import io.realm.kotlin.Realm;
 import io.realm.kotlin.query.Sort;
@@ -30,6 +31,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,11 @@ import user.UserManagerHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZYApplicationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StartUpActivityTest.firstInstall();
+    }
 
     @After
     public void tearDown() {

@@ -35,6 +35,10 @@ import com.zy.app.module.main.MainActivity;
 import com.zy.app.module.web.WebActivity;
 
 import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -149,6 +153,9 @@ public class StartUpActivityTest {
         Intent page = nextStarted();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "agreement/xieyi.html", page.getStringExtra("url"));
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra("url")).build()).execute()) {
+            assertEquals(200, served.code());
+        }
         dialog.tvPrivacyPolicy.performClick();
         assertEquals(server.baseUrl() + "agreement/yinsi.html", nextStarted().getStringExtra("url"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
