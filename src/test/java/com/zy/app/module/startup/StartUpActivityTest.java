@@ -204,6 +204,20 @@ public class StartUpActivityTest {
     }
 
     @Test
+    public void laterStartEntersMainWhenTheAdCountdownEnds() throws Exception {
+        UserManagerHolder.INSTANCE.saveIsAgreeAgreement();
+        UserManagerHolder.INSTANCE.saveIsFirstLoad();
+        StartUpActivity activity = launch();
+        TextView skip = ((ActivityStartUpBindingImpl) StartUpActivity.getDataBinding(activity)).mboundView4;
+        waitFor(() -> skip.getText().toString().endsWith(" 5"));
+        waitFor(() -> skip.getText().toString().endsWith(" 1"));
+        assertFalse(activity.isFinishing());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aNewsappLinkStartsStraightIntoMainWithTheLink() throws Exception {
         UserManagerHolder.INSTANCE.saveIsAgreeAgreement();
         UserManagerHolder.INSTANCE.saveIsFirstLoad();
