@@ -85,6 +85,10 @@ public final class StandInServer {
         banners = read("banners.json").getAsJsonArray();
         words = read("words.json").getAsJsonArray();
         // the older programs' APIs (one line each: handlers.add(new ...(dir));)
+        handlers.add(new P1Api(dir));
+        handlers.add(new P2UserApi(dir));
+        handlers.add(new P1MediaApi(dir));
+        handlers.add(new P2Api(dir));
     }
 
     public static void main(String[] args) throws IOException {

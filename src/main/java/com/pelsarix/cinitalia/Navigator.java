@@ -43,6 +43,9 @@ public class Navigator {
     public static final int SIMPLE_DOWNLOAD_FOLDER = 6;
     public static final int SIMPLE_RADIO = 7;
     public static final int SIMPLE_LOGIN = 8;
+    public static final int SIMPLE_REGISTER = 9;
+    public static final int SIMPLE_FORGOT_PWD = 10;
+    public static final int SIMPLE_PERSONAL_INFO = 11;
 
     private static Intent intentFor(Context context, String className) {
         Intent intent = new Intent();
@@ -126,6 +129,10 @@ public class Navigator {
     /** Restarts the main screen (whole task) so it shows in the locale just chosen. */
     public static void restartHome(Context context, Locale locale) {
         Locale.setDefault(locale);
+        android.content.res.Resources res = context.getApplicationContext().getResources();
+        android.content.res.Configuration config = new android.content.res.Configuration(res.getConfiguration());
+        config.setLocale(locale);
+        res.updateConfiguration(config, res.getDisplayMetrics());
         Intent intent = intentFor(context, MAIN);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         start(context, intent);
@@ -185,6 +192,15 @@ public class Navigator {
         Intent intent = intentFor(context, ARTICLE);
         intent.putExtra("data", article);
         intent.putExtra("id", articleId);
+        start(context, intent);
+    }
+
+    /** The article list of a section (rid) and tag (tid): ListActivity's article page. */
+    public static void openArticleList(Context context, String rid, String tid) {
+        Intent intent = intentFor(context, PKG + "ListActivity");
+        intent.putExtra("tag", 0);
+        intent.putExtra("rid", rid);
+        intent.putExtra("tid", tid);
         start(context, intent);
     }
 
