@@ -80,10 +80,15 @@ public class StartUpActivityTest {
         }
     }
 
+    /** The language choice outlives the test (the library keeps it in memory): back to the system's. */
     @After
     public void stop() {
         RealmManager.INSTANCE.close();
+        MultiLanguages.clearAppLanguage(app);
+        AppGlobals.isNonItalianLocale = nonItalian;
     }
+
+    private final boolean nonItalian = AppGlobals.isNonItalianLocale;
 
     /** Runs the main looper in real time (network replies, Rx timers) until done, for at most 15 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -167,6 +172,7 @@ public class StartUpActivityTest {
         FragmentActivity choose = open(new Intent(app, AppActivity.class).putExtras(AppActivity.getBundle(null, ChooseLanguageFragment.class)));
         ((FragmentChooseLanguageBinding) bindingOfFragment(choose)).italianButton.performClick();
         assertEquals(Locale.ITALIAN, MultiLanguages.getAppLanguage());
+        assertFalse(AppGlobals.isNonItalianLocale);
         assertTrue(choose.isFinishing());
 
         Intent guideIntent = nextStarted();
