@@ -3,6 +3,7 @@ package com.zy.app.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import java.nio.file.Files;
 import com.dq.base.utils.CacheUtils;
 import java.nio.charset.StandardCharsets;
 import com.zy.app.base.AppActivity;
+import com.zy.app.model.response.RespAppUpdate;
+import app.net.callbacks.ViewModelResponseCallback;
 import com.zy.app.databinding.DialogAppUpdateBindingImpl;
 import com.zy.app.databinding.DialogNewsBinding;
 import com.zy.app.databinding.DialogTipBindingImpl;
@@ -47,6 +50,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import com.zy.app.module.startup.StartUpActivityTest;
+import user.UserManagerHolder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,12 +135,45 @@ public class MainActivityTest {
     }
 
     @Test
+    public void forcedUpdateCannotBeClosedWithoutLeaving() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(AppUpdateDialog.class) != null);
+        shown(AppUpdateDialog.class).dismiss();
+        assertFalse(activity.isFinishing());
+        // an update whose minimum version is above this build is forced
+        RespAppUpdate update = new RespAppUpdate();
+        update.code = 12600;
+        update.lastCode = 12600;
+        update.description = "Aggiornamento obbligatorio";
+        update.url = server.baseUrl() + "app.apk";
+        new ViewModelResponseCallback(activity, 12).onSuccess(update, null);
+        AppUpdateDialog forced = shown(AppUpdateDialog.class);
+        assertEquals(View.GONE, ((DialogAppUpdateBindingImpl) bindingOf(forced)).dismissButton.getVisibility());
+        forced.cancel();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void newsPopupOpensItsArticle() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(NewsDialog.class) != null);
+        ((DialogNewsBinding) bindingOf(shown(NewsDialog.class))).detailView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsDetail2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("id"));
+        assertNull(shown(NewsDialog.class));
+    }
+
+    @Test
     public void popupNoticesShowOncePerId() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> shown(NewsDialog.class) != null);
         NewsDialog news = shown(NewsDialog.class);
         DialogNewsBinding newsBinding = bindingOf(news);
         assertEquals("中意文化年开幕", newsBinding.titleView.getText().toString());
+        // "don't show today"
+        newsBinding.checkBox.performClick();
+        assertFalse(UserManagerHolder.INSTANCE.shouldShowPopNews());
         // closing the news popup brings the next one, a text tip
         newsBinding.closeView.performClick();
         TipDialog tip = shown(TipDialog.class);
@@ -153,6 +190,16 @@ public class MainActivityTest {
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, RealmManager.INSTANCE.getAll(RealmManager.INSTANCE.getRealm(), JvmClassMappingKt.getKotlinClass(RlmSaveId.class)).size());
+    }
+
+    @Test
+    public void newsPopupsTurnedOffTodayLeaveOnlyTheTip() throws Exception {
+        UserManagerHolder.INSTANCE.setTodayNotShowPopNews(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shown(TipDialog.class) != null);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof NewsDialog);
+        // the skipped news popup counts as seen
         assertEquals(2, RealmManager.INSTANCE.getAll(RealmManager.INSTANCE.getRealm(), JvmClassMappingKt.getKotlinClass(RlmSaveId.class)).size());
     }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,10 @@ import com.zy.app.module.main.MainActivity;
 import com.zy.app.module.web.WebActivity;
 
 import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -75,10 +80,15 @@ public class StartUpActivityTest {
         }
     }
 
+    /** The language choice outlives the test (the library keeps it in memory): back to the system's. */
     @After
     public void stop() {
         RealmManager.INSTANCE.close();
+        MultiLanguages.clearAppLanguage(app);
+        AppGlobals.isNonItalianLocale = nonItalian;
     }
+
+    private final boolean nonItalian = AppGlobals.isNonItalianLocale;
 
     /** Runs the main looper in real time (network replies, Rx timers) until done, for at most 15 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -148,6 +158,9 @@ public class StartUpActivityTest {
         Intent page = nextStarted();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "agreement/xieyi.html", page.getStringExtra("url"));
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra("url")).build()).execute()) {
+            assertEquals(200, served.code());
+        }
         dialog.tvPrivacyPolicy.performClick();
         assertEquals(server.baseUrl() + "agreement/yinsi.html", nextStarted().getStringExtra("url"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -159,6 +172,7 @@ public class StartUpActivityTest {
         FragmentActivity choose = open(new Intent(app, AppActivity.class).putExtras(AppActivity.getBundle(null, ChooseLanguageFragment.class)));
         ((FragmentChooseLanguageBinding) bindingOfFragment(choose)).italianButton.performClick();
         assertEquals(Locale.ITALIAN, MultiLanguages.getAppLanguage());
+        assertFalse(AppGlobals.isNonItalianLocale);
         assertTrue(choose.isFinishing());
 
         Intent guideIntent = nextStarted();
@@ -192,6 +206,36 @@ public class StartUpActivityTest {
         assertFalse(activity.isFinishing());
         skip.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void laterStartEntersMainWhenTheAdCountdownEnds() throws Exception {
+        UserManagerHolder.INSTANCE.saveIsAgreeAgreement();
+        UserManagerHolder.INSTANCE.saveIsFirstLoad();
+        StartUpActivity activity = launch();
+        TextView skip = ((ActivityStartUpBindingImpl) StartUpActivity.getDataBinding(activity)).mboundView4;
+        waitFor(() -> skip.getText().toString().endsWith(" 5"));
+        waitFor(() -> skip.getText().toString().endsWith(" 1"));
+        assertFalse(activity.isFinishing());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewsappLinkStartsStraightIntoMainWithTheLink() throws Exception {
+        UserManagerHolder.INSTANCE.saveIsAgreeAgreement();
+        UserManagerHolder.INSTANCE.saveIsFirstLoad();
+        Uri link = Uri.parse("newsapp://home/newsDetail?id=102");
+        Intent view = new Intent(Intent.ACTION_VIEW, link).setPackage(app.getPackageName());
+        assertEquals(StartUpActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class, view).setup().get();
+        // no open-screen ad: once the config is in, the link goes on to the main screen
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(link, main.getData());
         assertTrue(activity.isFinishing());
     }
 
