@@ -1,6 +1,8 @@
 package com.zy.app.module.translate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -97,6 +99,19 @@ public class TranslateActivityTest {
         TranslateActivity activity = open();
         translate(activity, "ciao amico");
         assertEquals("你好朋友", binding.sourceLanguageText.getText().toString().replace(" ", ""));
+    }
+
+    @Test
+    public void theResultIsReadAloudFromStartToFinish() throws Exception {
+        AppGlobals.isNonItalianLocale = true;
+        translate(open(), "谢谢");
+        TranslateVM vm = binding.vm;
+        binding.clearButton.performClick();
+        assertEquals(Boolean.TRUE, vm.progressLive.getValue());
+        assertTrue(vm.speechHelper.synthesizer.isSpeaking());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(Boolean.FALSE, vm.progressLive.getValue());
+        assertFalse(vm.speechHelper.synthesizer.isSpeaking());
     }
 
     @Test
