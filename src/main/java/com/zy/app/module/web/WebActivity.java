@@ -18,6 +18,7 @@ import com.dq.base.module.web.viewModel.WebActivityViewModel;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.zy.app.R;
+import com.zy.app.module.web.vm.WebVM;
 import com.zy.app.base.BaseActivity;
 
 /**
@@ -71,12 +72,12 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
 
     @Override
     public final DQViewModel createViewModel() {
-        return createViewModel(WebActivityViewModel.class);
+        return createViewModel(WebVM.class);
     }
 
     @Override
     public final int getLayoutId() {
-        return R.layout.app_activity_web_layout;
+        return R.layout.activity_app_web;
     }
 
     @Override
@@ -109,7 +110,7 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
 
         // -1, -1 is MATCH_PARENT in both directions, so the web view fills its parent.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) findViewById(R.id.flWebParent), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) findViewById(R.id.fl_media), new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
