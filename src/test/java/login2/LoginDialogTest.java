@@ -1,0 +1,124 @@
+package login2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.dq.base.manager.RealmManager;
+import com.zy.app.base.AppActivity;
+import com.dq.base.module.web.TwitterOauth2Activity;
+import com.zy.app.R;
+import com.zy.app.databinding.DialogLoginBindingImpl;
+import com.zy.app.databinding.FragmentMainMeBindingImpl;
+import com.zy.app.module.me.MeFragment;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ServerRule;
+
+/** Signing in from the Me tab: the login sheet asks for the agreement, then a confirmed platform starts its sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginDialogTest.ViewToast.class)
+public class LoginDialogTest {
+    /** ToastUtils makes its toasts with no text and sets a view, as Android allows; Robolectric's shadow needs a text. */
+    @Implements(Toast.class)
+    public static class ViewToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private ActivityController<AppActivity> controller;
+
+    @After
+    public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
+        RealmManager.INSTANCE.close();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** The Me tab, in the program's own fragment host; its avatar asks for a sign-in. */
+    private FragmentMainMeBindingImpl openMe() throws InterruptedException {
+        Intent me = new Intent(RuntimeEnvironment.getApplication(), AppActivity.class)
+                .putExtras(AppActivity.getBundle(null, MeFragment.class));
+        controller = Robolectric.buildActivity(AppActivity.class, me).setup();
+        settle();
+        View root = controller.get().getSupportFragmentManager().getFragments().get(0).getView();
+        FragmentMainMeBindingImpl binding = DataBindingUtil.getBinding(root);
+        binding.avatarView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return binding;
+    }
+
+    private static DialogLoginBindingImpl sheet() {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static DialogLoginBindingImpl find(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof DialogLoginBindingImpl) return DataBindingUtil.getBinding(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DialogLoginBindingImpl found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aTickedAgreementAndAConfirmedPlatformStartItsSignIn() throws Exception {
+        openMe();
+        DialogLoginBindingImpl login = sheet();
+        login.agreementView.performClick(); // ticks the agreement
+        assertTrue(login.rememberCheckBox.isChecked());
+        login.twitterItem.getRoot().performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positiveButton).performClick();
+        // no Twitter app here: the web sign-in of the base library starts
+        Intent signIn = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(TwitterOauth2Activity.class.getName(), signIn.getComponent().getClassName());
+        assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void anUntickedAgreementStopsIt() throws Exception {
+        openMe();
+        DialogLoginBindingImpl login = sheet();
+        login.qqItem.getRoot().performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_hint_checkbox),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton) != null);
+    }
+}
