@@ -1,0 +1,127 @@
+package com.zy.app.module.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.DQViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dq.base.manager.RealmManager;
+import com.dq.base.module.base.DQBindingFragment;
+import com.zy.app.base.AppActivity;
+import com.zy.app.model.response.RespNewsDetail;
+import com.zy.app.module.me.MeFragment;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ServerRule;
+
+/** The share dialog (dialog 1002) of an article lists its targets; copy link puts the article's share URL on the clipboard. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShareDialogTest.ViewToast.class)
+public class ShareDialogTest {
+    /** ToastUtils makes its toasts with no text and sets a view, as Android allows; Robolectric's shadow needs a text. */
+    @Implements(Toast.class)
+    public static class ViewToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private ActivityController<AppActivity> controller;
+
+    @After
+    public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
+        RealmManager.INSTANCE.close();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private ShareDialog open() {
+        Intent host = new Intent(RuntimeEnvironment.getApplication(), AppActivity.class)
+                .putExtras(AppActivity.getBundle(null, MeFragment.class));
+        controller = Robolectric.buildActivity(AppActivity.class, host).setup();
+        DQViewModel vm = ((DQBindingFragment<?, ?>) controller.get().getSupportFragmentManager().getFragments().get(0)).getViewModel();
+        RespNewsDetail article = new RespNewsDetail();
+        article.title = "Ciao";
+        // as the article screen does
+        vm.showDialog(1002, article.getShareData("42"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        return (ShareDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void copyLinkPutsTheArticlesShareUrlOnTheClipboard() throws Exception {
+        ShareDialog dialog = open();
+        String[] titles = dialog.shareTitles;
+        assertEquals(8, titles.length);
+        View root = dialog.getWindow().getDecorView();
+        RecyclerView targets = root.findViewById(com.zy.app.R.id.recycler_view);
+        assertEquals(1 + titles.length, targets.getAdapter().getItemCount()); // the card switch, then each target
+        assertNotNull(find(root, titles[0]));
+        targets.scrollToPosition(titles.length);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        View copy = find(root, titles[7]);
+        while (!copy.hasOnClickListeners()) copy = (View) copy.getParent();
+        copy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.baseUrl() + "share/index.html?articleId=42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void cardModeShowsACardWithAQrCodeOfTheShareUrl() throws Exception {
+        ShareDialog dialog = open();
+        View root = dialog.getWindow().getDecorView();
+        assertEquals(View.GONE, dialog.binding.rootLayout.getVisibility());
+        View cardSwitch = ((RecyclerView) root.findViewById(com.zy.app.R.id.recycler_view)).getChildAt(0);
+        while (!cardSwitch.hasOnClickListeners()) cardSwitch = ((ViewGroup) cardSwitch).getChildAt(0);
+        cardSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(dialog.cardMode);
+        assertEquals(View.VISIBLE, dialog.binding.rootLayout.getVisibility());
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) dialog.binding.imageView.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        com.google.zxing.Result read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))));
+        assertEquals(server.baseUrl() + "share/index.html?articleId=42", read.getText());
+    }
+}
