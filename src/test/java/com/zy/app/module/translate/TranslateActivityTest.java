@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerRule;
 
-/** Text translation on the translate screen, against the stand-in server's translation API. */
+/** The translate screen: text both ways, history, a photo, read aloud; against the stand-in server's translation API. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TranslateActivityTest.ViewToast.class)
 public class TranslateActivityTest {
@@ -112,6 +112,32 @@ public class TranslateActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(Boolean.FALSE, vm.progressLive.getValue());
         assertFalse(vm.speechHelper.synthesizer.isSpeaking());
+    }
+
+    @Test
+    public void aPhotoWithTextComesBackTranslated() throws Exception {
+        AppGlobals.isNonItalianLocale = true;
+        // a PNG whose text the stand-in's picture service reads (a tEXt chunk), as the crop step saves it
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        byte[] text = "Comment\0你好朋友".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        png.write(new byte[] {0, 0, 0, (byte) text.length, 't', 'E', 'X', 't'});
+        png.write(text);
+        png.write(new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 'I', 'E', 'N', 'D', (byte) 0xae, 0x42, 0x60, (byte) 0x82});
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
+        java.nio.file.Files.write(photo.toPath(), png.toByteArray());
+
+        // as TranslateActivity.launch3 starts it after the crop
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TranslateActivity.class)
+                .putExtra("data", photo.getPath());
+        controller = Robolectric.buildActivity(TranslateActivity.class, intent).setup();
+        binding = DataBindingUtil.getBinding(((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0));
+        for (int i = 0; i < 50 && binding.sourceLanguageText.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals("你好朋友", binding.inputText.getText().toString());
+        assertEquals("ciao amico", binding.sourceLanguageText.getText().toString());
     }
 
     @Test
