@@ -24,10 +24,26 @@ import me.jessyan.art.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What P2's tests share: a later start through WelcomeActivity, and waiting for the stand-in server. */
 public final class P2Start {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     private P2Start() {
+    }
+
+    /** Starts the activity as Android would; close() ends it. */
+    public static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the activities started here, so their fragments leave the (static) event bus. */
+    public static void close() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+        started.clear();
     }
 
     public static void grantPermissions() {
@@ -44,8 +60,8 @@ public final class P2Start {
         SPUtils.setAgreePrivacyAgreement(true);
         LanguageKeeper.setLanguageName(RuntimeEnvironment.getApplication(), "1".equals(languageId) ? "Italiano" : "中文");
         LanguageKeeper.setLanguageID(RuntimeEnvironment.getApplication(), languageId);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        return Robolectric.buildActivity(MainActivity.class, next(welcome, MainActivity.class)).setup().get();
+        WelcomeActivity welcome = start(WelcomeActivity.class, null);
+        return start(MainActivity.class, next(welcome, MainActivity.class));
     }
 
     /** Runs the main looper, the clock moving with real time, until the value shows up (the server answers on Rx's io threads). */

@@ -22,10 +22,10 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -38,6 +38,11 @@ import standin.server.ServerRule;
 public class MainActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
+
+    @After
+    public void close() {
+        P2Start.close();
+    }
 
     static HomeMessagePopup popup(MainActivity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -56,7 +61,7 @@ public class MainActivityTest {
         assertNull(popup(main));
 
         // the next start asks again; the server still lists the message, but it was shown
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
+        MainActivity again = P2Start.start(MainActivity.class, main.getIntent());
         await(() -> again.findViewById(R.id.main_bottom_tab_layout));
         for (int i = 0; i < 20; i++) await(() -> true);
         assertNull(popup(again));

@@ -18,10 +18,10 @@ import java.util.List;
 import me.jessyan.art.utils.LanguageKeeper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,6 +40,11 @@ public class WelcomeActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    @After
+    public void close() {
+        P2Start.close();
+    }
+
     @Before
     public void grant() {
         P2Start.grantPermissions();
@@ -47,17 +52,17 @@ public class WelcomeActivityTest {
 
     @Test
     public void firstRunWalksAgreementLanguageAndIntroductionToTheMainFrame() throws Exception {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = P2Start.start(WelcomeActivity.class, null);
         welcome.getWindow().getDecorView().findViewById(R.id.ok).performClick();
         Intent language = next(welcome, SelectLanguageActivity.class);
         assertTrue(welcome.isFinishing());
 
-        SelectLanguageActivity select = Robolectric.buildActivity(SelectLanguageActivity.class, language).setup().get();
+        SelectLanguageActivity select = P2Start.start(SelectLanguageActivity.class, language);
         select.findViewById(R.id.select_lanuage_chinese_iv).performClick();
         Intent introduce = next(select, IntroduceActivity.class);
         assertEquals("2", LanguageKeeper.getLanguageID(select));
 
-        IntroduceActivity intro = Robolectric.buildActivity(IntroduceActivity.class, introduce).setup().get();
+        IntroduceActivity intro = P2Start.start(IntroduceActivity.class, introduce);
         ViewPager pages = intro.findViewById(R.id.ppt_pager);
         assertEquals(5, pages.getAdapter().getCount());
         pages.setCurrentItem(4);
@@ -65,7 +70,7 @@ public class WelcomeActivityTest {
         Intent main = next(intro, MainActivity.class);
         assertNotNull(main.getSerializableExtra("app_config_info"));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity activity = P2Start.start(MainActivity.class, main);
         View tabs = await(() -> activity.findViewById(R.id.main_bottom_tab_layout));
         assertEquals(List.of("首页", "美食", "翻译", "我的"), texts(tabs));
     }

@@ -20,6 +20,7 @@ import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.HeaderDashboard;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class HomeFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    @After
+    public void close() {
+        P2Start.close();
+    }
+
     @Test
     public void homeShowsTheChannelsAndTheFeedPagedFromTheServer() throws Exception {
         MainActivity main = P2Start.main("2");
@@ -45,10 +51,13 @@ public class HomeFragmentTest {
         // the channel lists 3 a page: the second page follows as the end of the first comes into view
         RecyclerView list = await(() -> {
             RecyclerView r = root.findViewById(R.id.artical_list);
-            return r != null && r.getAdapter().getItemCount() == 5 ? r : null;
+            return r != null && r.getAdapter().getItemCount() >= 5 ? r : null;
         });
-        List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.contains("Xi e Mattarella: un nuovo anno di scambi"));
+        assertTrue(texts(list).contains("Xi e Mattarella: un nuovo anno di scambi"));
+        list.scrollToPosition(4);
+        assertTrue(await(() -> texts(list).contains("Capodanno cinese a Prato: lanterne e draghi")));
+        list.scrollToPosition(0);
+        await(() -> list.findViewHolderForAdapterPosition(1));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = next(main, ArticleDetailActivity.class);
