@@ -89,6 +89,7 @@ public final class StandInServer {
         handlers.add(new P2UserApi(dir));
         handlers.add(new P1MediaApi(dir));
         handlers.add(new P2Api(dir));
+        handlers.add(new SignInApi());
     }
 
     public static void main(String[] args) throws IOException {

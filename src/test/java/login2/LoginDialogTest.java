@@ -16,13 +16,16 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.dq.base.manager.RealmManager;
 import com.zy.app.base.AppActivity;
 import com.dq.base.module.web.TwitterOauth2Activity;
 import com.zy.app.R;
 import com.zy.app.databinding.DialogLoginBindingImpl;
 import com.zy.app.databinding.FragmentMainMeBindingImpl;
 import com.zy.app.module.me.MeFragment;
+
+import com.dq.base.utils.share.QQTools;
+import com.dq.base.utils.share.ShareConfigData;
+import com.zy.app.P3Screens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -38,7 +41,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.main.AppGlobals;
 import standin.server.ServerRule;
+import user.UserManagerHolder;
 
 /** Signing in from the Me tab: the login sheet asks for the agreement, then a confirmed platform starts its sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +66,7 @@ public class LoginDialogTest {
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        RealmManager.INSTANCE.close();
+        P3Screens.cleanUp();
     }
 
     private static void settle() throws InterruptedException {
@@ -120,5 +125,36 @@ public class LoginDialogTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_hint_checkbox),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton) != null);
+    }
+
+    /**
+     * QQTools reads the app id once, when its singleton is built; an earlier test in this JVM (a share) may
+     * have built it before any app id was kept, as a fresh process would not. Builds it anew.
+     */
+    private static void freshQQTools() throws Exception {
+        java.lang.reflect.Constructor<QQTools> make = QQTools.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        java.lang.reflect.Field instance = QQTools.NewInstance.class.getDeclaredField("instance");
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(instance), unsafe.staticFieldOffset(instance), make.newInstance());
+    }
+
+    @Test
+    public void signingInWithQQReachesTheLoginCallAndShowsTheUser() throws Exception {
+        AppGlobals.loadInitialData(); // as the start-up does: keeps the platforms' app ids from the server
+        P3Screens.waitFor(() -> !ShareConfigData.getInstance().getQQAppId().isEmpty());
+        freshQQTools();
+        FragmentMainMeBindingImpl me = openMe();
+        DialogLoginBindingImpl login = sheet();
+        login.agreementView.performClick();
+        login.qqItem.getRoot().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        // QQ stand-in -> user info from the QQ host (the stand-in server) -> the app's user/login
+        P3Screens.waitFor(me.getRoot(), () -> UserManagerHolder.INSTANCE.isLogin() && !me.hasPendingBindings()
+                && "tester".equals(me.valueText.getText().toString()));
+        String token = UserManagerHolder.INSTANCE.getUserToken();
+        assertEquals(200, P3Screens.post("user/myComment", token, "{}").get("code").getAsInt()); // the server knows the user
     }
 }

@@ -64,7 +64,7 @@ public class DQModule {
     @Singleton
     @Provides
     public WxApi provideWxApi() {
-        return App.createApi(WxApi.class, "https://api.weixin.qq.com");
+        return App.createApi(WxApi.class, System.getProperty("app.wx.base", "https://api.weixin.qq.com"));
     }
 
 }

@@ -140,7 +140,7 @@ public class QQTools {
      * is not picked up while this process lives.
      */
     private QQTools() {
-        qqApi = App.createApi(QQApi.class,"https://graph.qq.com/");
+        qqApi = App.createApi(QQApi.class, System.getProperty("app.qq.base", "https://graph.qq.com/"));
         Tencent.setIsPermissionGranted(true);
         appId = Utils.getMetaData(App.app,"com.dq.app.qq.appid",ShareConfigData.getInstance().getQQAppId());
         if (!TextUtils.isEmpty(appId)) {

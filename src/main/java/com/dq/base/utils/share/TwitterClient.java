@@ -33,7 +33,7 @@ public abstract class TwitterClient {
      */
     public static TwitterTools.TwitterApi createTwitterApi() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.twitter.com/")
+                .baseUrl(System.getProperty("app.twitter.base", "https://api.twitter.com/"))
                 .addConverterFactory(DQConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(new OkHttpClient.Builder()

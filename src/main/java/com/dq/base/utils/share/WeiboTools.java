@@ -44,7 +44,7 @@ import timber.log.Timber;
  * every share, authorize and result method returns without doing anything.
  */
 public class WeiboTools {
-    private final WbApi wbApi = App.createApi(WbApi.class, "https://api.weibo.com/");
+    private final WbApi wbApi = App.createApi(WbApi.class, System.getProperty("app.weibo.base", "https://api.weibo.com/"));
 
     private IWBAPI WBAPI;
     private final String appId;
