@@ -379,6 +379,12 @@ public final class StandInServer {
         }
     }
 
+    /** How often the app reported {@code call} (content/articleStatistics, ...) for an article and type; read by tests. */
+    synchronized int counted(String call, String articleId, String type) {
+        return statistics.entrySet().stream().filter(e -> e.getKey().startsWith(call + ":")
+                && e.getKey().endsWith(articleId + ":" + type)).mapToInt(e -> e.getValue().get()).sum();
+    }
+
     private JsonObject user(String token) {
         String key = token == null ? null : tokens.get(token);
         return key == null ? null : users.get(key);

@@ -35,4 +35,9 @@ public class ServerRule extends ExternalResource {
     public String baseUrl() {
         return server.baseUrl();
     }
+
+    /** How often the app reported {@code call} (e.g. "content/articleStatistics") for an article and type. */
+    public int counted(String call, String articleId, String type) {
+        return server.counted(call, articleId, type);
+    }
 }

@@ -124,4 +124,14 @@ public class ShareDialogTest {
                 new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))));
         assertEquals(server.baseUrl() + "share/index.html?articleId=42", read.getText());
     }
+
+    @Test
+    public void aTappedTargetIsCountedAtTheServerEvenWhenTheUserDeclines() throws Exception {
+        ShareDialog dialog = open();
+        View wechat = find(dialog.getWindow().getDecorView(), dialog.shareTitles[0]);
+        while (!wechat.hasOnClickListeners()) wechat = (View) wechat.getParent();
+        wechat.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.zy.app.R.id.negativeButton).performClick();
+        com.zy.app.P3Screens.waitFor(() -> server.counted("content/articleStatistics", "42", "1") == 1); // 1: a share
+    }
 }
