@@ -89,6 +89,7 @@ public final class StandInServer {
         handlers.add(new P2UserApi(dir));
         handlers.add(new P1MediaApi(dir));
         handlers.add(new P2Api(dir));
+        handlers.add(new SignInApi());
     }
 
     public static void main(String[] args) throws IOException {
@@ -376,6 +377,12 @@ public final class StandInServer {
             }
             default: throw new ApiError(404, "no such call: " + call);
         }
+    }
+
+    /** How often the app reported {@code call} (content/articleStatistics, ...) for an article and type; read by tests. */
+    synchronized int counted(String call, String articleId, String type) {
+        return statistics.entrySet().stream().filter(e -> e.getKey().startsWith(call + ":")
+                && e.getKey().endsWith(articleId + ":" + type)).mapToInt(e -> e.getValue().get()).sum();
     }
 
     private JsonObject user(String token) {
