@@ -97,7 +97,7 @@ public final class P3Screens {
         freshFactory();
     }
 
-    private static void freshFactory() {
+    public static void freshFactory() {
         try {
             java.lang.reflect.Field factory = DQViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);

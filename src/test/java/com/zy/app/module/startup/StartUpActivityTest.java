@@ -73,6 +73,7 @@ public class StartUpActivityTest {
     }
 
     public static void firstInstall() throws Exception {
+        com.zy.app.P3Screens.freshFactory();   // view models get this test's Application, not an earlier one's
         for (String store : new String[] {"appMMKV", "userMMKV"}) {
             Field field = BaseUserManager.class.getDeclaredField(store);
             field.setAccessible(true);

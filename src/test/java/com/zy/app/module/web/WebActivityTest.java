@@ -45,7 +45,8 @@ public class WebActivityTest {
     }
 
     @Test
-    public void theAgreementLinkOpensTheAgreementPage() {
+    public void theAgreementLinkOpensTheAgreementPage() throws Exception {
+        com.zy.app.module.startup.StartUpActivityTest.firstInstall();   // a first start: the agreement is asked
         ActivityController<StartUpActivity> start = Robolectric.buildActivity(StartUpActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog agreement = ShadowDialog.getLatestDialog();
