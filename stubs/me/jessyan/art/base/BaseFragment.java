@@ -25,6 +25,8 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     protected boolean hasVisibleCalled;
     /** True while the fragment is attached to its activity. */
     protected boolean isAttached;
+    /** True once a pager has set the visible hint. */
+    private boolean inPager;
 
     @Override
     public void onAttach(android.content.Context context) {
@@ -59,15 +61,18 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // a pager's page has its visibility reported before initData; a page added on its own loads in initData
+        if (!inPager) initData(savedInstanceState);
         if (getUserVisibleHint() && !isHidden()) {
             dispatchVisible(true);
         }
-        initData(savedInstanceState);
+        if (inPager) initData(savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        inPager = true;
         if (mRootView != null && mVisibleToUser != isVisibleToUser) {
             dispatchVisible(isVisibleToUser);
         }
