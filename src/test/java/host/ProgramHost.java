@@ -226,6 +226,12 @@ public class ProgramHost {
         List<Dialog> dialogs = dialogs(activity); // a dialog takes the taps, as on a device
         View root = (dialogs.isEmpty() ? activity.getWindow() : dialogs.get(dialogs.size() - 1).getWindow()).getDecorView();
         if (text.equals("swipe")) return swipe(root);
+        if (text.startsWith("#")) { // a view without text, by its id's name
+            View v = root.findViewById(activity.getResources().getIdentifier(text.substring(1), "id", activity.getPackageName()));
+            if (v == null || !v.isShown()) return false;
+            System.out.println("[host] tap " + text);
+            return v.performClick();
+        }
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); // the same text first
         found.sort(java.util.Comparator.comparing(v -> !text.equalsIgnoreCase(String.valueOf(v instanceof TextView tv ? tv.getText() : v.getContentDescription()).trim())));
