@@ -24,6 +24,7 @@ import com.zy.app.databinding.FragmentMainMeBindingImpl;
 import com.zy.app.module.me.MeFragment;
 
 import com.dq.base.utils.share.QQTools;
+import com.dq.base.utils.share.WeiboTools;
 import com.dq.base.utils.share.ShareConfigData;
 import com.zy.app.P3Screens;
 
@@ -156,5 +157,21 @@ public class LoginDialogTest {
                 && "tester".equals(me.valueText.getText().toString()));
         String token = UserManagerHolder.INSTANCE.getUserToken();
         assertEquals(200, P3Screens.post("user/myComment", token, "{}").get("code").getAsInt()); // the server knows the user
+    }
+
+    @Test
+    public void signingInWithWeiboReachesTheLoginCallAndShowsTheUser() throws Exception {
+        AppGlobals.loadInitialData(); // as the start-up does: its config answer registers the Weibo SDK
+        P3Screens.waitFor(() -> WeiboTools.getInstance().getWBAPI() != null);
+        FragmentMainMeBindingImpl me = openMe();
+        DialogLoginBindingImpl login = sheet();
+        login.agreementView.performClick();
+        login.sinaItem.getRoot().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        // Weibo stand-in -> users/show from the Weibo host (the stand-in server) -> the app's user/login
+        String uid = System.getProperty("app.weibo.uid", "10000001");
+        P3Screens.waitFor(me.getRoot(), () -> UserManagerHolder.INSTANCE.isLogin() && !me.hasPendingBindings()
+                && uid.equals(me.valueText.getText().toString()));
+        assertEquals(200, P3Screens.post("user/myComment", UserManagerHolder.INSTANCE.getUserToken(), "{}").get("code").getAsInt());
     }
 }

@@ -134,4 +134,18 @@ public class ShareDialogTest {
         ShadowDialog.getLatestDialog().findViewById(com.zy.app.R.id.negativeButton).performClick();
         com.zy.app.P3Screens.waitFor(() -> server.counted("content/articleStatistics", "42", "1") == 1); // 1: a share
     }
+
+    @Test
+    public void aWeiboShareReportsSuccessWithTheAppsMessage() throws Exception {
+        com.dq.base.utils.share.WeiboTools.getInstance().initSdk(RuntimeEnvironment.getApplication()); // as the start-up's config answer does
+        ShareDialog dialog = open();
+        View weibo = find(dialog.getWindow().getDecorView(), dialog.shareTitles[0]);
+        while (!weibo.hasOnClickListeners()) weibo = (View) weibo.getParent();
+        weibo.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.zy.app.R.id.positiveButton).performClick();
+        String done = RuntimeEnvironment.getApplication().getString(com.zy.app.R.string.wb_share_success);
+        com.zy.app.P3Screens.waitFor(() -> ShadowToast.getLatestToast() != null
+                && done.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertTrue(!dialog.isShowing());
+    }
 }

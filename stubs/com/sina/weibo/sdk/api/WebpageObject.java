@@ -1,0 +1,7 @@
+// Stand-in for Weibo SDK (io.github.sinaweibosdk:core), not served as it can run here (the served 11.11.1 loads a native library, libsharewind, that can't run here):
+// a web page to share.
+package com.sina.weibo.sdk.api;
+
+public class WebpageObject extends MediaObject {
+    public String defaultText;
+}
