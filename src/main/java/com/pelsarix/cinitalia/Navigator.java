@@ -246,21 +246,13 @@ public class Navigator {
 
     // ------------------------------------------------------------- sharing
 
-    /** Shares the item's title and link through the system share sheet. */
+    /** Offers the item's share targets (ShareDialog2). */
     public static void share(Context context, BaseData data) {
-        if (context == null || data == null) {
-            return;
+        if (context instanceof Activity && data instanceof cn.soltetro.protocol.GeneralBaseData) {
+            com.pelsarix.cinitalia.dialog.ShareDialog2 dialog = new com.pelsarix.cinitalia.dialog.ShareDialog2(context);
+            dialog.setData((cn.soltetro.protocol.GeneralBaseData) data, null);
+            dialog.show();
         }
-        String link = !TextUtils.isEmpty(data.share_play_url) ? data.share_play_url : data.url;
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_SUBJECT, data.name);
-        send.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(link) ? data.name : data.name + " " + link);
-        Intent chooser = Intent.createChooser(send, data.name);
-        if (!(context instanceof Activity)) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(chooser);
     }
 
     public static void openShare(Context context, BaseData data) {

@@ -3,6 +3,7 @@ package com.pelsarix.cinitalia;
 import static com.pelsarix.cinitalia.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.soltetro.protocol.PushMsgData;
+import cn.soltetro.utils.AccountManager;
 import cn.soltetro.utils.GetConf;
 import cn.soltetro.utils.UpdateService;
 
@@ -95,5 +98,19 @@ public class MainActivityTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** The job "logout": a signed-in user taps the drawer's name and confirms; the header shows the sign-in label. */
+    @Test
+    public void aSignedInUserLogsOutFromTheDrawer() throws Exception {
+        AccountManager.getInstance().login("lucia@example.org", "secret1");
+        await(() -> AccountManager.getInstance().isLoggedIn());
+        MainActivity main = HomeFragmentTest.openMain();
+        TextView name = main.findViewById(R.id.tv_userName);
+        assertEquals(AccountManager.getInstance().getUserName(), name.getText().toString());
+        name.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();   // log out
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertEquals(main.getString(R.string.login), name.getText().toString());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.soltetro.protocol.RadioProgramSchedulePage;
@@ -19,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerRule;
 
@@ -29,8 +33,8 @@ import standin.server.ServerRule;
 public class PlayActivityTest {
     @Rule public ServerRule server = new ServerRule();
 
-    @Test
-    public void playsARadioAndPausesAndResumes() {
+    /** The player on radio r1's programme 1, playing. */
+    private static PlayActivity playRadio() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayEngine.getInstance().stop();   // the engine lives on between tests
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
@@ -39,8 +43,14 @@ public class PlayActivityTest {
                 .putExtra(Navigator.EXTRA_PLAY_DATA, today.mData.get(0)).putExtra(Navigator.EXTRA_PLAY_INDEX, 1);
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
         player.onWindowFocusChanged(true);
+        await(PlayEngine.getInstance()::isPlaying);
+        return player;
+    }
+
+    @Test
+    public void playsARadioAndPausesAndResumes() {
+        PlayActivity player = playRadio();
         PlayEngine engine = PlayEngine.getInstance();
-        await(engine::isPlaying);
         assertEquals("Cucina cinese", engine.getCurrentData().name);
         assertTrue(engine.getCurrentUrl().endsWith("/p1/live/r1"));
         assertTrue(((TextView) player.findViewById(R.id.play_name_txt)).getText().toString().contains("Radio Cina Italia"));
@@ -49,5 +59,17 @@ public class PlayActivityTest {
         assertTrue(engine.isPaused());
         player.findViewById(R.id.play_control_play_pause).performClick();
         await(engine::isPlaying);
+    }
+
+    /** The job "share": the player's share sheet sends what plays to QQ (a stand-in), which reports success. */
+    @Test
+    public void sharingToQQReportsSuccess() {
+        PlayActivity player = playRadio();
+        player.findViewById(R.id.play_down_share_icon).performClick();
+        ListView targets = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(5, targets.getAdapter().getCount());
+        targets.performItemClick(null, 0, 0);   // QQ
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(player.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,24 +1,41 @@
 package com.pelsarix.cinitalia.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
-import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import cn.soltetro.protocol.GeneralBaseData;
+import cn.soltetro.thirdparty.LoginMode;
+import cn.soltetro.thirdparty.ShareBase;
 import cn.soltetro.thirdparty.ShareContent;
+import cn.soltetro.thirdparty.ShareManager;
+import cn.soltetro.thirdparty.ShareMode;
+import cn.soltetro.thirdparty.ShareTarget;
 
 /**
- * The share sheet. The share SDKs (QQ, Weibo, Facebook) are not part of this build, so the
- * content goes to the system share sheet, which lists the apps on the device that can take it.
+ * The share sheet: QQ, Qzone, Tencent Weibo, Sina Weibo and Facebook. A tap hands the content and
+ * the caller's handler to that service's helper (ShareManager), which shares and reports the result.
  */
-public class ShareDialog2 extends Dialog {
+public class ShareDialog2 extends Dialog implements AdapterView.OnItemClickListener {
+    private static final String[] NAMES = {"QQ", "Qzone", "Tencent Weibo", "Sina Weibo", "Facebook"};
+    private static final LoginMode[] HELPERS = {LoginMode.QQ, LoginMode.QQ, LoginMode.QQ, LoginMode.SINA, LoginMode.FACEBOOKE};
+    private static final ShareMode[] MODES = {ShareMode.QQ, ShareMode.QQZONE, ShareMode.QQ_WB, ShareMode.SINA, ShareMode.FACEBOOK};
+    private final Activity activity;
     private ShareContent content;
     private Handler callback;
 
     public ShareDialog2(Context context) {
         super(context);
+        activity = (Activity) context;
+        ListView list = new ListView(context);
+        list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, NAMES));
+        list.setOnItemClickListener(this);
+        setContentView(list);
     }
 
     public void setData(GeneralBaseData data, Handler handler) {
@@ -34,18 +51,16 @@ public class ShareDialog2 extends Dialog {
 
     @Override
     public void show() {
-        if (content == null) {
-            return;
+        if (content != null) {
+            super.show();
         }
-        String text = TextUtils.isEmpty(content.targetUrl) ? content.text : content.text + " " + content.targetUrl;
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_SUBJECT, content.title);
-        send.putExtra(Intent.EXTRA_TEXT, text);
-        Intent chooser = Intent.createChooser(send, content.title);
-        if (!(getContext() instanceof android.app.Activity)) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        getContext().startActivity(chooser);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        dismiss();
+        ShareBase helper = ShareManager.getInstance().create(HELPERS[position], activity);
+        ShareManager.getInstance().setCurrent(helper);   // the service's activity results reach it
+        ((ShareTarget) helper).share(MODES[position], callback, activity, content);
     }
 }
