@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * P1's media and user actions of api/ServiceCenter.do (data: p1/media-*.json, p1/user-*.json):
  * accounts (login, thirdLogin, getUserInfo, sendPWToEmail, userReg, upUserPassword, upUserPhoto,
- * uploadUserInfo), favourites (userPreference, saveListSort, getSavList), and radio, albums, DJs,
+ * uploadUserInfo), favourites (userPreference, saveListSort, getSavList), and radio, albums (of a radio: getAlbumListByChannelID), DJs,
  * chapters and their comments. Replies are {code, msg, data}; code 0 is success. What the app
  * sends (accounts, photos, favourites, comments) persists while the server runs. A code e-mail is
  * written to the mailbox folder (setting standin.mail, default <tmp>/standin-mail-<port>), one file per address.
@@ -249,6 +249,18 @@ final class P1MediaApi implements StandInServer.Handler {
                     return list(details);
                 }
                 return new JsonArray();
+            }
+            case "getAlbumListByChannelID": {   // chi: the albums of a radio (their "channel"), without chapters
+                JsonArray out = new JsonArray();
+                for (JsonElement e : albums) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!a.has("channel") || !a.get("channel").getAsString().equals(p.get("chi"))) continue;
+                    JsonObject album = a.deepCopy();
+                    album.remove("chapters");
+                    album.addProperty("chapters_count", String.valueOf(a.getAsJsonArray("chapters").size()));
+                    out.add(album);
+                }
+                return out;
             }
             case "getCommentList": {   // rtp, rid, rct (count), mcd (last id shown, -1 from the newest): newest first
                 java.util.List<JsonObject> mine = new java.util.ArrayList<>();

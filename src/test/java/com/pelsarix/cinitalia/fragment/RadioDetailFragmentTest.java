@@ -1,0 +1,61 @@
+package com.pelsarix.cinitalia.fragment;
+
+import static com.pelsarix.cinitalia.P1Server.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.soltetro.protocol.AlbumData;
+import cn.soltetro.protocol.ContentGeneralBaseData;
+import cn.soltetro.protocol.RadioListData;
+import cn.soltetro.protocol.RadioProgramSchedulePage;
+import cn.soltetro.protocol.RecomAdData;
+
+import com.pelsarix.cinitalia.Navigator;
+import com.pelsarix.cinitalia.PlayActivity;
+import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.SimpleActivity;
+import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.zalvaza.engine.PlayEngine;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.server.ServerRule;
+
+/** The job "radio page": opened from the player of a live radio, it shows the radio and its albums. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SolteTroApplication.class)
+public class RadioDetailFragmentTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void theLiveRadiosPageListsItsAlbums() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();   // the engine lives on between tests
+        RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
+        today.refreshSync("r1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra(Navigator.EXTRA_PLAY_DATA, RadioListData.createListData(today.getRadioData())).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        player.onWindowFocusChanged(true);
+        await(PlayEngine.getInstance()::isPlaying);
+
+        player.findViewById(R.id.play_down_radio_icon).performClick();
+        SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        ListView albums = page.findViewById(R.id.listView);
+        await(() -> albums.getAdapter().getCount() > albums.getHeaderViewsCount());
+        assertEquals("Radio Cina Italia", ((TextView) page.findViewById(R.id.tv_album_name)).getText().toString());
+        RecomAdData row = (RecomAdData) albums.getAdapter().getItem(albums.getHeaderViewsCount());
+        assertEquals("Racconti di Pechino", ((AlbumData) ((ContentGeneralBaseData) row.contentList.get(0)).data).name);
+    }
+}
