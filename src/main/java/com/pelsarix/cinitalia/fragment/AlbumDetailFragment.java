@@ -272,22 +272,22 @@ public class AlbumDetailFragment extends BaseInitFragment {
 		// The throwaway ImageView only serves to get the logo bitmap, which feeds the blurred
 		// header.
 		CommUtils.loadImage(new ImageView(getActivity()), ((AlbumData) album).logo,
-				SolteTroApplication.getAlbumOption(), new com.nostra13.universalimageloader.core.d.a_2() {
+				SolteTroApplication.getAlbumOption(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 					@Override
-					public void a(String imageUri, View view) {
+					public void onLoadingStarted(String imageUri, View view) {
 					}
 
 					@Override
-					public void a(String imageUri, View view, FailReason failReason) {
+					public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					}
 
 					@Override
-					public void a(String imageUri, View view, Bitmap loadedImage) {
+					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 						headerBg.setImage(((AlbumData) album).logo, loadedImage);
 					}
 
 					@Override
-					public void b(String imageUri, View view) {
+					public void onLoadingCancelled(String imageUri, View view) {
 					}
 				});
 
