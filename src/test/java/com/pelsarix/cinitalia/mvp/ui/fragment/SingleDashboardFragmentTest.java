@@ -1,0 +1,75 @@
+package com.pelsarix.cinitalia.mvp.ui.fragment;
+
+import static com.pelsarix.cinitalia.mvp.P2Start.await;
+import static com.pelsarix.cinitalia.mvp.P2Start.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsarix.cinitalia.NewChinaItalyApplication;
+import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.mvp.P2Server;
+import com.pelsarix.cinitalia.mvp.P2Start;
+import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.ServerRule;
+
+/** The "美食" bottom tab (a singlePage): the server's articles of its column; a like from a row reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewChinaItalyApplication.class)
+public class SingleDashboardFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void close() {
+        P2Start.close();
+    }
+
+    /** The food tab's list once the server's articles are in. */
+    private static RecyclerView foodList() throws Exception {
+        MainActivity main = P2Start.main("2");
+        ViewGroup tabs = await(() -> (ViewGroup) main.findViewById(R.id.main_bottom_tab_layout));
+        ((CompoundButton) ((ViewGroup) tabs.getChildAt(1)).getChildAt(0)).setChecked(true);   // 美食
+        SingleDashboardFragment food = await(() -> (SingleDashboardFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SingleDashboardFragment).findFirst().orElse(null));
+        return await(() -> {
+            RecyclerView r = food.getView().findViewById(R.id.artical_list);
+            return r.getAdapter().getItemCount() == 2 ? r : null;
+        });
+    }
+
+    @Test
+    public void foodTabListsItsArticles() throws Exception {
+        RecyclerView list = foodList();
+        // a carousel row and a large-cover row, newest first
+        assertEquals("Ricetta: ravioli al vapore", texts(P2Server.row(list, 0)).get(0));
+        assertEquals("提拉米苏的做法", P2Server.rowText(list, 1, R.id.article_large_title));
+    }
+
+    @Test
+    public void aLikeFromTheFeedReachesTheServer() throws Exception {
+        P2Server.signIn("Lia");
+        RecyclerView list = foodList();
+        CheckBox like = P2Server.row(list, 1).findViewById(R.id.praise_iv);
+        assertFalse(like.isChecked());
+        P2Server.row(list, 1).findViewById(R.id.praise_layout).performClick();
+        P2Server.await(() -> like.isChecked());
+        assertTrue(like.isChecked());
+        assertEquals("1", P2Server.call("/omnimedia-app-appconfig/contentDetail/getInteractionById?contentType=article&sourcesId=152", null)
+                .getAsJsonObject("data").get("isLike").getAsString());
+    }
+}
