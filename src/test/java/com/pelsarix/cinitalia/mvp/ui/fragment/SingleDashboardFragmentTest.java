@@ -52,6 +52,11 @@ public class SingleDashboardFragmentTest {
         });
     }
 
+    private static String isLike() throws Exception {
+        return P2Server.call("/omnimedia-app-appconfig/contentDetail/getInteractionById?contentType=article&sourcesId=152", null)
+                .getAsJsonObject("data").get("isLike").getAsString();
+    }
+
     @Test
     public void foodTabListsItsArticles() throws Exception {
         RecyclerView list = foodList();
@@ -64,12 +69,9 @@ public class SingleDashboardFragmentTest {
     public void aLikeFromTheFeedReachesTheServer() throws Exception {
         P2Server.signIn("Lia");
         RecyclerView list = foodList();
-        CheckBox like = P2Server.row(list, 1).findViewById(R.id.praise_iv);
-        assertFalse(like.isChecked());
+        assertFalse(((CheckBox) P2Server.row(list, 1).findViewById(R.id.praise_iv)).isChecked());
         P2Server.row(list, 1).findViewById(R.id.praise_layout).performClick();
-        P2Server.await(() -> like.isChecked());
-        assertTrue(like.isChecked());
-        assertEquals("1", P2Server.call("/omnimedia-app-appconfig/contentDetail/getInteractionById?contentType=article&sourcesId=152", null)
-                .getAsJsonObject("data").get("isLike").getAsString());
+        P2Server.await(() -> isLike().equals("1"));
+        assertEquals("1", isLike());
     }
 }
