@@ -48,7 +48,7 @@ public class WebActivityTest {
     public void theAgreementLinkOpensTheAgreementPage() throws Exception {
         com.zy.app.module.startup.StartUpActivityTest.firstInstall();   // a first start: the agreement is asked
         ActivityController<StartUpActivity> start = Robolectric.buildActivity(StartUpActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.zy.app.P3Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog agreement = ShadowDialog.getLatestDialog();
         View root = ((ViewGroup) agreement.findViewById(android.R.id.content)).getChildAt(0);
         ((DialogAgreementBindingImpl) DataBindingUtil.getBinding(root)).tvUserAgreement.performClick();
