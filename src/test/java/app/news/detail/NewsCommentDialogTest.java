@@ -153,6 +153,8 @@ public class NewsCommentDialogTest {
         row(NewsDetailCommentBindingModel_.class, 0).clickDel.onClick(like);
         waitFor(() -> onServer("102").commentList.isEmpty());
         assertTrue(onServer("102").commentList.isEmpty());
+        // the app drops the row once the server's answer is back
+        waitFor(() -> ((List) vm().listLiveData.getValue()).stream().noneMatch(m -> m instanceof NewsDetailCommentBindingModel_));
         assertFalse(((List) vm().listLiveData.getValue()).stream().anyMatch(m -> m instanceof NewsDetailCommentBindingModel_));
     }
 }
