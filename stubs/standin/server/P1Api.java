@@ -12,11 +12,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -45,7 +43,7 @@ public final class P1Api implements StandInServer.Handler {
     }
 
     private static JsonElement read(Path dir, String name) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("p1").resolve(name)), StandardCharsets.UTF_8));
+        return StandInServer.readJson(dir.resolve("p1").resolve(name));
     }
 
     @Override
@@ -151,7 +149,7 @@ public final class P1Api implements StandInServer.Handler {
                     JsonObject d = new JsonObject();
                     d.addProperty("parent_name", str(m, "name"));
                     d.addProperty("parent_menu", str(m, "menu"));
-                    d.add("son", absolute(m.get("groups"), base));
+                    d.add("son", StandInServer.absolute(m.get("groups"), base + "/", "/p1/"));
                     out.add(d);
                 }
                 data = out;
@@ -215,7 +213,7 @@ public final class P1Api implements StandInServer.Handler {
     private static JsonArray items(List<JsonObject> list, String base) {
         JsonArray out = new JsonArray();
         for (JsonObject a : list) {
-            JsonObject o = absolute(a, base).getAsJsonObject();
+            JsonObject o = StandInServer.absolute(a, base + "/", "/p1/").getAsJsonObject();
             o.remove("rtp");
             o.addProperty("article_id", str(a, "id"));
             o.addProperty("article_name", str(a, "title"));
@@ -263,24 +261,6 @@ public final class P1Api implements StandInServer.Handler {
         JsonArray a = new JsonArray();
         a.add(e);
         return a;
-    }
-
-    /** Paths of this server ("/p1/...") made into addresses. */
-    private static JsonElement absolute(JsonElement e, String base) {
-        if (e.isJsonArray()) {
-            JsonArray out = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) out.add(absolute(x, base));
-            return out;
-        }
-        if (e.isJsonObject()) {
-            JsonObject out = new JsonObject();
-            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) out.add(m.getKey(), absolute(m.getValue(), base));
-            return out;
-        }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/p1/")) {
-            return new com.google.gson.JsonPrimitive(base + e.getAsString());
-        }
-        return e;
     }
 
     private static boolean has(JsonObject o, String k) {

@@ -42,7 +42,7 @@ final class P1MediaApi implements StandInServer.Handler {
     }
 
     private JsonElement read(String name) throws java.io.IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("p1").resolve(name)), StandardCharsets.UTF_8));
+        return StandInServer.readJson(dir.resolve("p1").resolve(name));
     }
 
     @Override

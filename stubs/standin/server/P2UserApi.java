@@ -52,7 +52,7 @@ public final class P2UserApi implements StandInServer.Handler {
     }
 
     private JsonElement read(String name) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8));
+        return StandInServer.readJson(dir.resolve(name));
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class StandInServer {
     }
 
     private JsonElement read(String name) throws IOException {
-        return absolute(JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8)), baseUrl());
+        return absolute(readJson(dir.resolve(name)), baseUrl(), "/");
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -202,19 +202,25 @@ public final class StandInServer {
     }
 
     /** Paths in the data ("/img/..") become URLs on this server, as the app's loaders need. */
-    private static JsonElement absolute(JsonElement e, String base) {
+    /** Strings that start with prefix (this server's paths) made into addresses under base (ending in '/'). */
+    static JsonElement absolute(JsonElement e, String base, String prefix) {
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) out.add(absolute(x, base));
+            for (JsonElement x : e.getAsJsonArray()) out.add(absolute(x, base, prefix));
             return out;
         }
         if (e.isJsonObject()) {
             JsonObject out = new JsonObject();
-            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) out.add(x.getKey(), absolute(x.getValue(), base));
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) out.add(x.getKey(), absolute(x.getValue(), base, prefix));
             return out;
         }
-        boolean path = e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/");
+        boolean path = e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith(prefix);
         return path ? new JsonPrimitive(base + e.getAsString().substring(1)) : e;
+    }
+
+    /** A JSON file of the data folder. */
+    static JsonElement readJson(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
     }
 
     private static final class ApiError extends Exception {
