@@ -484,6 +484,7 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
         progressBar.setChangeListener(new MusicProgressBar.ProgressChangeListener() {
             @Override
             public void onProgressChanged(int max, int progress) {
+                isSeeking = 1;
                 int m = progressBar.getMax();
 
                 double d = (double) progressBar.getProgress() / (double) m;

@@ -3,13 +3,18 @@ package com.pelsarix.cinitalia;
 import static com.pelsarix.cinitalia.P1Server.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.soltetro.protocol.AlbumDetailsPage;
 import cn.soltetro.protocol.RadioProgramSchedulePage;
+import cn.soltetro.protocol.UploadAlbumData;
 
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.zalvaza.engine.PlayEngine;
@@ -59,6 +64,48 @@ public class PlayActivityTest {
         assertTrue(engine.isPaused());
         player.findViewById(R.id.play_control_play_pause).performClick();
         await(engine::isPlaying);
+    }
+
+    /** The player on chapter index of album a1, playing. */
+    static PlayActivity playChapter(int index) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();
+        UploadAlbumData album = new UploadAlbumData();
+        album.amd = "a1";
+        album.csb = "asc";
+        AlbumDetailsPage page = new AlbumDetailsPage(null, album, null, null, false);
+        page.refreshSync(album);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra(Navigator.EXTRA_PLAY_DATA, page.mData.get(0).mData).putExtra(Navigator.EXTRA_PLAY_INDEX, index);
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        player.onWindowFocusChanged(true);
+        await(PlayEngine.getInstance()::isPlaying);
+        return player;
+    }
+
+    /** The user drags the seek bar of a playing chapter to 40%: the engine plays from 24 s of its 60. */
+    @Test
+    public void movingTheSeekBarSeeksTheChapter() {
+        PlayActivity player = playChapter(0);
+        SeekBar bar = player.findViewById(R.id.play_control_bar);
+        SeekBar.OnSeekBarChangeListener user = shadowOf(bar).getOnSeekBarChangeListener();
+        user.onStartTrackingTouch(bar);
+        bar.setProgress(40);
+        user.onProgressChanged(bar, 40, true);
+        user.onStopTrackingTouch(bar);
+        await(() -> PlayEngine.getInstance().getCurrentPosition() >= 24);
+        assertTrue(PlayEngine.getInstance().getCurrentPosition() < 26 && PlayEngine.getInstance().isPlaying());
+        assertEquals(40, bar.getProgress());
+    }
+
+    /** The main screen's mini bar (attached, though the screen hides its container) follows the chapter the player plays. */
+    @Test
+    public void theMiniBarShowsThePlayingChapter() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        playChapter(1);
+        View bar = main.getSupportFragmentManager().findFragmentById(R.id.playbar_layout).getView();
+        await(() -> "Racconti di Pechino".equals(((TextView) bar.findViewById(R.id.subtitle)).getText().toString()));
+        assertTrue(((TextView) bar.findViewById(R.id.title)).getText().toString().startsWith("Il mercato di no"));
     }
 
     /** The job "share": the player's share sheet sends what plays to QQ (a stand-in), which reports success. */
