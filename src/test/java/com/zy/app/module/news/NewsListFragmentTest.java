@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.ServerRule;
 
-/** A column opened in AppActivity; in a "vCheck" column the visible video card plays muted in the list. */
+/** A column opened in AppActivity; in a "vCheck" column the visible video card plays muted in the list (counted as played, articleStatistics type 3). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListFragmentTest {
     @Rule
@@ -53,7 +53,7 @@ public class NewsListFragmentTest {
     }
 
     @Test
-    public void theVisibleVideoCardPlaysMutedAndStopsWhenLeft() throws Exception {
+    public void theVisibleVideoCardPlaysMutedIsCountedAndStopsWhenLeft() throws Exception {
         NewsListFragment list = open("12", "1", "1");
         NewsImgTextBigBindingModel_ card = (NewsImgTextBigBindingModel_) models(list.getViewModel()).get(0);
         assertEquals("佛罗伦萨街头美食", card.text);
@@ -64,6 +64,7 @@ public class NewsListFragmentTest {
         assertEquals(server.baseUrl() + "media/a104.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.getPlayWhenReady());
         assertEquals(0f, player.getVolume(), 0f);
+        com.zy.app.P3Screens.waitFor(() -> server.counted("content/articleStatistics", "104", "3") == 1); // 3: a played video
 
         host.pause();
         assertFalse(player.getPlayWhenReady());
