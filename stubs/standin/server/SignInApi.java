@@ -5,6 +5,8 @@
  * here by a setting (app.qq.base .../qq/, app.weibo.base .../weibo/, app.twitter.base .../twitter/,
  * app.wx.base at the root). The user is made from what the app sent: its id is the openid/uid/code
  * the SDK stand-in gave, its nickname the setting standin.signin.nickname or else that id.
+ * WeChat's QR sign-in first asks /cgi-bin/token (app id and secret) and /cgi-bin/ticket/getticket (that
+ * token) for the ticket it signs with; both are derived from what was sent.
  * A call without an access token is refused (401).
  */
 package standin.server;
@@ -18,7 +20,7 @@ import java.util.Map;
 final class SignInApi implements StandInServer.Handler {
     @Override
     public boolean handle(HttpExchange ex, String path, byte[] body) throws Exception {
-        if (!path.startsWith("/qq/") && !path.startsWith("/weibo/") && !path.startsWith("/twitter/") && !path.startsWith("/sns/")) {
+        if (!path.startsWith("/qq/") && !path.startsWith("/weibo/") && !path.startsWith("/twitter/") && !path.startsWith("/sns/") && !path.startsWith("/cgi-bin/")) {
             return false;
         }
         Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
@@ -60,6 +62,14 @@ final class SignInApi implements StandInServer.Handler {
             r.addProperty("openid", id);
             r.addProperty("nickname", name(id));
             r.addProperty("headimgurl", "");
+        } else if (path.equals("/cgi-bin/token") && has(q, "appid") && has(q, "secret")) {
+            r.addProperty("access_token", q.get("appid") + "." + Integer.toHexString(q.get("secret").hashCode()));
+            r.addProperty("expires_in", 7200);
+        } else if (path.equals("/cgi-bin/ticket/getticket") && has(q, "access_token")) {
+            r.addProperty("errcode", 0);
+            r.addProperty("errmsg", "ok");
+            r.addProperty("ticket", Integer.toHexString((q.get("access_token") + "/" + q.get("type")).hashCode()));
+            r.addProperty("expires_in", 7200);
         } else {
             StandInServer.send(ex, 401, "application/json", "{\"error\":\"no access token\"}");
             return true;

@@ -1,0 +1,8 @@
+// Stand-in for WeChat OpenSDK (com.tencent.mm.opensdk:wechat-sdk-android); the served 6.8.0 finds no WeChat
+// app under Robolectric and would reach WeChat's hosts, so it is not in the pom.
+// Text content of a shared message.
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXTextObject implements WXMediaMessage.IMediaObject {
+    public String text;
+}
