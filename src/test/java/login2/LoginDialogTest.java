@@ -24,6 +24,8 @@ import com.zy.app.databinding.FragmentMainMeBindingImpl;
 import com.zy.app.module.me.MeFragment;
 
 import com.dq.base.utils.share.QQTools;
+import com.dq.base.utils.share.TwitterTools;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.dq.base.utils.share.WeiboTools;
 import com.dq.base.utils.share.ShareConfigData;
 import com.zy.app.P3Screens;
@@ -172,6 +174,27 @@ public class LoginDialogTest {
         String uid = System.getProperty("app.weibo.uid", "10000001");
         P3Screens.waitFor(me.getRoot(), () -> UserManagerHolder.INSTANCE.isLogin() && !me.hasPendingBindings()
                 && uid.equals(me.valueText.getText().toString()));
+        assertEquals(200, P3Screens.post("user/myComment", UserManagerHolder.INSTANCE.getUserToken(), "{}").get("code").getAsInt());
+    }
+
+    @Test
+    public void signingInWithTheTwitterAppReachesTheLoginCallAndShowsTheUser() throws Exception {
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = "com.twitter.android"; // the Twitter app is on the device: the SDK signs in
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        // the app's Twitter key, which a deployment fills in (strings_twitter.xml is blank in this source)
+        java.lang.reflect.Field key = TwitterTools.class.getDeclaredField("token");
+        key.setAccessible(true);
+        key.set(TwitterTools.getInstance(), "app-key");
+        FragmentMainMeBindingImpl me = openMe();
+        DialogLoginBindingImpl login = sheet();
+        login.agreementView.performClick();
+        login.twitterItem.getRoot().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        // Twitter stand-in -> users/{id} from the Twitter host (the stand-in server) -> the app's user/login
+        P3Screens.waitFor(me.getRoot(), () -> UserManagerHolder.INSTANCE.isLogin() && !me.hasPendingBindings()
+                && String.valueOf(TwitterCore.getInstance().getSessionManager().getActiveSession().getUserId())
+                .equals(me.valueText.getText().toString()));
         assertEquals(200, P3Screens.post("user/myComment", UserManagerHolder.INSTANCE.getUserToken(), "{}").get("code").getAsInt());
     }
 }

@@ -148,4 +148,24 @@ public class ShareDialogTest {
                 && done.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
         assertTrue(!dialog.isShowing());
     }
+
+    @Test
+    public void aTwitterShareReportsSuccessThroughTheActivityResult() throws Exception {
+        ShareDialog dialog = open();
+        ((RecyclerView) dialog.getWindow().getDecorView().findViewById(com.zy.app.R.id.recycler_view)).scrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View twitter = find(dialog.getWindow().getDecorView(), dialog.shareTitles[5]);
+        while (!twitter.hasOnClickListeners()) twitter = (View) twitter.getParent();
+        twitter.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.zy.app.R.id.positiveButton).performClick();
+        // the composer (Twitter Kit stand-in) answers the host screen, whose onActivityResult hands it to TwitterTools
+        Intent compose = shadowOf(controller.get()).peekNextStartedActivityForResult().intent;
+        android.app.Activity composer = Robolectric.buildActivity(com.twitter.sdk.android.tweetcomposer.ComposerActivity.class, compose).setup().get();
+        assertTrue(composer.isFinishing());
+        shadowOf(controller.get()).receiveResult(compose, shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
+        String done = RuntimeEnvironment.getApplication().getString(com.zy.app.R.string.share_succeeded);
+        com.zy.app.P3Screens.waitFor(() -> ShadowToast.getLatestToast() != null
+                && done.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertTrue(!dialog.isShowing());
+    }
 }
