@@ -197,4 +197,20 @@ public class LoginDialogTest {
                 .equals(me.valueText.getText().toString()));
         assertEquals(200, P3Screens.post("user/myComment", UserManagerHolder.INSTANCE.getUserToken(), "{}").get("code").getAsInt());
     }
+
+    @Test
+    public void signingInWithFacebookReachesTheLoginCallAndShowsTheUser() throws Exception {
+        FragmentMainMeBindingImpl me = openMe();
+        DialogLoginBindingImpl login = sheet();
+        login.agreementView.performClick();
+        login.facebookItem.getRoot().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        // the Facebook screen (SDK stand-in) answers the host screen, whose onActivityResult hands it to FBTools
+        Intent signIn = shadowOf(controller.get()).peekNextStartedActivityForResult().intent;
+        android.app.Activity facebook = Robolectric.buildActivity(com.facebook.FacebookActivity.class, signIn).setup().get();
+        shadowOf(controller.get()).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        P3Screens.waitFor(me.getRoot(), () -> UserManagerHolder.INSTANCE.isLogin() && !me.hasPendingBindings()
+                && System.getProperty("app.fb.user", "tester").equals(me.valueText.getText().toString()));
+        assertEquals(200, P3Screens.post("user/myComment", UserManagerHolder.INSTANCE.getUserToken(), "{}").get("code").getAsInt());
+    }
 }

@@ -31,25 +31,31 @@ import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
 
-/** Sign-in from the main screen's drawer header through QQ (a stand-in): the header then shows the user. */
+/** Sign-in from the main screen's drawer header through QQ or Facebook (stand-ins): the header then shows the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SolteTroApplication.class)
 public class LoginFragmentTest {
     @Rule public ServerRule server = new ServerRule();
 
-    @Test
-    public void signInWithQQShowsTheUserInTheDrawer() throws Exception {
+    private TextView name;
+
+    /** The sign-in screen, opened from the main screen's drawer header as the program does. */
+    private LoginActivity openLogin() {
         Application app = RuntimeEnvironment.getApplication();
         PrefUtils.putBoolean(app, Welcome.getFirstRunKey(), false);
         LocaleHelper.saveLanguageId(app, LocaleHelper.ID_ITALIAN);
         LocaleHelper.saveLanguageName(app, "Italiano");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView name = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_userName);
+        name = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_userName);
         name.performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    }
 
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    @Test
+    public void signInWithQQShowsTheUserInTheDrawer() throws Exception {
+        LoginActivity screen = openLogin();
         // the fragment lies over the activity's own (P2) buttons of the same ids
         ((LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_content))
                 .rootView.findViewById(R.id.fm_login_tv_qq).performClick();
@@ -58,5 +64,21 @@ public class LoginFragmentTest {
         assertEquals("tester", name.getText().toString());
         String uid = AccountManager.getInstance().getUserId();
         assertEquals("tester", ask("action=getUserInfo&uid=" + uid).getJSONArray("data").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void signInWithFacebookReachesThirdLoginAndShowsTheUser() throws Exception {
+        LoginActivity screen = openLogin();
+        ((LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_content))
+                .rootView.findViewById(R.id.fm_login_tv_facebook).performClick();
+        // the Facebook screen (SDK stand-in) answers; LoginActivity hands it to the fragment, then FaceBookUtils
+        Intent signIn = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        android.app.Activity facebook = Robolectric.buildActivity(com.facebook.FacebookActivity.class, signIn).setup().get();
+        shadowOf(screen).receiveResult(signIn, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        await(() -> AccountManager.getInstance().isLoggedIn());
+        assertTrue(screen.isFinishing());
+        assertEquals("tester", name.getText().toString());
+        assertEquals("tester", ask("action=getUserInfo&uid=" + AccountManager.getInstance().getUserId())
+                .getJSONArray("data").getJSONObject(0).getString("name"));
     }
 }

@@ -168,4 +168,24 @@ public class ShareDialogTest {
                 && done.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
         assertTrue(!dialog.isShowing());
     }
+
+    @Test
+    public void aFacebookShareReportsSuccessThroughTheCallbackManager() throws Exception {
+        ShareDialog dialog = open();
+        ((RecyclerView) dialog.getWindow().getDecorView().findViewById(com.zy.app.R.id.recycler_view)).scrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View facebook = find(dialog.getWindow().getDecorView(), dialog.shareTitles[6]);
+        while (!facebook.hasOnClickListeners()) facebook = (View) facebook.getParent();
+        facebook.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.zy.app.R.id.positiveButton).performClick();
+        // the Facebook screen (SDK stand-in) answers the host screen: BaseActivity -> FBTools -> CallbackManager -> the dialog's callback
+        Intent share = shadowOf(controller.get()).peekNextStartedActivityForResult().intent;
+        assertTrue(share.getStringExtra(com.facebook.FacebookActivity.EXTRA_CONTENT).endsWith("app/content/getFaceBookData?articleId=42"));
+        android.app.Activity facebookApp = Robolectric.buildActivity(com.facebook.FacebookActivity.class, share).setup().get();
+        shadowOf(controller.get()).receiveResult(share, shadowOf(facebookApp).getResultCode(), shadowOf(facebookApp).getResultIntent());
+        String done = RuntimeEnvironment.getApplication().getString(com.zy.app.R.string.share_succeeded);
+        com.zy.app.P3Screens.waitFor(() -> ShadowToast.getLatestToast() != null
+                && done.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertTrue(!dialog.isShowing());
+    }
 }

@@ -1,0 +1,13 @@
+// Stand-in for Facebook SDK (com.facebook.android:facebook-core 16.0.0), not run here: the served SDK needs its
+// start-up provider and signs in and shares through the Facebook app and facebook.com, which can't be had here.
+// The failure a sign-in, share or Graph request reports.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException() {
+    }
+
+    public FacebookException(String message) {
+        super(message);
+    }
+}
