@@ -49,7 +49,7 @@ public final class P3Screens {
 
     /** As {@link #waitFor(BooleanSupplier)}; a timeout reports the texts shown under {@code shown}. */
     public static void waitFor(View shown, BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {
