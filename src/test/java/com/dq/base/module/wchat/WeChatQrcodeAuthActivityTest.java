@@ -66,7 +66,8 @@ public class WeChatQrcodeAuthActivityTest {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText(); // a clean image: no finder search
         assertTrue(read, read.startsWith("wechat-auth:standin-wx?scope=snsapi_userinfo&"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // a phone scans it and confirms
