@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -39,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,17 +46,8 @@ import user.UserManagerHolder;
 
 /** Signing in from the Me tab: the login sheet asks for the agreement, then a confirmed platform starts its sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginDialogTest.ViewToast.class)
+@Config(shadows = com.zy.app.P3Screens.ViewToast.class)
 public class LoginDialogTest {
-    /** ToastUtils makes its toasts with no text and sets a view, as Android allows; Robolectric's shadow needs a text. */
-    @Implements(Toast.class)
-    public static class ViewToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
-
     @Rule
     public ServerRule server = new ServerRule();
 
@@ -135,13 +122,7 @@ public class LoginDialogTest {
      * have built it before any app id was kept, as a fresh process would not. Builds it anew.
      */
     private static void freshQQTools() throws Exception {
-        java.lang.reflect.Constructor<QQTools> make = QQTools.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        java.lang.reflect.Field instance = QQTools.NewInstance.class.getDeclaredField("instance");
-        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(instance), unsafe.staticFieldOffset(instance), make.newInstance());
+        P3Screens.freshSingleton(QQTools.NewInstance.class, QQTools.class);
     }
 
     @Test

@@ -7,12 +7,11 @@ import com.pelsarix.cinitalia.BaseAppCmpatActivity;
 import org.json.JSONObject;
 
 /** Has the service e-mail a verification code ("sendPWToEmail", UpSendPWToEmailPageData); msg is its answer ("Success" when sent). */
-public class SendPWToEmailPage extends BaseProtocolPage {
+public class SendPWToEmailPage extends MessageReplyPage {
     private static final long serialVersionUID = 1L;
     public static final int MSG_WHAT_OK = 33110;
     public static final int MSG_WHAT_FAIL = 33111;
     public static final int MSG_WHAT_DATA_NOT_CHANGE = 33112;
-    public String msg = "";
 
     public SendPWToEmailPage(String key, Handler handler, BaseAppCmpatActivity activity) {
         super(key, null, handler, activity);
@@ -36,16 +35,6 @@ public class SendPWToEmailPage extends BaseProtocolPage {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    @Override
-    void setData(Object data) {
-        msg = (String) data;
-    }
-
-    @Override
-    public boolean supportCacheFile() {
-        return false;
     }
 
     @Override

@@ -4,15 +4,12 @@ import android.os.Handler;
 
 import com.pelsarix.cinitalia.BaseAppCmpatActivity;
 
-import org.json.JSONObject;
-
 /** Posts a comment of the signed-in user ("upComment", UploadCommentData). */
-public class UpCommentPage extends BaseProtocolPage {
+public class UpCommentPage extends MessageReplyPage {
     private static final long serialVersionUID = 1L;
     public static final int MSG_WHAT_OK = 310;
     public static final int MSG_WHAT_FAIL = 311;
     public static final int MSG_WHAT_DATA_NOT_CHANGE = 312;
-    public String msg = "";
 
     public UpCommentPage(Handler handler, BaseAppCmpatActivity activity) {
         super(null, null, handler, activity, false);
@@ -26,26 +23,6 @@ public class UpCommentPage extends BaseProtocolPage {
     @Override
     public String getExtParam(Object param) {
         return param instanceof UploadCommentData ? ((UploadCommentData) param).getUploadString() : "";
-    }
-
-    @Override
-    public Object parserJson(byte[] data) {
-        try {
-            JSONObject reply = new JSONObject(new String(data, "UTF-8"));
-            return reply.optInt("code", -1) == 0 ? reply.optString("msg") : null;
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    @Override
-    void setData(Object data) {
-        msg = (String) data;
-    }
-
-    @Override
-    public boolean supportCacheFile() {
-        return false;
     }
 
     @Override

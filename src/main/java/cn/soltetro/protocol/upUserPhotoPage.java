@@ -4,15 +4,12 @@ import android.os.Handler;
 
 import com.pelsarix.cinitalia.BaseAppCmpatActivity;
 
-import org.json.JSONObject;
-
 /** Uploads the signed-in user's avatar ("upUserPhoto", UpUserPhotoData). */
-public class upUserPhotoPage extends BaseProtocolPage {
+public class upUserPhotoPage extends MessageReplyPage {
     private static final long serialVersionUID = 1L;
     public static final int MSG_WHAT_OK = 390;
     public static final int MSG_WHAT_FAIL = 391;
     public static final int MSG_WHAT_DATA_NOT_CHANGE = 392;
-    public String msg = "";
 
     public upUserPhotoPage(UpUserPhotoData data, Handler handler, BaseAppCmpatActivity activity) {
         super(null, data, handler, activity);
@@ -31,26 +28,6 @@ public class upUserPhotoPage extends BaseProtocolPage {
     @Override
     public String getExtParam(Object param) {
         return param instanceof UpUserPhotoData ? ((UpUserPhotoData) param).getUploadString() : "";
-    }
-
-    @Override
-    public Object parserJson(byte[] data) {
-        try {
-            JSONObject reply = new JSONObject(new String(data, "UTF-8"));
-            return reply.optInt("code", -1) == 0 ? reply.optString("msg") : null;
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    @Override
-    void setData(Object data) {
-        msg = (String) data;
-    }
-
-    @Override
-    public boolean supportCacheFile() {
-        return false;
     }
 
     @Override

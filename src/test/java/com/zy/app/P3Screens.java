@@ -3,11 +3,13 @@ package com.zy.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -34,12 +36,40 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import user.UserManagerHolder;
 
 /** Test steps shared by the P3 screen tests: wait for the server, sign in, follow a started screen. */
 public final class P3Screens {
     private P3Screens() {
+    }
+
+    /** ToastUtils makes its toasts with no text and sets a view, as Android allows; Robolectric's shadow needs a text. */
+    @Implements(Toast.class)
+    public static class ViewToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
+
+    /**
+     * Builds the singleton kept in {@code holder}'s static field "instance" anew through {@code type}'s private
+     * constructor, as a fresh process would; returns it.
+     */
+    public static <T> T freshSingleton(Class<?> holder, Class<T> type) throws Exception {
+        java.lang.reflect.Constructor<T> make = type.getDeclaredConstructor();
+        make.setAccessible(true);
+        T made = make.newInstance();
+        java.lang.reflect.Field instance = holder.getDeclaredField("instance");
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(instance), unsafe.staticFieldOffset(instance), made);
+        return made;
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

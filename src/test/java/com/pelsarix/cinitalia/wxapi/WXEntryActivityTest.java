@@ -27,7 +27,6 @@ import com.zy.app.databinding.FragmentMainMeBindingImpl;
 import com.zy.app.model.response.RespNewsDetail;
 import com.zy.app.module.me.MeFragment;
 import com.zy.app.module.share.ShareDialog;
-import com.zy.app.module.share.ShareDialogTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -47,7 +46,7 @@ import user.UserManagerHolder;
 
 /** WeChat (its stand-in) answers sign-in and share to this entry, which hands the answer to the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShareDialogTest.ViewToast.class)
+@Config(shadows = com.zy.app.P3Screens.ViewToast.class)
 public class WXEntryActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
@@ -74,13 +73,20 @@ public class WXEntryActivityTest {
         AppGlobals.loadInitialData();
         waitFor(() -> !ShareConfigData.getInstance().getWXAppId().isEmpty());
         if (EventBus.getDefault().isRegistered(WXTools.getInstance())) EventBus.getDefault().unregister(WXTools.getInstance());
-        java.lang.reflect.Constructor<WXTools> make = WXTools.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        java.lang.reflect.Field instance = WXTools.NewInstance.class.getDeclaredField("instance");
-        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(instance), unsafe.staticFieldOffset(instance), make.newInstance());
+        P3Screens.freshSingleton(WXTools.NewInstance.class, WXTools.class);
+    }
+
+    /** From the main screen's Me tab: the sign-in sheet, the agreement ticked, WeChat, confirmed; returns the tab. */
+    public static MeFragment confirmWeChatSignIn() {
+        MeFragment tab = P3Screens.mainTab(R.id.menu_mine, MeFragment.class);
+        FragmentMainMeBindingImpl me = DataBindingUtil.getBinding(tab.getView());
+        me.avatarView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogLoginBindingImpl login = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.cb_remember));
+        login.agreementView.performClick();
+        login.wechatItem.getRoot().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        return tab;
     }
 
     /** WeChat's answer, as WeChat starts the entry. */
@@ -92,13 +98,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void signingInWithWeChatReachesTheLoginCallAndShowsTheUser() throws Exception {
-        FragmentMainMeBindingImpl me = DataBindingUtil.getBinding(P3Screens.mainTab(R.id.menu_mine, MeFragment.class).getView());
-        me.avatarView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogLoginBindingImpl login = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.cb_remember));
-        login.agreementView.performClick();
-        login.wechatItem.getRoot().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        FragmentMainMeBindingImpl me = DataBindingUtil.getBinding(confirmWeChatSignIn().getView());
         answer();
         // auth code -> access token and user info from the WeChat host (the stand-in server) -> the app's user/login
         waitFor(me.getRoot(), () -> UserManagerHolder.INSTANCE.isLogin() && !me.hasPendingBindings()

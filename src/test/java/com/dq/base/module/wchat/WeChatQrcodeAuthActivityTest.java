@@ -17,8 +17,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.pelsarix.cinitalia.wxapi.WXEntryActivityTest;
 import com.zy.app.P3Screens;
-import com.zy.app.R;
-import com.zy.app.databinding.DialogLoginBindingImpl;
 import com.zy.app.databinding.FragmentMainMeBindingImpl;
 import com.zy.app.module.me.MeFragment;
 
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ServerRule;
 import user.UserManagerHolder;
@@ -49,14 +46,8 @@ public class WeChatQrcodeAuthActivityTest {
     @Test
     public void theScannedQrCodeSignsIn() throws Exception {
         WXEntryActivityTest.freshWXTools();
-        MeFragment tab = P3Screens.mainTab(R.id.menu_mine, MeFragment.class);
+        MeFragment tab = WXEntryActivityTest.confirmWeChatSignIn();
         FragmentMainMeBindingImpl me = DataBindingUtil.getBinding(tab.getView());
-        me.avatarView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogLoginBindingImpl login = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.cb_remember));
-        login.agreementView.performClick();
-        login.wechatItem.getRoot().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 
         ActivityController<WeChatQrcodeAuthActivity> qr = P3Screens.follow(tab.requireActivity(), WeChatQrcodeAuthActivity.class);
         ActivityWxQrcodeAuthBinding screen = P3Screens.binding(qr.get());

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.DQViewModel;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,17 +38,8 @@ import standin.server.ServerRule;
 
 /** The share dialog (dialog 1002) of an article lists its targets; copy link puts the article's share URL on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShareDialogTest.ViewToast.class)
+@Config(shadows = com.zy.app.P3Screens.ViewToast.class)
 public class ShareDialogTest {
-    /** ToastUtils makes its toasts with no text and sets a view, as Android allows; Robolectric's shadow needs a text. */
-    @Implements(Toast.class)
-    public static class ViewToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
-
     @Rule
     public ServerRule server = new ServerRule();
 

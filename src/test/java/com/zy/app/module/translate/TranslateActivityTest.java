@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
-import android.widget.Toast;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 
@@ -27,25 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerRule;
 
 /** The translate screen: text both ways, history, a photo, read aloud; against the stand-in server's translation API. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TranslateActivityTest.ViewToast.class)
+@Config(shadows = com.zy.app.P3Screens.ViewToast.class)
 public class TranslateActivityTest {
-    /** ToastUtils makes its toasts with no text and sets a view, as Android allows; Robolectric's shadow needs a text. */
-    @Implements(Toast.class)
-    public static class ViewToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
-
     @Rule
     public ServerRule server = new ServerRule();
 
