@@ -4,7 +4,8 @@
  * the start, feeds, lists, articles, phrasebook, search, settings, feedback and push actions. Answers
  * {"code":0,"data":...}, computed from data/p1 (news.json, conf.json, phrasebook.json) and from what
  * the app sent (feedback, push clicks and article reads persist while it runs). Other actions are
- * left to the next handler (P1MediaApi).
+ * left to the next handler (P1MediaApi). Files under /p1/files/ and /p1/img/ come from data/p1/files and
+ * data/p1/img.
  */
 package standin.server;
 
@@ -52,6 +53,12 @@ public final class P1Api implements StandInServer.Handler {
             Path file = files.resolve(path.substring(10)).normalize();
             if (!file.startsWith(files) || !Files.isRegularFile(file)) return false;
             StandInServer.send(ex, 200, "application/octet-stream", Files.readAllBytes(file));
+            return true;
+        }
+        if (path.startsWith("/p1/img/")) {   // the pictures the data names (data/p1/img)
+            Path file = files.resolveSibling("img").resolve(path.substring(8)).normalize();
+            if (!file.startsWith(files.resolveSibling("img")) || !Files.isRegularFile(file)) return false;
+            StandInServer.send(ex, 200, "image/png", Files.readAllBytes(file));
             return true;
         }
         if (!path.endsWith("api/ServiceCenter.do")) return false;

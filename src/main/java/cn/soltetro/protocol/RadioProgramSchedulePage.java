@@ -37,6 +37,19 @@ public class RadioProgramSchedulePage extends BaseProtocolPage {
         super.refresh(this.radioId);
     }
 
+    /** Holds radio, with no programmes yet, unless the page holds that radio's schedule already. */
+    public void holdRadio(GeneralBaseData radio) {
+        GeneralBaseData held = getRadioData();
+        if (held == null || !radio.id.equals(held.id)) {
+            RadioDetailsPageData data = new RadioDetailsPageData();
+            data.id = radio.id;
+            data.name = radio.name;
+            data.radio = radio;
+            mData = new ArrayList<RadioDetailsPageData>();
+            mData.add(data);
+        }
+    }
+
     public String getRadioId() {
         return radioId;
     }

@@ -12,5 +12,7 @@ public class ShareConfig {
     public static class AppCredentials {
         public static final String SINA_APP_KEY = System.getProperty("p1.sina.appkey", "");
         public static final String SINA_REDIRECT_URL = System.getProperty("p1.sina.redirect", "");
+        public static final String WECHAT_APP_ID = System.getProperty("p1.wx.appid", "");
+        public static final String WECHAT_APP_SECRET = System.getProperty("p1.wx.secret", "");
     }
 }

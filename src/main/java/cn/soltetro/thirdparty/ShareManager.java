@@ -35,6 +35,10 @@ public class ShareManager {
                 return new SinaUtils(activity);
             case FACEBOOKE:
                 return new FaceBookUtils(activity);
+            case WECHAT:
+                return new WeChatUtils(activity);
+            case TWITTER:
+                return new TwitterUtils(activity);
             default:
                 return null;
         }

@@ -94,8 +94,12 @@ public class FileUtils {
             data.fileName = f.getName();
             data.isPath = f.isDirectory();
             if (f.isDirectory()) {
-                File[] children = f.listFiles();
-                data.fileCount = children == null ? 0 : children.length;
+                // its downloads as the folder lists them, and their total size
+                ArrayList<FileData> children = getFileList(f.getAbsolutePath(), false);
+                data.fileCount = children.size();
+                for (FileData child : children) {
+                    data.length += child.length;
+                }
             } else {
                 data.length = f.length();
                 int dot = data.fileName.lastIndexOf('.');

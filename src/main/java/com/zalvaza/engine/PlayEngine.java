@@ -539,16 +539,19 @@ public class PlayEngine {
         }
     };
 
+    /** The schedule pages hold the radio at once; its programmes follow from the service. */
     private void loadSchedule() {
-        String radioId = null;
+        GeneralBaseData radio = null;
         if (listData instanceof RadioDetailsPageData && ((RadioDetailsPageData) listData).radio != null) {
-            radioId = ((RadioDetailsPageData) listData).radio.id;
+            radio = ((RadioDetailsPageData) listData).radio;
         } else if (getCurrentData() instanceof RadioData) {
-            radioId = getCurrentData().id;
+            radio = getCurrentData();
         }
-        if (!TextUtils.isEmpty(radioId)) {
-            getSchedulePage(0).refresh(radioId);
-            getSchedulePage(1).refresh(radioId);
+        if (radio != null && !TextUtils.isEmpty(radio.id)) {
+            for (int day = 0; day < 2; day++) {
+                getSchedulePage(day).holdRadio(radio);
+                getSchedulePage(day).refresh(radio.id);
+            }
         }
     }
 

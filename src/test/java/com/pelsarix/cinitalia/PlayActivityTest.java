@@ -12,10 +12,15 @@ import android.widget.SeekBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import cn.soltetro.protocol.AlbumDetailsPage;
+import cn.soltetro.protocol.RadioListData;
 import cn.soltetro.protocol.RadioProgramSchedulePage;
 import cn.soltetro.protocol.UploadAlbumData;
 
+import com.pelsarix.cinitalia.fragment.NewPlayBackReplayToday;
+import com.pelsarix.cinitalia.fragment.PlayRadiolListFragment;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.zalvaza.engine.PlayEngine;
 
@@ -38,12 +43,12 @@ import standin.server.ServerRule;
 public class PlayActivityTest {
     @Rule public ServerRule server = new ServerRule();
 
-    /** The player on radio r1's programme 1, playing. */
+    /** The player on radio 1001's programme 1, playing. */
     private static PlayActivity playRadio() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayEngine.getInstance().stop();   // the engine lives on between tests
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
-        today.refreshSync("r1");
+        today.refreshSync("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
                 .putExtra(Navigator.EXTRA_PLAY_DATA, today.mData.get(0)).putExtra(Navigator.EXTRA_PLAY_INDEX, 1);
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
@@ -57,13 +62,43 @@ public class PlayActivityTest {
         PlayActivity player = playRadio();
         PlayEngine engine = PlayEngine.getInstance();
         assertEquals("Cucina cinese", engine.getCurrentData().name);
-        assertTrue(engine.getCurrentUrl().endsWith("/p1/live/r1"));
+        assertTrue(engine.getCurrentUrl().endsWith("/p1/live/1001"));
         assertTrue(((TextView) player.findViewById(R.id.play_name_txt)).getText().toString().contains("Radio Cina Italia"));
 
         player.findViewById(R.id.play_control_play_pause).performClick();
         assertTrue(engine.isPaused());
         player.findViewById(R.id.play_control_play_pause).performClick();
         await(engine::isPlaying);
+    }
+
+    /**
+     * A live radio with a numeric id (one the service has a schedule for) plays while the main screen's mini bar
+     * follows it; the player's list button opens its schedule with today's programmes.
+     */
+    @Test
+    public void aLiveRadioPlaysAndOpensItsSchedule() {
+        Robolectric.buildActivity(MainActivity.class).setup();   // its mini bar follows what plays
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();
+        RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
+        today.refreshSync("1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra(Navigator.EXTRA_PLAY_DATA, RadioListData.createListData(today.getRadioData())).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        player.onWindowFocusChanged(true);
+        await(PlayEngine.getInstance()::isPlaying);
+        await(() -> PlayEngine.getInstance().getSchedulePage(0).getProgramList().size() == 3);
+
+        player.findViewById(R.id.play_down_list_icon).performClick();
+        Intent list = shadowOf(player).getNextStartedActivity();
+        assertEquals(PlayRaidoListActivity.class.getName(), list.getComponent().getClassName());
+        PlayRaidoListActivity schedule = Robolectric.buildActivity(PlayRaidoListActivity.class, list).setup().get();
+        PlayRadiolListFragment pages = (PlayRadiolListFragment) schedule.getSupportFragmentManager().findFragmentById(R.id.content_radio_list);
+        Fragment todayPage = null;
+        for (Fragment page : pages.getChildFragmentManager().getFragments()) {
+            if (page instanceof NewPlayBackReplayToday) todayPage = page;
+        }
+        assertEquals(3, ((ListView) todayPage.getView().findViewById(R.id.play_list)).getAdapter().getCount());
     }
 
     /** The player on chapter index of album a1, playing. */

@@ -44,7 +44,7 @@ public class PlayRaidoListActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayEngine.getInstance().stop();   // the engine lives on between tests
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
-        today.refreshSync("r1");
+        today.refreshSync("1001");
         PlayEngine.getInstance().playList(today.mData.get(0), 0, RuntimeEnvironment.getApplication());
         await(() -> PlayEngine.getInstance().getSchedulePage(1).mData.size() > 0);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import cn.soltetro.utils.AccountManager;
@@ -20,6 +21,7 @@ import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.Welcome;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.pelsarix.cinitalia.locale.LocaleHelper;
+import com.pelsarix.cinitalia.wxapi.WXEntryActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
 
-/** Sign-in from the main screen's drawer header through QQ or Facebook (stand-ins): the header then shows the user. */
+/** Sign-in from the main screen's drawer header through QQ, Facebook, WeChat or Twitter (stand-ins): the header then shows the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SolteTroApplication.class)
 public class LoginFragmentTest {
@@ -56,9 +58,7 @@ public class LoginFragmentTest {
     @Test
     public void signInWithQQShowsTheUserInTheDrawer() throws Exception {
         LoginActivity screen = openLogin();
-        // the fragment lies over the activity's own (P2) buttons of the same ids
-        ((LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_content))
-                .rootView.findViewById(R.id.fm_login_tv_qq).performClick();
+        tap(screen, R.id.fm_login_tv_qq);
         await(() -> AccountManager.getInstance().isLoggedIn());
         assertTrue(screen.isFinishing());
         assertEquals("tester", name.getText().toString());
@@ -69,8 +69,7 @@ public class LoginFragmentTest {
     @Test
     public void signInWithFacebookReachesThirdLoginAndShowsTheUser() throws Exception {
         LoginActivity screen = openLogin();
-        ((LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_content))
-                .rootView.findViewById(R.id.fm_login_tv_facebook).performClick();
+        tap(screen, R.id.fm_login_tv_facebook);
         // the Facebook screen (SDK stand-in) answers; LoginActivity hands it to the fragment, then FaceBookUtils
         Intent signIn = shadowOf(screen).peekNextStartedActivityForResult().intent;
         android.app.Activity facebook = Robolectric.buildActivity(com.facebook.FacebookActivity.class, signIn).setup().get();
@@ -80,5 +79,37 @@ public class LoginFragmentTest {
         assertEquals("tester", name.getText().toString());
         assertEquals("tester", ask("action=getUserInfo&uid=" + AccountManager.getInstance().getUserId())
                 .getJSONArray("data").getJSONObject(0).getString("name"));
+    }
+
+    /** The sign-in screen's button of id, tapped (the fragment lies over the activity's own P2 buttons of the same ids). */
+    private static void tap(LoginActivity screen, int id) {
+        ((LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_content)).rootView.findViewById(id).performClick();
+    }
+
+    @Test
+    public void signInWithWeChatReachesThirdLoginAndShowsTheUser() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        LoginActivity screen = openLogin();
+        tap(screen, R.id.fm_login_tv_wechat);
+        // WeChat (its stand-in) answers to the app's entry, which hands the answer to the WeChat helper
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+        await(() -> AccountManager.getInstance().isLoggedIn());
+        assertTrue(screen.isFinishing());
+        assertEquals("tester", name.getText().toString());
+        assertEquals("tester", ask("action=getUserInfo&uid=" + AccountManager.getInstance().getUserId())
+                .getJSONArray("data").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void signInWithTwitterReachesThirdLoginAndShowsTheUser() throws Exception {
+        LoginActivity screen = openLogin();
+        tap(screen, R.id.fm_login_tv_twitter);
+        await(() -> AccountManager.getInstance().isLoggedIn());
+        assertTrue(screen.isFinishing());
+        assertEquals("tester", name.getText().toString());
     }
 }

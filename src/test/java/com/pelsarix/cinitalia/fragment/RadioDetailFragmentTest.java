@@ -43,7 +43,7 @@ public class RadioDetailFragmentTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayEngine.getInstance().stop();   // the engine lives on between tests
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
-        today.refreshSync("r1");
+        today.refreshSync("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
                 .putExtra(Navigator.EXTRA_PLAY_DATA, RadioListData.createListData(today.getRadioData())).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();

@@ -49,7 +49,7 @@ public class RecordFragmentTest {
         PlayEngine.getInstance().stop();   // the engine lives on between tests
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
-        today.refreshSync("r1");
+        today.refreshSync("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
                 .putExtra(Navigator.EXTRA_PLAY_DATA, RadioListData.createListData(today.mData.get(0).radio)).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();

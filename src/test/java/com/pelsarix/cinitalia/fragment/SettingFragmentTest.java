@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelsarix.cinitalia.MainActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,5 +88,22 @@ public class SettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertFalse(cached.exists());
         assertNotEquals(before, size.getText().toString());
+    }
+
+    /** The language list lists the service's languages, the chosen one checked; another one is taken and the app restarts. */
+    @Test
+    public void theLanguageListShowsTheServicesLanguages() throws Exception {
+        LocaleHelper.saveLanguageId(RuntimeEnvironment.getApplication(), LocaleHelper.ID_ITALIAN);
+        SimpleActivity screen = DownloadChildFragmentTest.host(new SettingSeletLanguageFragment());
+        ListView list = screen.findViewById(R.id.listView);
+        await(() -> list.getAdapter().getCount() == 2);
+        View chinese = list.getAdapter().getView(0, null, list), italian = list.getAdapter().getView(1, null, list);
+        assertEquals("中文", ((TextView) chinese.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Italiano", ((TextView) italian.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, chinese.findViewById(R.id.iv_checked).getVisibility());
+        assertEquals(View.VISIBLE, italian.findViewById(R.id.iv_checked).getVisibility());
+        chinese.performClick();
+        assertEquals("2", LocaleHelper.getLanguageId(screen));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
