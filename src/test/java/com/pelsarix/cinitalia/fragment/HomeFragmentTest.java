@@ -1,6 +1,7 @@
 package com.pelsarix.cinitalia.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,7 @@ public class HomeFragmentTest {
     @Test
     public void homeFeedShowsTheNewsInPagesAndOpensAnArticle() throws Exception {
         MainActivity main = openMain();
+        assertFalse(main.findViewById(R.id.bottom_nav).isShown());   // P3's tab bar of the shared activity_main
         ListView list = main.findViewById(R.id.listView);
         List<View> cells = new ArrayList<>();
         await(() -> list.getAdapter() != null && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0);

@@ -3,6 +3,7 @@ package com.pelsarix.cinitalia.fragment;
 import static com.pelsarix.cinitalia.P1Server.ask;
 import static com.pelsarix.cinitalia.P1Server.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,8 @@ public class LoginFragmentTest {
     @Test
     public void signInWithQQShowsTheUserInTheDrawer() throws Exception {
         LoginActivity screen = openLogin();
-        // the fragment lies over the activity's own (P2) buttons of the same ids
+        // P2's buttons of the same ids, in the shared activity_login, don't show under P1's theme
+        assertFalse(screen.findViewById(R.id.fm_login_tv_qq).isShown());
         ((LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_content))
                 .rootView.findViewById(R.id.fm_login_tv_qq).performClick();
         await(() -> AccountManager.getInstance().isLoggedIn());

@@ -90,6 +90,7 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(activity.isFinishing());
+        assertFalse(activity.findViewById(R.id.drawer_layout).isShown());   // P1's screen in the shared activity_main
         // each tab's fragment was made and kept by the pager
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
         assertEquals(5, tabs.size());

@@ -1,6 +1,7 @@
 package com.pelsarix.cinitalia.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,7 @@ public class WelcomeActivityTest {
         MainActivity activity = P2Start.start(MainActivity.class, main);
         View tabs = await(() -> activity.findViewById(R.id.main_bottom_tab_layout));
         assertEquals(List.of("首页", "美食", "翻译", "我的"), texts(tabs));
+        assertFalse(activity.findViewById(R.id.bottom_nav).isShown());   // P3's tab bar of the shared activity_main
     }
 
     @Test
