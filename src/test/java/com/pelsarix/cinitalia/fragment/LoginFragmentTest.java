@@ -3,6 +3,7 @@ package com.pelsarix.cinitalia.fragment;
 import static com.pelsarix.cinitalia.P1Server.ask;
 import static com.pelsarix.cinitalia.P1Server.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class LoginFragmentTest {
     @Test
     public void signInWithQQShowsTheUserInTheDrawer() throws Exception {
         LoginActivity screen = openLogin();
+        // P2's buttons of the same ids, in the shared activity_login, don't show under P1's theme
+        assertFalse(screen.findViewById(R.id.fm_login_tv_qq).isShown());
         tap(screen, R.id.fm_login_tv_qq);
         await(() -> AccountManager.getInstance().isLoggedIn());
         assertTrue(screen.isFinishing());
@@ -81,7 +84,7 @@ public class LoginFragmentTest {
                 .getJSONArray("data").getJSONObject(0).getString("name"));
     }
 
-    /** The sign-in screen's button of id, tapped (the fragment lies over the activity's own P2 buttons of the same ids). */
+    /** The sign-in fragment's button of id, tapped (the activity's own P2 buttons have the same ids). */
     private static void tap(LoginActivity screen, int id) {
         ((LoginFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_content)).rootView.findViewById(id).performClick();
     }
