@@ -87,7 +87,7 @@ public class MainActivityTest {
         String upgrade = app.getString(R.string.version_upgrde);
         ArrayList<View> buttons = new ArrayList<>();
         offer.getWindow().getDecorView().findViewsWithText(buttons, upgrade, View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
+        buttons.stream().filter(v -> upgrade.contentEquals(((TextView) v).getText())).findFirst().get().performClick();   // not the title holding the word
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
 

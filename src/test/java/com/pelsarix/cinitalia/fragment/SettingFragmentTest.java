@@ -68,6 +68,7 @@ public class SettingFragmentTest {
         MainActivity italian = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         TextView college = italian.findViewById(R.id.layout_item_ic_tv_3);   // the Italian menu's icon
         assertEquals(R.drawable.ic_menu_zhong, shadowOf(college.getCompoundDrawables()[0]).getCreatedFromResId());
+        assertEquals("Accedi", ((TextView) italian.findViewById(R.id.tv_userName)).getText().toString());   // the drawer's sign-in label
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.zy.app.P3Screens.follow;
 import static com.zy.app.P3Screens.hosted;
 import static com.zy.app.P3Screens.mainTab;
 import static com.zy.app.P3Screens.signIn;
+import static com.zy.app.P3Screens.texts;
 import static com.zy.app.P3Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -37,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Locale;
 
 import app.main.AppGlobals;
 import standin.server.ServerRule;
@@ -86,20 +91,42 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void switchingToItalianRestartsTheAppInItalian() throws Exception {
-        AppGlobals.isNonItalianLocale = true;   // as a fresh start on this non-Italian system leaves it (another test may have chosen Italian)
-        MeFragment me = mainTab(R.id.menu_mine, MeFragment.class);
-        ((FragmentMainMeBinding) DataBindingUtil.getBinding(me.getView())).feedbackItem.getRoot().performClick();
+    public void switchingToChineseAndBackRestartsTheAppInTheChosenLanguage() throws Exception {
+        // as the first start's Italian choice leaves it
+        MultiLanguages.setAppLanguage(RuntimeEnvironment.getApplication(), Locale.ITALIAN);
+        AppGlobals.isNonItalianLocale = false;
+        assertEquals(List.of("Lingua"), switchLanguage(R.id.rb_non, "中文"));
+        assertEquals("zh", MultiLanguages.getAppLanguage().getLanguage());
+
+        assertEquals(List.of("语言"), switchLanguage(R.id.rb_it, "Italiano"));
+        assertEquals("it", MultiLanguages.getAppLanguage().getLanguage());
+        assertEquals(List.of("Lingua"), texts(languageRow(mainTab(R.id.menu_mine, MeFragment.class))));
+        // the next requests ask the server for Italian
+        assertEquals("Notizie", App.getApi(Api.class).homeProgram().blockingGet().data.get(0).name);
+    }
+
+    /**
+     * Opens Me's language row and confirms the language of the radio button {@code choice}, which shows
+     * {@code choiceText}; checks the restart from the start-up screen; returns the row's texts before the switch.
+     */
+    private static List<String> switchLanguage(int choice, String choiceText) {
+        View row = languageRow(mainTab(R.id.menu_mine, MeFragment.class));
+        List<String> shown = texts(row);
+        row.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         DialogChooseLanguageBinding dialog = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.rg_language));
-        dialog.languageGroup.check(R.id.rb_it);
+        RadioButton button = dialog.languageGroup.findViewById(choice);
+        assertEquals(choiceText, button.getText().toString());
+        button.performClick();
         dialog.titleView.performClick();   // confirm
 
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StartUpActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("restart", restart.getStringExtra("type"));
-        assertEquals("it", MultiLanguages.getAppLanguage().getLanguage());
-        // the next requests ask the server for Italian
-        assertEquals("Notizie", App.getApi(Api.class).homeProgram().blockingGet().data.get(0).name);
+        return shown;
+    }
+
+    private static View languageRow(MeFragment me) {
+        return ((FragmentMainMeBinding) DataBindingUtil.getBinding(me.getView())).feedbackItem.getRoot();
     }
 }
