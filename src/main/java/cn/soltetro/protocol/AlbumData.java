@@ -18,6 +18,8 @@ public class AlbumData extends GeneralBaseData {
     public String collectionCount = "";
     public boolean is_getgame_info = false;
     public ArrayList<DjData> albumDJDataList = new ArrayList<DjData>();
+    /** The users who own the album ("owner"). */
+    public ArrayList<PostsOwner> ownerList = new ArrayList<PostsOwner>();
     private String styleName = "";
 
     @Override
@@ -37,6 +39,15 @@ public class AlbumData extends GeneralBaseData {
                     DjData dj = new DjData();
                     dj.parse(JsonUtils.getJSONObject(djs, i));
                     albumDJDataList.add(dj);
+                }
+            }
+            ownerList.clear();
+            JSONArray owners = JsonUtils.getJSONArray(jsonObject, "owner");
+            if (owners != null) {
+                for (int i = 0; i < owners.length(); i++) {
+                    PostsOwner owner = new PostsOwner();
+                    owner.parse(JsonUtils.getJSONObject(owners, i));
+                    ownerList.add(owner);
                 }
             }
         }

@@ -1,8 +1,15 @@
 package cn.soltetro.protocol;
 
+import android.view.View;
+
+import com.pelsarix.cinitalia.Navigator;
+
 import org.json.JSONObject;
 
-/** Item of an action "do" kind (CNMostReadPageData); its fields are the common ones of GeneralBaseData. */
+/**
+ * A news item of the most read list and of the action kind news (CNMostReadPageData); a click
+ * opens its article.
+ */
 public class CNMostReadPageData extends GeneralBaseData {
     private static final long serialVersionUID = 1L;
 
@@ -10,6 +17,16 @@ public class CNMostReadPageData extends GeneralBaseData {
     public void parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             super.parse(jsonObject);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view != null) {
+            GetArticleListPageData article = new GetArticleListPageData();
+            article.article_id = id;
+            article.article_name = name;
+            Navigator.openArticle(view.getContext(), article, id);
         }
     }
 

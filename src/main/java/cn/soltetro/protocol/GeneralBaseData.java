@@ -15,8 +15,8 @@ import cn.soltetro.utils.LogUtils;
 
 /**
  * Base of every item the server sends in lists and actions. {@link #type} is the item's kind in
- * the numbering Action gives (12 out link, 13 in link, 59 article list, ...); a click on the item
- * opens what that kind names.
+ * the numbering Action gives (2 radio, 4 DJ, 6 album, 9 radio play, 12 out link, 59 article list,
+ * ...; list entries carry the same numbers); a click on the item opens what that kind names.
  */
 public class GeneralBaseData extends BaseData implements View.OnClickListener {
     private static final long serialVersionUID = 4L;
@@ -84,7 +84,10 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
         return id + "_" + type;
     }
 
-    /** Opens what the item names: links in the browser, the login screen, ... */
+    /**
+     * Opens what the item names: links in the browser, the login screen, articles, the pages of
+     * radios, albums, DJs and categories, the lists, or the player playing the item.
+     */
     @Override
     public void onClick(View view) {
         if (view == null) {
@@ -118,6 +121,72 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
             case 62:
             case 63:
                 Navigator.openArticle(context, this, id);
+                break;
+            case 1:   // general_list, radio_areas, radio_types
+            case 24:  // dj_list: the category of the DJs
+            case 26:  // category_list
+                Navigator.openCategory(context, this);
+                break;
+            case 2:   // radio_details
+            case 54:  // radio_album: the radio's page lists its albums
+                Navigator.openRadio(context, this);
+                break;
+            case 3:   // program_details: the album of the programme's replays
+                if (this instanceof ProgramData && ((ProgramData) this).albumData != null) {
+                    Navigator.openAlbum(context, ((ProgramData) this).albumData);
+                }
+                break;
+            case 4:   // dj_details
+                Navigator.openDj(context, this);
+                break;
+            case 6:   // album_details
+                Navigator.openAlbum(context, this);
+                break;
+            case 5:   // aod_details
+            case 10:  // aod_play
+                AodListData aodList = new AodListData();
+                aodList.mList.add(this);
+                Navigator.startPlay(context, aodList, 0, view);
+                break;
+            case 7:   // chapter_details
+            case 8:   // chapter_play
+                if (this instanceof ChaptersData) {
+                    AlbumChaptersListData chapterList = new AlbumChaptersListData();
+                    chapterList.album = ((ChaptersData) this).album != null ? ((ChaptersData) this).album : new AlbumData();
+                    chapterList.mList.add(this);
+                    Navigator.startPlay(context, chapterList, 0, view);
+                }
+                break;
+            case 9:   // radio_play
+                Navigator.startPlay(context, RadioListData.createListData(this), 0, view);
+                break;
+            case 11:  // album_play: the album's chapters from the first
+                if (this instanceof AlbumDetailsPageData) {
+                    Navigator.startPlay(context, ((AlbumDetailsPageData) this).mData, 0, view);
+                }
+                break;
+            case 20:  // recommend: a section's recommendations, classic (show type 0) or its rows only
+                if (this instanceof CategoryRecommend) {
+                    Navigator.openRecommend(context, styleType == 0 ? 1 : 2, ((CategoryRecommend) this).triple);
+                }
+                break;
+            case 30:  // album_list
+                UpRecommendTripleData albumSection = new UpRecommendTripleData();
+                albumSection.rid = id;
+                albumSection.name = getTitle();
+                Navigator.openAlbumList(context, albumSection, new UpAlbumListData());
+                break;
+            case 33:  // special_list
+                Navigator.openSpecialList(context, id);
+                break;
+            case 34:  // ranking: the most read news
+                Navigator.openMostRead(context);
+                break;
+            case 39:  // record: the recordings
+                Navigator.openSimpleActivity(context, Navigator.SIMPLE_RECORD);
+                break;
+            case 40:  // share
+                Navigator.share(context, this);
                 break;
             default:
                 break;

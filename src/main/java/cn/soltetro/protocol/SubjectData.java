@@ -1,8 +1,12 @@
 package cn.soltetro.protocol;
 
+import android.view.View;
+
+import com.pelsarix.cinitalia.Navigator;
+
 import org.json.JSONObject;
 
-/** Item of an action "do" kind (SubjectData); its fields are the common ones of GeneralBaseData. */
+/** Item of the action kind subject_list (SubjectData): a subject, opened as its page of articles. */
 public class SubjectData extends GeneralBaseData {
     private static final long serialVersionUID = 1L;
 
@@ -10,6 +14,13 @@ public class SubjectData extends GeneralBaseData {
     public void parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             super.parse(jsonObject);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view != null) {
+            Navigator.openSubject(view.getContext(), id);
         }
     }
 

@@ -28,4 +28,8 @@ public class BlurBg extends ImageView {
     public void setImage(String url, Bitmap bitmap) {
         setBlurBitmap(url, bitmap);
     }
+
+    public void setBlurImage(String url, Bitmap bitmap) {
+        setBlurBitmap(url, bitmap);
+    }
 }

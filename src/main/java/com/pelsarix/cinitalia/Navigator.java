@@ -47,6 +47,13 @@ public class Navigator {
     public static final int SIMPLE_FORGOT_PWD = 10;
     public static final int SIMPLE_PERSONAL_INFO = 11;
     public static final int SIMPLE_RECORD = 12;
+    public static final int SIMPLE_ALBUM = 13;
+    public static final int SIMPLE_DJ = 14;
+    public static final int SIMPLE_CATEGORY = 15;
+    public static final int SIMPLE_ALBUM_LIST = 16;
+    public static final int SIMPLE_SPECIAL_LIST = 17;
+    public static final int SIMPLE_SUBJECT = 18;
+    public static final int SIMPLE_MOST_READ = 19;
 
     private static Intent intentFor(Context context, String className) {
         Intent intent = new Intent();
@@ -230,6 +237,57 @@ public class Navigator {
 
     public static void openRadio(Context context, Serializable radio) {
         openSimpleActivity(context, SIMPLE_RADIO, radio, null);
+    }
+
+    /** An album's page: the album and its chapters. */
+    public static void openAlbum(Context context, Serializable album) {
+        openSimpleActivity(context, SIMPLE_ALBUM, album, null);
+    }
+
+    /** A DJ's page: the DJ, their albums and chapters. */
+    public static void openDj(Context context, Serializable dj) {
+        openSimpleActivity(context, SIMPLE_DJ, dj, null);
+    }
+
+    /** A category's list (its id and kind name what the server lists). */
+    public static void openCategory(Context context, Serializable category) {
+        openSimpleActivity(context, SIMPLE_CATEGORY, category, null);
+    }
+
+    /** ListActivity's recommendation page of a section: tag 1 the full page, 2 its rows only. */
+    public static void openRecommend(Context context, int tag, Serializable triple) {
+        Intent intent = intentFor(context, PKG + "ListActivity");
+        intent.putExtra("tag", tag);
+        intent.putExtra("data", triple);
+        start(context, intent);
+    }
+
+    /** A list of albums, with the slides of the section triple names. */
+    public static void openAlbumList(Context context, Serializable triple, Serializable listParams) {
+        Bundle args = new Bundle();
+        args.putSerializable("data1", triple);
+        args.putSerializable("data2", listParams);
+        openSimpleActivity(context, SIMPLE_ALBUM_LIST, null, args);
+    }
+
+    /** A topic (special list) with its articles. */
+    public static void openSpecialList(Context context, String specialId) {
+        Bundle args = new Bundle();
+        args.putString("data1", specialId);
+        openSimpleActivity(context, SIMPLE_SPECIAL_LIST, null, args);
+    }
+
+    /** A subject's page with its articles; the page reads the subject from the extra "id". */
+    public static void openSubject(Context context, String subjectId) {
+        Intent intent = intentFor(context, SIMPLE);
+        intent.putExtra(EXTRA_SIMPLE_TAG, SIMPLE_SUBJECT);
+        intent.putExtra("id", subjectId);
+        start(context, intent);
+    }
+
+    /** The most read news. */
+    public static void openMostRead(Context context) {
+        openSimpleActivity(context, SIMPLE_MOST_READ);
     }
 
     /** Chapters of an album to pick for download; the album request travels as "data". */

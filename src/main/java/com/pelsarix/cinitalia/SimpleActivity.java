@@ -9,8 +9,9 @@ import java.io.Serializable;
 
 /**
  * Host activity for the screens that are a single fragment (about, favourites, settings, the
- * phrasebook menu, downloads, radio page, ...). The extra {@link #EXTRA_TAG} picks the fragment;
- * the extra "data" and the extra bundle {@link #EXTRA_ARGS} become its arguments.
+ * phrasebook menu, downloads, the radio, album, DJ and category pages, lists, ...). The extra
+ * {@link #EXTRA_TAG} picks the fragment; the extra "data" and the extra bundle {@link #EXTRA_ARGS}
+ * become its arguments.
  */
 public class SimpleActivity extends BaseAppCmpatActivity {
     public static final String EXTRA_TAG = Navigator.EXTRA_SIMPLE_TAG;
@@ -27,6 +28,13 @@ public class SimpleActivity extends BaseAppCmpatActivity {
     public static final int TAG_FORGOT_PWD = Navigator.SIMPLE_FORGOT_PWD;
     public static final int TAG_PERSONAL_INFO = Navigator.SIMPLE_PERSONAL_INFO;
     public static final int TAG_RECORD = Navigator.SIMPLE_RECORD;
+    public static final int TAG_ALBUM = Navigator.SIMPLE_ALBUM;
+    public static final int TAG_DJ = Navigator.SIMPLE_DJ;
+    public static final int TAG_CATEGORY = Navigator.SIMPLE_CATEGORY;
+    public static final int TAG_ALBUM_LIST = Navigator.SIMPLE_ALBUM_LIST;
+    public static final int TAG_SPECIAL_LIST = Navigator.SIMPLE_SPECIAL_LIST;
+    public static final int TAG_SUBJECT = Navigator.SIMPLE_SUBJECT;
+    public static final int TAG_MOST_READ = Navigator.SIMPLE_MOST_READ;
 
     private static final String FRAGMENT_PACKAGE = "com.pelsarix.cinitalia.fragment.";
 
@@ -57,6 +65,20 @@ public class SimpleActivity extends BaseAppCmpatActivity {
                 return FRAGMENT_PACKAGE + "PersonalInfoFragment";
             case TAG_RECORD:
                 return FRAGMENT_PACKAGE + "RecordFragment";
+            case TAG_ALBUM:
+                return FRAGMENT_PACKAGE + "AlbumDetailFragment";
+            case TAG_DJ:
+                return FRAGMENT_PACKAGE + "DjDetailFragment";
+            case TAG_CATEGORY:
+                return FRAGMENT_PACKAGE + "ClassifyFragment";
+            case TAG_ALBUM_LIST:
+                return FRAGMENT_PACKAGE + "GetAlbumListFragment";
+            case TAG_SPECIAL_LIST:
+                return FRAGMENT_PACKAGE + "SpecialListFragment";
+            case TAG_SUBJECT:
+                return FRAGMENT_PACKAGE + "SubjectListDetailFragment";
+            case TAG_MOST_READ:
+                return FRAGMENT_PACKAGE + "MostReadRecFragment";
             default:
                 return null;
         }

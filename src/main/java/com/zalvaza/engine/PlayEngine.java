@@ -26,8 +26,8 @@ import cn.soltetro.utils.LogUtils;
 
 /**
  * The audio engine of P1: plays a list (live radio, album chapters, downloaded audio, recordings,
- * radio programmes) through Android's MediaPlayer, records a live radio stream to a file, and
- * tells its handlers and listeners.
+ * radio programmes) through Android's MediaPlayer, records a live radio stream to a file, keeps
+ * what it played in the play history (HistoryManager), and tells its handlers and listeners.
  * <p>
  * Handler messages: 1000 (arg1 = event kind: 0 progress, 1 state change with arg2 = state,
  * 5 recording result with arg2 = 19 done / 20 failed / 22 too short), 1001 progress tick,
@@ -297,6 +297,9 @@ public class PlayEngine {
                     }
                     pendingSeek = -1;
                     lastErrorCode = ERROR_NONE;
+                    if (listData != null) {
+                        HistoryManager.getInstance(context()).add(listData.getCurPlayData());
+                    }
                     setState(STATE_PLAYING);
                 }
             });

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import cn.soltetro.protocol.GeneralBaseData;
 import cn.soltetro.protocol.GeneralListPage;
 import cn.soltetro.protocol.RadioAreasProtocol;
-import cn.soltetro.utils.AppSettings;
 import cn.soltetro.utils.ListUtils;
+import cn.soltetro.utils.SettingsManager;
 
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.callback.TitleCallback;
@@ -82,7 +82,7 @@ public class ClassifyFragment extends BaseInitFragment {
 			// Only the first item's type decides whether the whole list is filtered by the region
 			// setting and given a click listener.
 			if (listPage.mData.get(0).type == 2) {
-				data = GeneralListPage.getRadioListByShowAll(data, AppSettings.getInstance().getRegion());
+				data = GeneralListPage.getRadioListByShowAll(data, SettingsManager.getInstance().getRegion());
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

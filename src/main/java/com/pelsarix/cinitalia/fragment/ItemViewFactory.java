@@ -7,8 +7,11 @@ import cn.soltetro.protocol.ContentGeneralBaseData;
 import cn.soltetro.protocol.GeneralBaseData;
 import cn.soltetro.protocol.RecomAdData;
 import cn.soltetro.protocol.RecomBaseData;
+import cn.soltetro.protocol.SearchMoreData;
 
+import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.layout.ItemViewHolder;
+import com.pelsarix.cinitalia.lib.SolteTroApplication;
 
 import java.util.ArrayList;
 
@@ -54,5 +57,21 @@ public class ItemViewFactory {
 
     public static ArrayList<RecomBaseData> createList(Context context, ArrayList<? extends GeneralBaseData> items, int type) {
         return buildItems(context, items, type);
+    }
+
+    /** One row of kind type per album. */
+    public static ArrayList<RecomBaseData> createAlbumItems(Context context, ArrayList<? extends GeneralBaseData> albums, int type) {
+        return buildItems(context, albums, type);
+    }
+
+    /** One row per chapter, and a "load more" row when more pages follow. */
+    public static ArrayList<RecomBaseData> createChapterItems(ArrayList<? extends GeneralBaseData> chapters, boolean hasMore) {
+        ArrayList<RecomBaseData> rows = buildItems(null, chapters, 6);
+        if (hasMore) {
+            SearchMoreData more = new SearchMoreData();
+            more.title = SolteTroApplication.getContext().getString(R.string.load_more);
+            rows.add(more);
+        }
+        return rows;
     }
 }
