@@ -1,10 +1,12 @@
 /*
  * Stand-in for the oldest program's (P1) service, which can't be had: GET
  * api/ServiceCenter.do?action=<action>&...&format=json (cn.soltetro.protocol.BaseProtocolPage), for
- * the start, feeds, lists, articles, phrasebook, search, settings, feedback and push actions. Answers
- * {"code":0,"data":...}, computed from data/p1 (news.json, conf.json, phrasebook.json) and from what
- * the app sent (feedback, push clicks and article reads persist while it runs). Other actions are
- * left to the next handler (P1MediaApi).
+ * the start, feeds, lists, topics, articles, phrasebook, search, settings, feedback and push actions.
+ * Answers {"code":0,"data":...}, computed from data/p1 (news.json, conf.json, phrasebook.json,
+ * feed.json: rows of radio, album, DJ, category and list items that one section's flow shows after
+ * its news, and the topics; its radios are named as in media-radios.json) and from what the app sent (feedback,
+ * push clicks and article reads persist while it runs). Other actions, and searches for radios,
+ * albums and DJs, are left to the next handler (P1MediaApi).
  */
 package standin.server;
 
@@ -27,8 +29,8 @@ public final class P1Api implements StandInServer.Handler {
     /** The running instance, for tests that look at what the app sent. */
     public static volatile P1Api current;
 
-    private final JsonArray news, phrasebook;
-    private final JsonObject conf;
+    private final JsonArray news, phrasebook, radios;
+    private final JsonObject conf, feed;
     public final List<Map<String, String>> feedbacks = new ArrayList<>();
     public final Map<String, Integer> pushClicks = new HashMap<>();
     private final Map<String, Integer> reads = new HashMap<>();
@@ -38,6 +40,8 @@ public final class P1Api implements StandInServer.Handler {
         news = read(dir, "news.json").getAsJsonArray();
         phrasebook = read(dir, "phrasebook.json").getAsJsonArray();
         conf = read(dir, "conf.json").getAsJsonObject();
+        feed = read(dir, "feed.json").getAsJsonObject();
+        radios = read(dir, "media-radios.json").getAsJsonArray();
         files = dir.resolve("p1").resolve("files").toAbsolutePath().normalize();
         current = this;
     }
@@ -102,12 +106,40 @@ public final class P1Api implements StandInServer.Handler {
                 data = triple(cells.size() == 0 ? new JsonArray() : one(row("4x1_pic", "", cells)));
                 break;
             }
-            case "getRecommendFlow": {   // one titled row per article; the home flow ("info") lists all news
-                JsonArray rows = new JsonArray();
-                for (JsonObject a : page(select(a -> "info".equals(rtp) || inSection(a, rtp)), pno, pse)) {
+            case "getRecommendFlow": {   // one titled row per article (the home flow "info" lists all news), then the feed's rows of its section
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject a : select(a -> "info".equals(rtp) || inSection(a, rtp))) {
                     rows.add(row("1x3", str(a, "title"), one(cell(str(a, "title"), base + str(a, "small_pic"), action(a, base)))));
                 }
-                data = triple(rows);
+                if (str(feed, "rtp").equals(rtp)) {
+                    for (JsonElement r : feed.getAsJsonArray("rows")) rows.add(feedRow(r.getAsJsonObject(), base));
+                }
+                JsonArray shown = new JsonArray();
+                for (JsonObject r : page(rows, pno, pse)) shown.add(r);
+                data = triple(shown);
+                break;
+            }
+            case "getSpecialList":   // rid: a topic with its articles
+            case "getSubjectList": {
+                data = new JsonArray();
+                for (JsonElement e : feed.getAsJsonArray("topics")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (!str(t, "id").equals(rid)) continue;
+                    JsonObject head = new JsonObject(), topic = new JsonObject();
+                    head.addProperty("text", str(t, "title"));
+                    head.addProperty("pic_url", base + str(t, "pic"));
+                    JsonArray articles = new JsonArray();
+                    for (JsonElement id : t.getAsJsonArray("articles")) {
+                        for (JsonElement a : items(select(x -> str(x, "id").equals(id.getAsString())), base)) {
+                            a.getAsJsonObject().addProperty("name", str(a.getAsJsonObject(), "title"));
+                            a.getAsJsonObject().add("article_type", a.getAsJsonObject().get("article"));
+                            articles.add(a);
+                        }
+                    }
+                    topic.add("title", head);
+                    topic.add("data", articles);
+                    data.getAsJsonArray().add(topic);
+                }
                 break;
             }
             case "getArticleList":
@@ -155,9 +187,10 @@ public final class P1Api implements StandInServer.Handler {
                 data = out;
                 break;
             }
-            case "search": {   // articles stand as chapters; the other kinds are not in this data
+            case "search": {   // articles stand as chapters; radios, albums and DJs are P1MediaApi's
+                if (!"chapter".equals(rtp)) return false;
                 String kwd = q.getOrDefault("kwd", "").trim();
-                List<JsonObject> hits = "chapter".equals(rtp) && !kwd.isEmpty()
+                List<JsonObject> hits = !kwd.isEmpty()
                         ? select(a -> str(a, "title").contains(kwd) || str(a, "content").contains(kwd)) : new ArrayList<>();
                 int from = Math.min(hits.size(), Math.max(0, num(q.get("brn"), 0)));
                 data = items(hits.subList(from, Math.min(hits.size(), from + Math.max(1, num(q.get("rct"), 10)))), base);
@@ -229,6 +262,34 @@ public final class P1Api implements StandInServer.Handler {
         act.addProperty("article_id", str(a, "id"));
         act.add("article_details", items(List.of(a), base).get(0));
         return act;
+    }
+
+    /** A row of the feed: each cell's action carries its data, or the radio it names. */
+    private JsonObject feedRow(JsonObject r, String base) {
+        JsonArray cells = new JsonArray();
+        for (JsonElement e : r.getAsJsonArray("cells")) {
+            JsonObject c = e.getAsJsonObject(), act = new JsonObject();
+            JsonElement payload = c.has("radio") ? radio(str(c, "radio"), base) : StandInServer.absolute(c.get("data"), base + "/", "/p1/");
+            act.addProperty("event", "click");
+            act.addProperty("do", str(c, "do"));
+            act.add(str(c, "do"), payload);
+            cells.add(cell(str(c, "text"), c.has("radio") ? str(payload.getAsJsonObject(), "logo") : "", act));
+        }
+        return row("1x3", str(r, "title"), cells);
+    }
+
+    /** The radio of that name, with its live stream and logo. */
+    private JsonObject radio(String name, String base) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : radios) {
+            JsonObject r = e.getAsJsonObject();
+            if (!str(r, "name").equals(name)) continue;
+            out.add("id", r.get("id"));
+            out.add("name", r.get("name"));
+            out.addProperty("url", base + "/" + str(r, "url"));
+            out.addProperty("logo", base + "/p1/media/" + str(r, "logo"));
+        }
+        return out;
     }
 
     private static JsonObject cell(String text, String pic, JsonObject act) {

@@ -19,7 +19,8 @@ import java.util.Map;
  * P1's media and user actions of api/ServiceCenter.do (data: p1/media-*.json, p1/user-*.json):
  * accounts (login, thirdLogin, getUserInfo, sendPWToEmail, userReg, upUserPassword, upUserPhoto,
  * uploadUserInfo), favourites (userPreference, saveListSort, getSavList), and radio, albums (of a radio: getAlbumListByChannelID), DJs,
- * chapters and their comments. Replies are {code, msg, data}; code 0 is success. What the app
+ * chapters and their comments; categories, radio areas, album lists, DJ pages and the search for
+ * radios, albums and DJs (data: p1/media-lists.json). Replies are {code, msg, data}; code 0 is success. What the app
  * sends (accounts, photos, favourites, comments) persists while the server runs. A code e-mail is
  * written to the mailbox folder (setting standin.mail, default <tmp>/standin-mail-<port>), one file per address.
  */
@@ -30,6 +31,7 @@ final class P1MediaApi implements StandInServer.Handler {
     private final Map<String, Map<String, JsonObject>> favourites = new HashMap<>(); // uid -> rid -> item
     private final JsonArray radios;
     private final JsonArray albums;
+    private final JsonObject lists;
     private final java.util.List<JsonObject> comments = new java.util.ArrayList<>();   // oldest first
     private int ids = 100;
 
@@ -37,6 +39,7 @@ final class P1MediaApi implements StandInServer.Handler {
         this.dir = dir;
         radios = read("media-radios.json").getAsJsonArray();
         albums = read("media-albums.json").getAsJsonArray();
+        lists = read("media-lists.json").getAsJsonObject();
         for (JsonElement c : read("media-comments.json").getAsJsonArray()) comments.add(c.getAsJsonObject());
         for (JsonElement u : read("user-accounts.json").getAsJsonArray()) users.put(u.getAsJsonObject().get("id").getAsString(), u.getAsJsonObject());
     }
@@ -228,6 +231,7 @@ final class P1MediaApi implements StandInServer.Handler {
                     for (JsonElement c : a.getAsJsonArray("chapters")) {
                         JsonObject chapter = c.getAsJsonObject().deepCopy();
                         chapter.addProperty("url", host + chapter.get("url").getAsString());
+                        chapter.addProperty("type", 7);
                         all.add(chapter);
                     }
                     if ("desc".equals(p.get("csb"))) java.util.Collections.reverse(all);
@@ -236,6 +240,8 @@ final class P1MediaApi implements StandInServer.Handler {
                     for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) chapters.add(all.get(i));
                     JsonObject album = a.deepCopy();
                     album.remove("chapters");
+                    album.add("dj", djsOf(a.get("id").getAsString()));
+                    album.addProperty("chapters_count", String.valueOf(all.size()));
                     JsonObject details = new JsonObject();
                     details.add("id", a.get("id"));
                     details.add("name", a.get("name"));
@@ -260,6 +266,84 @@ final class P1MediaApi implements StandInServer.Handler {
                     album.addProperty("chapters_count", String.valueOf(a.getAsJsonArray("chapters").size()));
                     out.add(album);
                 }
+                return out;
+            }
+            case "getAlbumList": {     // pno (pages of 20): every album, then a next_page marker when more follow
+                java.util.List<JsonObject> all = new java.util.ArrayList<>();
+                for (JsonElement e : albums) all.add(albumItem(e.getAsJsonObject()));
+                return paged(all, p.get("pno"), "");
+            }
+            case "getCategory": {      // pad: the category's items (media-lists.json "categories", of one kind)
+                JsonArray out = new JsonArray();
+                for (JsonElement c : lists.getAsJsonArray("categories")) {
+                    if (!c.getAsJsonObject().get("id").getAsString().equals(p.get("pad"))) continue;
+                    if ("album".equals(c.getAsJsonObject().get("kind").getAsString())) {
+                        for (JsonElement e : albums) out.add(albumItem(e.getAsJsonObject()));
+                    }
+                }
+                return out;
+            }
+            case "getRadioAreas": {    // pad: the radios of the area
+                JsonArray out = new JsonArray();
+                for (JsonElement area : lists.getAsJsonArray("areas")) {
+                    if (!area.getAsJsonObject().get("id").getAsString().equals(p.get("pad"))) continue;
+                    for (JsonElement name : area.getAsJsonObject().getAsJsonArray("radios")) {
+                        for (JsonElement r : radios) {
+                            if (r.getAsJsonObject().get("name").equals(name)) out.add(radioItem(ex, r.getAsJsonObject()));
+                        }
+                    }
+                }
+                return out;
+            }
+            case "getDJDetails": {     // djd: the DJ, as its "dj_info"
+                JsonObject dj = dj(p.get("djd"));
+                if (dj == null) return new JsonArray();
+                JsonObject entry = new JsonObject();
+                entry.add("id", dj.get("id"));
+                entry.add("dj_info", djItem(dj));
+                return list(entry);
+            }
+            case "getDJAlbumList": {   // djd: the DJ's albums
+                JsonArray out = new JsonArray();
+                JsonObject dj = dj(p.get("djd"));
+                for (JsonElement e : albums) {
+                    if (dj != null && dj.getAsJsonArray("albums").contains(e.getAsJsonObject().get("id"))) out.add(albumItem(e.getAsJsonObject()));
+                }
+                return out;
+            }
+            case "getDJChaptersList": {   // djd, pno (pages of 20): the chapters of the DJ's albums, then a "more" marker
+                java.util.List<JsonObject> all = new java.util.ArrayList<>();
+                JsonObject dj = dj(p.get("djd"));
+                String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+                for (JsonElement e : albums) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (dj == null || !dj.getAsJsonArray("albums").contains(a.get("id"))) continue;
+                    JsonObject album = new JsonObject();
+                    album.add("id", a.get("id"));
+                    album.add("name", a.get("name"));
+                    for (JsonElement c : a.getAsJsonArray("chapters")) {
+                        JsonObject chapter = c.getAsJsonObject().deepCopy();
+                        chapter.addProperty("url", host + chapter.get("url").getAsString());
+                        chapter.addProperty("type", 7);
+                        chapter.add("album", album);
+                        all.add(chapter);
+                    }
+                }
+                return paged(all, p.get("pno"), "more");
+            }
+            case "search": {           // rtp radio, album or dj; kwd in the name; brn the first, rct how many
+                String kwd = p.getOrDefault("kwd", "").trim().toLowerCase(java.util.Locale.ROOT);
+                java.util.List<JsonObject> hits = new java.util.ArrayList<>();
+                JsonArray kind = "radio".equals(p.get("rtp")) ? radios : "album".equals(p.get("rtp")) ? albums
+                        : "dj".equals(p.get("rtp")) ? lists.getAsJsonArray("djs") : new JsonArray();
+                for (JsonElement e : kind) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (kwd.isEmpty() || !o.get("name").getAsString().toLowerCase(java.util.Locale.ROOT).contains(kwd)) continue;
+                    hits.add(kind == radios ? radioItem(ex, o) : kind == albums ? albumItem(o) : djItem(o));
+                }
+                int from = Math.min(hits.size(), Math.max(0, Integer.parseInt(p.getOrDefault("brn", "0"))));
+                JsonArray out = new JsonArray();
+                for (int i = from; i < Math.min(hits.size(), from + Integer.parseInt(p.getOrDefault("rct", "10"))); i++) out.add(hits.get(i));
                 return out;
             }
             case "getCommentList": {   // rtp, rid, rct (count), mcd (last id shown, -1 from the newest): newest first
@@ -294,6 +378,63 @@ final class P1MediaApi implements StandInServer.Handler {
             default:
                 return null;
         }
+    }
+
+    /** An album as lists show it (kind 6): without its chapters, with their count. */
+    private static JsonObject albumItem(JsonObject a) {
+        JsonObject album = a.deepCopy();
+        album.remove("chapters");
+        album.addProperty("chapters_count", String.valueOf(a.getAsJsonArray("chapters").size()));
+        album.addProperty("type", 6);
+        return album;
+    }
+
+    /** A radio as lists show it (kind 2), with its live stream and logo. */
+    private static JsonObject radioItem(HttpExchange ex, JsonObject r) {
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        JsonObject radio = new JsonObject();
+        radio.add("id", r.get("id"));
+        radio.add("name", r.get("name"));
+        radio.addProperty("url", host + r.get("url").getAsString());
+        radio.addProperty("logo", host + "p1/media/" + r.get("logo").getAsString());
+        radio.addProperty("type", 2);
+        return radio;
+    }
+
+    /** A DJ as lists show it (kind 4). */
+    private static JsonObject djItem(JsonObject d) {
+        JsonObject dj = d.deepCopy();
+        dj.remove("albums");
+        dj.addProperty("type", 4);
+        return dj;
+    }
+
+    private JsonObject dj(String id) {
+        for (JsonElement d : lists.getAsJsonArray("djs")) if (d.getAsJsonObject().get("id").getAsString().equals(id)) return d.getAsJsonObject();
+        return null;
+    }
+
+    /** The DJs of an album. */
+    private JsonArray djsOf(String albumId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement d : lists.getAsJsonArray("djs")) {
+            if (d.getAsJsonObject().getAsJsonArray("albums").contains(new com.google.gson.JsonPrimitive(albumId))) out.add(djItem(d.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    /** Page pno (from 1, 20 a page) of all, then a next_page marker (of type moreType) when more follow. */
+    private static JsonArray paged(java.util.List<JsonObject> all, String pno, String moreType) {
+        int page = Math.max(1, Integer.parseInt(pno == null ? "1" : pno));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) out.add(all.get(i));
+        if (page * 20 < all.size()) {
+            JsonObject more = new JsonObject();
+            more.addProperty("type", moreType);
+            more.addProperty("next_page", String.valueOf(page + 1));
+            out.add(more);
+        }
+        return out;
     }
 
     private JsonObject newUser(String name, String email, String pwd) {

@@ -36,6 +36,12 @@ public class GetArticleListPageData extends GeneralBaseData {
         return null;
     }
 
+    /** The article's name; an item made from a topic's article has only its article_name. */
+    @Override
+    public String getTitle() {
+        return TextUtils.isEmpty(name) ? article_name : name;
+    }
+
     @Override
     public void parse(JSONObject jsonObject) {
         // super.parse runs first so that id is available as the fallback for article_id below.

@@ -16,8 +16,11 @@ import cn.soltetro.protocol.AlbumDetailsPage;
 import cn.soltetro.protocol.RadioProgramSchedulePage;
 import cn.soltetro.protocol.UploadAlbumData;
 
+import com.pelsarix.cinitalia.fragment.HomeFragmentTest;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.zalvaza.engine.PlayEngine;
+
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +67,30 @@ public class PlayActivityTest {
         assertTrue(engine.isPaused());
         player.findViewById(R.id.play_control_play_pause).performClick();
         await(engine::isPlaying);
+    }
+
+    /** The feed's play items start the player with what was tapped: a radio, an album from its first chapter, a chapter. */
+    @Test
+    public void feedPlayItemsStartThePlayerWithTheItem() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MainActivity main = HomeFragmentTest.openMain();
+        Map<String, View> feed = HomeFragmentTest.studyFeed(main);
+        String[][] plays = {   // caption, what plays, from
+            {"收听 Radio Cina Italia", "Radio Cina Italia", "/p1/live/"},   // radio_play
+            {"播放 Racconti di Pechino", "La Citta Proibita", "/p1/media/ch1.wav"},   // album_play
+            {"收听 La Citta Proibita", "La Citta Proibita", "/p1/media/ch1.wav"},   // chapter_play
+        };
+        for (String[] play : plays) {
+            PlayEngine.getInstance().stop();
+            feed.get(play[0]).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(PlayActivity.class.getName(), intent.getComponent().getClassName());
+            PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+            player.onWindowFocusChanged(true);
+            await(PlayEngine.getInstance()::isPlaying);
+            assertEquals(play[1], PlayEngine.getInstance().getCurrentData().name);
+            assertTrue(PlayEngine.getInstance().getCurrentUrl(), PlayEngine.getInstance().getCurrentUrl().contains(play[2]));
+        }
     }
 
     /** The player on chapter index of album a1, playing. */

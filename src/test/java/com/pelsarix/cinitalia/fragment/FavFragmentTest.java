@@ -3,23 +3,38 @@ package com.pelsarix.cinitalia.fragment;
 import static com.pelsarix.cinitalia.P1Server.ask;
 import static com.pelsarix.cinitalia.P1Server.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.soltetro.protocol.ContentGeneralBaseData;
 import cn.soltetro.protocol.GetArticleListPageData;
+import cn.soltetro.protocol.RecomAdData;
+import cn.soltetro.protocol.RecomBaseData;
 import cn.soltetro.utils.AccountManager;
 import cn.soltetro.utils.CollectionDbHelper;
 import cn.soltetro.utils.CollectionManager;
 
 import com.pelsarix.cinitalia.ArticleAllActivity;
+import com.pelsarix.cinitalia.ListActivity;
 import com.pelsarix.cinitalia.MainActivity;
 import com.pelsarix.cinitalia.Navigator;
+import com.pelsarix.cinitalia.PlayActivity;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.zalvaza.engine.PlayEngine;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -39,15 +55,20 @@ import standin.server.ServerRule;
 public class FavFragmentTest {
     @Rule public ServerRule server = new ServerRule();
 
-    @Test
-    public void aFavouriteArticleIsListedAndSynced() throws Exception {
+    /** A signed-in user on the main screen, with a fresh favourites store. */
+    private static MainActivity signedIn() throws Exception {
         CollectionManager.release();   // the store of an earlier test's application
         java.lang.reflect.Field db = CollectionDbHelper.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
         AccountManager.getInstance().login("lucia@example.org", "secret1");
         await(() -> AccountManager.getInstance().isLoggedIn());
-        MainActivity main = HomeFragmentTest.openMain();
+        return HomeFragmentTest.openMain();
+    }
+
+    @Test
+    public void aFavouriteArticleIsListedAndSynced() throws Exception {
+        MainActivity main = signedIn();
 
         GetArticleListPageData item = new GetArticleListPageData();
         item.parse(new JSONObject().put("id", "201").put("article", 0).put("title", "t201"));
@@ -77,5 +98,41 @@ public class FavFragmentTest {
         await(() -> rows.getAdapter().getCount() > 0);
         TextView title = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_title);
         assertEquals("中意建交纪念活动在罗马举行", title.getText().toString());
+    }
+
+    /** The collection (opened directly: no screen of the program opens it) lists the favourite albums and radios and what was played. */
+    @Test
+    public void theCollectionListsFavouritesAndWhatWasPlayed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MainActivity main = signedIn();
+        Map<String, View> feed = HomeFragmentTest.studyFeed(main);
+        for (String[] page : new String[][] {{"Racconti di Pechino", "La Citta Proibita"}, {"Radio Cina Italia", "Racconti di Pechino"}}) {
+            feed.get(page[0]).performClick();   // the album's page, the radio's page: favourite it
+            SimpleActivity shown = Robolectric.buildActivity(SimpleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            await(() -> HomeFragmentTest.shows(shown, page[1]));
+            shown.findViewById(R.id.iv_fav).performClick();
+        }
+        PlayEngine.getInstance().stop();
+        feed.get("收听 La Citta Proibita").performClick();   // play a chapter
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        player.onWindowFocusChanged(true);
+        await(PlayEngine.getInstance()::isPlaying);
+
+        ListActivity host = Robolectric.buildActivity(ListActivity.class).setup().get();
+        CollectionFragment collection = new CollectionFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, collection).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewPager pages = host.findViewById(R.id.viewpager);
+        List<List<String>> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            List<String> page = new ArrayList<>();
+            for (RecomBaseData row : ((CommonRcvListFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(i)).getItems()) {
+                page.add(((ContentGeneralBaseData) ((RecomAdData) row).contentList.get(0)).data.name);
+            }
+            names.add(page);
+        }
+        assertTrue(names.get(0).toString(), names.get(0).size() == 1 && names.get(0).get(0).endsWith("Racconti di Pechino"));   // albums
+        assertTrue(names.get(1).toString(), names.get(1).size() == 1 && names.get(1).get(0).endsWith("Radio Cina Italia"));    // radios
+        assertEquals("La Citta Proibita", names.get(2).get(0));   // history, newest first
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,13 +16,18 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelsarix.cinitalia.ArticleAllActivity;
+import com.pelsarix.cinitalia.ListActivity;
 import com.pelsarix.cinitalia.MainActivity;
+import com.pelsarix.cinitalia.P1Server;
 import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.pelsarix.cinitalia.locale.LocaleHelper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -67,6 +73,74 @@ public class HomeFragmentTest {
             }
         }
         return out;
+    }
+
+    /** The cells of the "study" section's feed (its news, then the server's radio, album, DJ, category and list items), by caption. */
+    public static Map<String, View> studyFeed(MainActivity main) {
+        ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(3);
+        P1Server.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ColledgeOrLearnChineseFragment && f.getView() != null));
+        ListView list = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ColledgeOrLearnChineseFragment).findFirst().get().getView().findViewById(R.id.listView);
+        P1Server.await(() -> captions(list, new ArrayList<>()).size() > 1);
+        List<View> cells = new ArrayList<>();
+        List<String> names = captions(list, cells);
+        Map<String, View> feed = new LinkedHashMap<>();
+        for (int i = 0; i < names.size(); i++) feed.put(names.get(i), cells.get(i));
+        return feed;
+    }
+
+    /** Whether the screen shows text: in a shown view, or in a row of a shown list (also one scrolled away). */
+    public static boolean shows(Activity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) return false;
+        ArrayList<View> found = new ArrayList<>();
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) list.getAdapter().getView(i, null, list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        }
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.contains(view)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The job "server actions": each kind of item in a section's feed opens the screen its kind names, showing that item's content. */
+    @Test
+    public void feedItemsOpenTheScreensTheirKindsName() throws Exception {
+        MainActivity main = openMain();
+        Map<String, View> feed = studyFeed(main);
+        String simple = SimpleActivity.class.getName(), list = ListActivity.class.getName();
+        String[][] kinds = {   // caption, screen, what it shows
+            {"Radio Cina Italia", simple, "Racconti di Pechino"},      // radio_details: the radio's albums
+            {"各地电台", simple, "Radio Cina Italia"},                  // radio_areas: the area's radios
+            {"Racconti di Pechino", simple, "La Citta Proibita"},      // album_details: its chapters
+            {"主播 Li Wei", simple, "Racconti di Pechino"},             // dj_details: the DJ's albums
+            {"有声书", simple, "Racconti di Pechino"},                   // general_list: the category's items
+            {"所有专辑", simple, "Racconti di Pechino"},                 // album_list
+            {"旅游推荐", list, "托斯卡纳自驾路线"},                        // recommend: the section's page
+            {"首页栏目", list, "使馆"},                                  // recommend (show type 1): its rows
+            {"阅读排行", simple, "中意建交纪念活动在罗马举行"},             // ranking: the most read
+            {"留学意大利", simple, "汉语课程春季班报名"},                   // special_list: the topic's articles
+            {"罗马印象", simple, "在罗马吃饺子"},                          // subject_list
+        };
+        for (String[] kind : kinds) {
+            feed.get(kind[0]).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(kind[0], kind[1], next.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(Class.forName(kind[1]).asSubclass(Activity.class), next).setup().get();
+            P1Server.await(() -> shows(screen, kind[2]));
+        }
+        feed.get("要闻：签证新政").performClick();   // news: its article
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleAllActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("210", article.getStringExtra("id"));
     }
 
     @Test
