@@ -3,7 +3,7 @@
  * api/ServiceCenter.do?action=<action>&...&format=json (cn.soltetro.protocol.BaseProtocolPage), for
  * the start, feeds, lists, topics, articles, phrasebook, search, settings, feedback and push actions.
  * Answers {"code":0,"data":...}, computed from data/p1 (news.json, conf.json, phrasebook.json,
- * feed.json: rows of radio, album, DJ, category and list items that one section's flow shows after
+ * feed.json: rows of radio, album, DJ, category and list items that one section's flow shows before
  * its news, and the topics; its radios are named as in media-radios.json) and from what the app sent (feedback,
  * push clicks and article reads persist while it runs). Other actions, and searches for radios,
  * albums and DJs, are left to the next handler (P1MediaApi).
@@ -106,13 +106,13 @@ public final class P1Api implements StandInServer.Handler {
                 data = triple(cells.size() == 0 ? new JsonArray() : one(row("4x1_pic", "", cells)));
                 break;
             }
-            case "getRecommendFlow": {   // one titled row per article (the home flow "info" lists all news), then the feed's rows of its section
+            case "getRecommendFlow": {   // the feed's rows of its section, then one titled row per article (the home flow "info" lists all news)
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject a : select(a -> "info".equals(rtp) || inSection(a, rtp))) {
-                    rows.add(row("1x3", str(a, "title"), one(cell(str(a, "title"), base + str(a, "small_pic"), action(a, base)))));
-                }
                 if (str(feed, "rtp").equals(rtp)) {
                     for (JsonElement r : feed.getAsJsonArray("rows")) rows.add(feedRow(r.getAsJsonObject(), base));
+                }
+                for (JsonObject a : select(a -> "info".equals(rtp) || inSection(a, rtp))) {
+                    rows.add(row("1x3", str(a, "title"), one(cell(str(a, "title"), base + str(a, "small_pic"), action(a, base)))));
                 }
                 JsonArray shown = new JsonArray();
                 for (JsonObject r : page(rows, pno, pse)) shown.add(r);

@@ -264,6 +264,7 @@ final class P1MediaApi implements StandInServer.Handler {
                     JsonObject album = a.deepCopy();
                     album.remove("chapters");
                     album.addProperty("chapters_count", String.valueOf(a.getAsJsonArray("chapters").size()));
+                    album.addProperty("type", 6);
                     out.add(album);
                 }
                 return out;

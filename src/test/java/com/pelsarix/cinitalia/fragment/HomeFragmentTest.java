@@ -75,7 +75,7 @@ public class HomeFragmentTest {
         return out;
     }
 
-    /** The cells of the "study" section's feed (its news, then the server's radio, album, DJ, category and list items), by caption. */
+    /** The cells of the "study" section's feed (the server's radio, album, DJ, category and list items, then its news), by caption. */
     public static Map<String, View> studyFeed(MainActivity main) {
         ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(3);
         P1Server.await(() -> main.getSupportFragmentManager().getFragments().stream()
