@@ -102,6 +102,8 @@ public class PlayActivityTest {
             if (page instanceof NewPlayBackReplayToday) todayPage = page;
         }
         assertEquals(3, ((ListView) todayPage.getView().findViewById(R.id.play_list)).getAdapter().getCount());
+    }
+
     /** The feed's play items start the player with what was tapped: a radio, an album from its first chapter, a chapter. */
     @Test
     public void feedPlayItemsStartThePlayerWithTheItem() {
