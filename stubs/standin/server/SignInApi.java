@@ -7,6 +7,9 @@
  * the SDK stand-in gave, its nickname the setting standin.signin.nickname or else that id.
  * WeChat's QR sign-in first asks /cgi-bin/token (app id and secret) and /cgi-bin/ticket/getticket (that
  * token) for the ticket it signs with; both are derived from what was sent.
+ * Twitter: a user looked up by id needs the app's key (setting app.twitter.token) as bearer; the code is traded
+ * for a user token only for the app's client id and redirect address (settings app.twitter.clientid,
+ * app.twitter.redirect); "me" needs that user token.
  * A call without an access token is refused (401).
  */
 package standin.server;
@@ -38,12 +41,14 @@ final class SignInApi implements StandInServer.Handler {
             r.addProperty("id", id);
             r.addProperty("screen_name", name(id));
             r.addProperty("profile_image_url", "");
-        } else if (path.equals("/twitter/2/oauth2/token") && has(q, "code")) {
+        } else if (path.equals("/twitter/2/oauth2/token") && has(q, "code") && String.valueOf(q.get("client_id")).equals(System.getProperty("app.twitter.clientid"))
+                && String.valueOf(q.get("redirect_uri")).equals(System.getProperty("app.twitter.redirect"))) {
             r.addProperty("access_token", q.get("code"));   // the token names the user who signed in
             r.addProperty("token_type", "bearer");
             r.addProperty("expires_in", 7200);
             r.addProperty("scope", "users.read");
-        } else if (path.startsWith("/twitter/2/users/") && !bearer.isEmpty() && !bearer.equals("null")) {
+        } else if (path.startsWith("/twitter/2/users/") && !bearer.isEmpty() && !bearer.equals("null")
+                && path.endsWith("/me") != bearer.equals(System.getProperty("app.twitter.token"))) {
             id = path.endsWith("/me") ? bearer : path.substring(path.lastIndexOf('/') + 1);
             JsonObject u = new JsonObject();
             u.addProperty("id", id);

@@ -254,7 +254,7 @@ public final class StandInServer {
             case "content/cooperateProgram": return programs(lang, "cooperate");
             case "content/foodTranslateProgramStyle": {
                 JsonObject style = new JsonObject();
-                JsonArray food = programs(lang, "food");
+                JsonArray food = programs(lang, "foodStyle");   // the food tab's own program; "food" holds its header columns
                 style.add("food", food.size() > 0 ? food.get(0) : JsonNull.INSTANCE);
                 return style;
             }
@@ -374,9 +374,9 @@ public final class StandInServer {
                     if (p[0].equals(uid) || !str(c, "userId").equals(uid)) continue;
                     JsonObject r = respComment(c);
                     JsonObject liker = users.values().stream().filter(u -> str(u, "id").equals(p[0])).findFirst().orElse(new JsonObject());
-                    r.addProperty("nicknameAnswer", str(liker, "nickname"));
+                    r.addProperty("nicknameAnswer", str(user, "nickname"));
                     r.addProperty("headImgAnswer", str(liker, "headImg"));
-                    r.addProperty("nicknameReplied", str(user, "nickname"));
+                    r.addProperty("nicknameReplied", str(liker, "nickname"));   // the likes tab (MsgGoodVM) names the liker by this field
                     out.add(r);
                 }
                 return out;

@@ -22,7 +22,6 @@ import com.zy.app.databinding.FragmentMainMeBindingImpl;
 import com.zy.app.module.me.MeFragment;
 
 import com.dq.base.utils.share.QQTools;
-import com.dq.base.utils.share.TwitterTools;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.dq.base.utils.share.WeiboTools;
 import com.dq.base.utils.share.ShareConfigData;
@@ -163,10 +162,6 @@ public class LoginDialogTest {
         android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
         app.packageName = "com.twitter.android"; // the Twitter app is on the device: the SDK signs in
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
-        // the app's Twitter key, which a deployment fills in (strings_twitter.xml is blank in this source)
-        java.lang.reflect.Field key = TwitterTools.class.getDeclaredField("token");
-        key.setAccessible(true);
-        key.set(TwitterTools.getInstance(), "app-key");
         FragmentMainMeBindingImpl me = openMe();
         DialogLoginBindingImpl login = sheet();
         login.agreementView.performClick();

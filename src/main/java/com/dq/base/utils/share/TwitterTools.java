@@ -280,13 +280,14 @@ public class TwitterTools {
     }
 
     /**
-     * token, clientId and redirectUri come from string resources looked up by name.
+     * token, clientId and redirectUri come from the settings app.twitter.token, app.twitter.clientid and
+     * app.twitter.redirect (README), else from string resources looked up by name.
      */
     private TwitterTools() {
         twitterApi = TwitterClient.createTwitterApi();
-        token = TextUtils.getStringByResName(App.app,"com.twitter.sdk.android.BEARER_TOKEN");
-        clientId = TextUtils.getStringByResName(App.app,"com.twitter.sdk.android.CLIENT_ID");
-        redirectUri = TextUtils.getStringByResName(App.app,"com.twitter.sdk.android.REDIRECT_URI");
+        token = System.getProperty("app.twitter.token", TextUtils.getStringByResName(App.app,"com.twitter.sdk.android.BEARER_TOKEN"));
+        clientId = System.getProperty("app.twitter.clientid", TextUtils.getStringByResName(App.app,"com.twitter.sdk.android.CLIENT_ID"));
+        redirectUri = System.getProperty("app.twitter.redirect", TextUtils.getStringByResName(App.app,"com.twitter.sdk.android.REDIRECT_URI"));
     }
 
     public static class NewInstance {

@@ -7,9 +7,11 @@ import app.news.detail.NewsListScrollListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -17,6 +19,8 @@ import com.dq.base.utils.ScreenUtils;
 import com.dq.base.utils.ViewUtils;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.zy.app.BR;
+import com.zy.app.R;
 import com.zy.app.base.BaseEpoxyFragment;
 import com.zy.app.databinding.EdbNewsImgTextBigBinding;
 import com.zy.app.model.VideoItem;
@@ -126,6 +130,13 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
 
             // Inflated without a parent; playVideoIn attaches it to a list item's container.
             playerView = (StyledPlayerView) LayoutInflater.from(requireContext()).inflate(2131558559, null);
+            // Its controls' fullscreen switch (playerState) and its mute icon act on playerVM; the controls
+            // are bound first, which clears their tags before the player view's binding looks for its own.
+            for (View bound : new View[]{((ViewGroup) playerView.findViewById(R.id.exo_controller)).getChildAt(0), playerView}) {
+                ViewDataBinding binding = DataBindingUtil.bind(bound);
+                binding.setVariable(BR.playerVm, playerVM);
+                binding.setLifecycleOwner(getViewLifecycleOwner());
+            }
 
             playerVM.playerState.observe(getViewLifecycleOwner(), new NewsListObserver(this, 1));
             getRecyclerView().addOnScrollListener(new NewsListScrollListener(this));

@@ -40,11 +40,11 @@ public class FoodFragmentTest {
     @Test
     public void showsHeaderProgramsAndFoodListAndOpensAProgram() {
         FoodFragment food = mainTab(R.id.menu_food, FoodFragment.class);
-        String think = food.getString(R.string.nh_food_think_food);
-        waitFor(food.getView(), () -> withText(food.getView(), "Pasta alla carbonara") != null && withText(food.getView(), think) != null);
-        assertNotNull(withText(food.getView(), food.getString(R.string.food_best_food)));
+        // the header names the server's two food columns
+        waitFor(food.getView(), () -> withText(food.getView(), "Pasta alla carbonara") != null && withText(food.getView(), "新鲜食材") != null);
+        assertNotNull(withText(food.getView(), "今日推荐"));
 
-        EdbFoodHeadBinding head = DataBindingUtil.findBinding(withText(food.getView(), think));
+        EdbFoodHeadBinding head = DataBindingUtil.findBinding(withText(food.getView(), "新鲜食材"));
         head.leftIcon.performClick();
         NewsListFragment column = hosted(follow(food.requireActivity(), AppActivity.class).get(), NewsListFragment.class);
         assertEquals("22", ((RespProgram) column.requireArguments().getSerializable("data")).id);

@@ -54,5 +54,11 @@ public class FriendshipFragmentTest {
         assertEquals(2, e.tabLayout.getTabCount());
         assertEquals("领事", e.tabLayout.getTabAt(1).getText().toString());
         waitFor(() -> withText(embassy.getView(), "中国驻意大利使馆提醒") != null);
+
+        DataBindingUtil.findBinding(withText(tab.getView(), "合作机构")).getRoot().performClick();
+        EmbassyFragment partners = hosted(follow(tab.requireActivity(), AppActivity.class).get(), EmbassyFragment.class);
+        FragmentEmbassyBinding p = DataBindingUtil.getBinding(partners.getView());
+        assertEquals("商会", p.tabLayout.getTabAt(0).getText().toString());
+        waitFor(() -> withText(partners.getView(), "Accordo tra camere di commercio") != null);
     }
 }

@@ -76,7 +76,8 @@ public class MessageFragmentTest {
 
         waitFor(b.viewPager, () -> withText(b.viewPager, "Vero!//@MarcoBuonissima") != null);
         b.viewPager.setCurrentItem(1);
-        waitFor(() -> texts(good(messages)).stream().anyMatch(t -> t.startsWith("Buonissima")));
+        // the like names who liked the comment
+        waitFor(() -> texts(good(messages)).stream().anyMatch(t -> t.startsWith("Buonissima")) && withText(good(messages), "Lucia") != null);
 
         withText(good(messages), "Pasta alla carbonara").performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();

@@ -6,14 +6,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.dq.base.manager.RealmManager;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.zy.app.NewsImgTextBigBindingModel_;
+import com.zy.app.R;
 import com.zy.app.base.AppActivity;
 import com.zy.app.databinding.EdbNewsImgTextBigBinding;
+import com.zy.app.databinding.LayoutDefaultVideoControlBinding;
+import com.zy.app.databinding.LayoutListPlayerViewBindingImpl;
 import com.zy.app.model.response.RespProgram;
 
 import org.junit.After;
@@ -69,6 +77,31 @@ public class NewsListFragmentTest {
         host.pause();
         assertFalse(player.getPlayWhenReady());
         host.stop().destroy();
+    }
+
+    @Test
+    public void theListVideosControlsUnmuteItAndTakeItToFullScreenAndBack() throws Exception {
+        NewsListFragment list = open("12", "1", "1");
+        waitFor(() -> list.playerView.getParent() != null);
+        ViewGroup row = (ViewGroup) list.playerView.getParent();
+        ExoPlayer player = list.playerVM.playerHelper.player;
+        LayoutListPlayerViewBindingImpl playerView = DataBindingUtil.getBinding(list.playerView);
+        playerView.mboundView1.performClick();   // the sound icon
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, player.getVolume(), 0f);
+        assertSame(list.playerVM.soundOnIcon, playerView.mboundView1.getDrawable());
+
+        LayoutDefaultVideoControlBinding controls = DataBindingUtil.getBinding(
+                ((ViewGroup) list.playerView.findViewById(R.id.exo_controller)).getChildAt(0));
+        controls.playPauseButton.performClick();   // full screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(host.get().findViewById(android.R.id.content), list.playerView.getParent());
+
+        host.get().onBackPressed();   // back leaves full screen, not the column
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(row, list.playerView.getParent());
+        assertFalse(host.get().isFinishing());
+        host.pause().stop().destroy();
     }
 
     @Test
