@@ -135,14 +135,14 @@ public class NewsDetail2ActivityTest {
         assertFalse(b.goodCheckBox.isChecked());
         b.goodCheckBox.performClick();
         b.loveCheckBox.performClick();
-        waitFor(() -> "1".equals(onServer("101").isCollected));
+        waitFor(() -> "1".equals(onServer("101").isCollected) && "1".equals(onServer("101").isLiked));   // two requests, in either order
         assertEquals("4", b.tvGoodNum.getText().toString());
         assertEquals("1", onServer("101").isLiked);
         assertEquals("1", onServer("101").isCollected);
 
         b.goodCheckBox.performClick();
         b.loveCheckBox.performClick();
-        waitFor(() -> "0".equals(onServer("101").isCollected));
+        waitFor(() -> "0".equals(onServer("101").isCollected) && "0".equals(onServer("101").isLiked));
         assertEquals("3", b.tvGoodNum.getText().toString());
         assertEquals("0", onServer("101").isLiked);
     }
