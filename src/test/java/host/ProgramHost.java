@@ -296,7 +296,8 @@ public class ProgramHost {
         draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY);
         for (Dialog dialog : dialogs(activity)) {
             canvas.drawColor(0x99000000);
-            draw(dialog.getWindow().getDecorView(), canvas, View.MeasureSpec.AT_MOST);
+            // a dialog whose window fills the screen is laid out at the screen's size, as Android does
+            draw(dialog.getWindow().getDecorView(), canvas, dialog.getWindow().getAttributes().height == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }

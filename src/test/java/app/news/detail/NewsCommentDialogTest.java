@@ -137,6 +137,16 @@ public class NewsCommentDialogTest {
     }
 
     @Test
+    public void theCommentBoxTakesNoMoreThanTheTwoHundredCharactersItsCounterAllows() throws Exception {
+        commentButton().performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        DialogNewsCommentBinding b = bindingIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DialogNewsCommentBinding.class);
+        b.commentInput.setText("好".repeat(210));
+        assertEquals(200, b.commentInput.getText().length());
+        assertEquals("200/200", b.countView.getText().toString());
+    }
+
+    @Test
     public void aCommentIsLikedUnlikedAndDeleted() throws Exception {
         write(commentButton(), "喜欢");
         reload();
