@@ -1,8 +1,9 @@
 // Stand-in for Paginate (com.github.markomilos:paginate). The served 0.5.1 is built on the
 // support library's RecyclerView (android.support.v7.widget), which this androidx build cannot
 // hand it, so this stand-in takes androidx's RecyclerView: it asks for the next page
-// (Callbacks.onLoadMore) when the list is scrolled to within the threshold of its end, unless a
-// page is loading or all are loaded.
+// (Callbacks.onLoadMore) when the list is scrolled to within the threshold of its end or its data
+// changes there, at once (so a caller's "loading" flag set later is not raced), unless a page is
+// loading or all are loaded.
 package com.paginate;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,12 +33,12 @@ public final class Paginate {
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
-            recyclerView.post(Paginate.this::checkEndOffset);
+            checkEndOffset();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            recyclerView.post(Paginate.this::checkEndOffset);
+            checkEndOffset();
         }
     };
 

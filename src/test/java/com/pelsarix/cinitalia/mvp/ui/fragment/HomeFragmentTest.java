@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.mvp.P2Server;
 import com.pelsarix.cinitalia.mvp.P2Start;
 import com.pelsarix.cinitalia.mvp.ui.activity.ArticleDetailActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
@@ -48,11 +49,13 @@ public class HomeFragmentTest {
         View root = home.getView();
         assertEquals(List.of("要闻", "图片", "视频", "合作"), texts(root.findViewById(R.id.layout_title)));
 
-        // the channel lists 3 a page: the second page follows as the end of the first comes into view
+        // the channel lists 3 a page: the second page follows, once, as the end of the first comes into view
         RecyclerView list = await(() -> {
             RecyclerView r = root.findViewById(R.id.artical_list);
             return r != null && r.getAdapter().getItemCount() >= 5 ? r : null;
         });
+        P2Server.settle(1000);
+        assertEquals(5, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("Xi e Mattarella: un nuovo anno di scambi"));
         list.scrollToPosition(4);
         assertTrue(await(() -> texts(list).contains("Capodanno cinese a Prato: lanterne e draghi")));
