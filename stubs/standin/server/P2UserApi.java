@@ -33,7 +33,7 @@ public final class P2UserApi implements StandInServer.Handler {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final Path dir;
     private final JsonArray articles, comments, messages, topics, nouns;
-    private final JsonObject upgrade;
+    private final JsonObject upgrade, banner;
     private JsonObject user;                                   // signed in, null when none
     private final Map<String, Set<String>> likes = new HashMap<>(), collects = new HashMap<>(); // user -> ids
     /** What the app reported (share and analytics records), for inspection. */
@@ -49,6 +49,7 @@ public final class P2UserApi implements StandInServer.Handler {
         topics = translate.getAsJsonArray("topics");
         nouns = translate.getAsJsonArray("nouns");
         upgrade = translate.getAsJsonObject("upgrade");
+        banner = translate.getAsJsonObject("banner");
     }
 
     private JsonElement read(String name) throws IOException {
@@ -174,7 +175,7 @@ public final class P2UserApi implements StandInServer.Handler {
                 for (JsonElement t : topics) {
                     if (s(t, "language").equals(q.get("language"))) tags.add(t);
                 }
-                r.add("articlePinterest", articles.get(0));
+                r.add("articlePinterest", banner);
                 r.add("translateTagVos", tags);
                 data = r;
                 break;

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.pelsarix.cinitalia.app.utils.ChannelManager;
+import com.pelsarix.cinitalia.app.utils.CommonUtils;
 import com.pelsarix.cinitalia.mvp.model.entity.buriedpoint.BuriedPoint;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.AppConfigInfo;
 import com.umeng.message.PushAgent;
@@ -26,7 +27,8 @@ import me.jessyan.art.utils.SPUtils;
  * Application of the MVP version. MVPArt's BaseApplication builds the AppComponent from the
  * ConfigModule named in the manifest (GlobalConfiguration). This class holds what the screens
  * share: the server frame config, the buried-point record, the last handled event time, the
- * channel data and the Universal-Image-Loader set-up.
+ * channel data and the Universal-Image-Loader set-up. It measures the screen once for CommonUtils'
+ * sizes (the translation corner's banner height).
  */
 public class NewChinaItalyApplication extends BaseApplication {
     private static NewChinaItalyApplication sApplication;
@@ -53,6 +55,7 @@ public class NewChinaItalyApplication extends BaseApplication {
         Tool.init(this);
         buriedPoint.setPlatform("android");
         ChannelManager.getInstance(this);
+        CommonUtils.initScreenSize(this);
     }
 
     public AppConfigInfo getAppConfigInfo() {

@@ -18,6 +18,7 @@ import org.simple.eventbus.EventBus;
 
 import java.util.HashMap;
 
+import cn.sharesdk.facebook.Facebook;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -64,6 +65,8 @@ public class ThirdSocialUtils {
                 return SinaWeibo.NAME;
             case TWITTER:
                 return Twitter.NAME;
+            case FACEBOOK:
+                return Facebook.NAME;
             default:
                 return null;
         }
@@ -143,9 +146,30 @@ public class ThirdSocialUtils {
                 if (image) new TwitterShare(listener).shareImage(shareData);
                 else new TwitterShare(listener).shareWebpager(shareData);
                 break;
+            case FACEBOOK:
+                shareToFacebook(shareData, image, listener);
+                break;
             default:
                 post(EVENT_ERROR, null, THIRD_SHARE_EVENT_TAG);
                 break;
         }
+    }
+
+    /** As the share classes do: a picture from its path, a page with its title, text, link and picture. */
+    private static void shareToFacebook(SharedData shareData, boolean image, PlatformActionListener listener) {
+        Platform facebook = ShareSDK.getPlatform(Facebook.NAME);
+        Platform.ShareParams sp = new Platform.ShareParams();
+        sp.setText(shareData.subTitle);
+        if (image) {
+            sp.setImagePath(shareData.imageUrl);
+            sp.setShareType(Platform.SHARE_IMAGE);
+        } else {
+            sp.setTitle(shareData.title);
+            sp.setUrl(shareData.shareUrl);
+            sp.setImageUrl(shareData.imageUrl);
+            sp.setShareType(Platform.SHARE_WEBPAGE);
+        }
+        facebook.setPlatformActionListener(listener);
+        facebook.share(sp);
     }
 }

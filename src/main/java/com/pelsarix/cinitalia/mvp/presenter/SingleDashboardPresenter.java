@@ -18,6 +18,7 @@ import java.util.List;
 import me.jessyan.art.base.DefaultAdapter;
 import me.jessyan.art.di.component.AppComponent;
 import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -187,7 +188,7 @@ public class SingleDashboardPresenter extends BasePresenter<SingleDashboardRepos
      */
     public void doPraiseEvent(final Message msg, final PraiseEventData praiseEventData) {
         // The target is read before the request because doFinally recycles msg.
-        final SingleDashboardFragment mainView = (SingleDashboardFragment) msg.getTarget();
+        final IView mainView = msg.getTarget();
         mModel.doPraiseEvent(praiseEventData)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -212,7 +213,11 @@ public class SingleDashboardPresenter extends BasePresenter<SingleDashboardRepos
                             } else {
                                 articleInfo.setIsLike(0);
                             }
-                            mainView.updatePraiseIcon(praiseEventData.getPosition(), praiseEventData.getPraise());
+                            if (mainView instanceof SingleDashboardFragment) {
+                                ((SingleDashboardFragment) mainView).updatePraiseIcon(praiseEventData.getPosition(), praiseEventData.getPraise());
+                            } else if (mainView instanceof SingleDashboardActivity) {
+                                ((SingleDashboardActivity) mainView).updatePraiseIcon(praiseEventData.getPosition(), praiseEventData.getPraise());
+                            }
                         }
                     }
 

@@ -70,8 +70,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements IView {
                     Fragment fragment = new HomeFragment();
                     Bundle bundle = new Bundle();
                     // These arguments tell the fragment it was opened from this activity and pass
-                    // the child list as Serializable.
+                    // the item's widgets (header, channel strip) and child list as Serializable.
                     bundle.putString("home_from_where", FROM_HOME_ACTIVITY);
+                    bundle.putSerializable("home_head_widgets", (Serializable) dashboardTreeItem.getWidgets());
                     bundle.putSerializable("home_head_sub_dashboards", (Serializable) dashboardTreeItem.getChildList());
                     fragment.setArguments(bundle);
                     manager.add(R.id.home_root_layout, fragment, "fragment");

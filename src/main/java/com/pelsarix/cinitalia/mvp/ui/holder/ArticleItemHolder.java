@@ -260,8 +260,7 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                     mSmallTitle = inflate.findViewById(R.id.article_small_title);
                     mSmallTitle.setPadding(0, 0, 0, 0);
                 }
-            }
-            if ("720:316".equals(data.getCoverSize())) {
+            } else if ("720:316".equals(data.getCoverSize())) {
                 //7:3
                 if ("right".equals(articleWidgetsParam.getTitlePosition())) {
                     inflate = (RelativeLayout) inflater.inflate(R.layout.widget_small_layout_title_right_720x316, null);

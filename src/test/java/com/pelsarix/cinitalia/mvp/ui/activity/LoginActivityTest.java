@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.widget.TextView;
 
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
+import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.app.login.UserManager;
 import com.pelsarix.cinitalia.mvp.P2Server;
+import com.pelsarix.cinitalia.mvp.ui.fragment.MineFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
 
-/** Job "sign in with a third party": QQ sign-in is accepted by the server; a refused one leaves the user signed out. */
+/** Job "sign in with a third party": QQ and Facebook sign-in are accepted by the server; a refused one leaves the user signed out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewChinaItalyApplication.class)
 public class LoginActivityTest {
@@ -66,5 +69,21 @@ public class LoginActivityTest {
         P2Server.settle(1500);
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void signsInWithFacebookAndMineShowsTheUser() throws Exception {
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        MineFragmentTest.Host host = Robolectric.buildActivity(MineFragmentTest.Host.class).setup().get();
+        TextView name = host.findViewById(R.id.tv_userName);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.mCheckBox.setChecked(true);
+        activity.mLoginFacebook.performClick();
+        P2Server.await(() -> UserManager.getInstance().isLogin());
+        assertEquals("FACEBOOK", UserManager.getInstance().getInfoData().getPlatform());
+        assertEquals("tester", name.getText().toString());
+        assertTrue(activity.isFinishing());
     }
 }

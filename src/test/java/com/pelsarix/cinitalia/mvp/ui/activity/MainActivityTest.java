@@ -4,6 +4,7 @@ import static com.pelsarix.cinitalia.mvp.P2Start.await;
 import static com.pelsarix.cinitalia.mvp.P2Start.next;
 import static com.pelsarix.cinitalia.mvp.P2Start.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +74,7 @@ public class MainActivityTest {
         JsonObject token = await(() -> P2Api.current.pushTokens.isEmpty() ? null : P2Api.current.pushTokens.get(0));
         assertEquals("android", token.get("platform").getAsString());
         assertEquals("Italian", token.get("language").getAsString());
+        assertFalse(token.get("pushToken").getAsString().isEmpty());                 // this install's registration id
 
         JSONObject push = new JSONObject().put("msg_id", "m1").put("display_type", "notification")
                 .put("body", new JSONObject().put("title", "Notizie").put("text", "Xi e Mattarella").put("after_open", "go_app")

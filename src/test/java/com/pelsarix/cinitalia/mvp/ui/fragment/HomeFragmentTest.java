@@ -8,17 +8,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.P2Server;
 import com.pelsarix.cinitalia.mvp.P2Start;
+import com.pelsarix.cinitalia.mvp.model.entity.articlelist.ArticleWidgetsContent;
 import com.pelsarix.cinitalia.mvp.ui.activity.ArticleDetailActivity;
+import com.pelsarix.cinitalia.mvp.ui.activity.HomeActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
 import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.HeaderDashboard;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -30,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
 
-/** The home tab: header, the server's channel tabs, and the first channel's feed, paged, whose items open their article. */
+/** The home tab: header, the server's channel tabs, the first channel's feed, paged, whose items open their article; the rows of every widget style; the co-content pages a row opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewChinaItalyApplication.class)
 public class HomeFragmentTest {
@@ -52,10 +57,10 @@ public class HomeFragmentTest {
         // the channel lists 3 a page: the second page follows, once, as the end of the first comes into view
         RecyclerView list = await(() -> {
             RecyclerView r = root.findViewById(R.id.artical_list);
-            return r != null && r.getAdapter().getItemCount() >= 5 ? r : null;
+            return r != null && r.getAdapter().getItemCount() >= 6 ? r : null;
         });
         P2Server.settle(1000);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(6, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("Xi e Mattarella: un nuovo anno di scambi"));
         list.scrollToPosition(4);
         assertTrue(await(() -> texts(list).contains("Capodanno cinese a Prato: lanterne e draghi")));
@@ -65,5 +70,58 @@ public class HomeFragmentTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = next(main, ArticleDetailActivity.class);
         assertEquals("102", ((HeaderDashboard) detail.getSerializableExtra("intent_home_head_sub_dashboard_article")).getId());
+    }
+
+    /** The home tab's 合作 channel (a singlePage) once the server's 19 articles are in. */
+    public static RecyclerView cooperationChannel(MainActivity main) throws Exception {
+        HomeFragment home = await(() -> (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_1"));
+        ViewPager channels = await(() -> (ViewPager) home.getView().findViewById(R.id.home_fragment_channel_pager));
+        channels.setCurrentItem(3);   // 合作
+        SingleDashboardFragment cooperation = await(() -> (SingleDashboardFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SingleDashboardFragment && f.getView() != null).findFirst().orElse(null));
+        return await(() -> {
+            RecyclerView r = cooperation.getView().findViewById(R.id.artical_list);
+            return r.getAdapter().getItemCount() == 19 ? r : null;
+        });
+    }
+
+    @Test
+    public void theCooperationChannelShowsEveryRowStyle() throws Exception {
+        RecyclerView list = cooperationChannel(P2Start.main("2"));
+        // each row, whatever its widget (large, video, special, thumbnail, carousel, compartment, icon, audio-visual), holds its layout
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 19; i++) {
+            list.scrollToPosition(i);
+            View row = P2Server.row(list, i);
+            assertTrue("row " + i, ((ViewGroup) row).getChildCount() == 1 && row.getMeasuredHeight() > 0);
+            shown.addAll(texts(row));
+        }
+        assertTrue(shown.containsAll(List.of("Video: la Via della Seta oggi", "视频：中意文化年开幕", "Speciale: Marco Polo",
+                "熊猫在意大利动物园", "Scelti per voi", "La Costiera Amalfitana", "In evidenza", "中意企业家对话", "Visti", "汇率", "2026-12-14")));
+    }
+
+    @Test
+    public void aCoContentRowOpensItsPagesWithTheirHeaders() throws Exception {
+        MainActivity main = P2Start.main("2");
+        HomeFragment home = await(() -> (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_1"));
+        ViewPager channels = await(() -> (ViewPager) home.getView().findViewById(R.id.home_fragment_channel_pager));
+        channels.setCurrentItem(1);   // 图片
+        LargeImageListFragment images = await(() -> (LargeImageListFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LargeImageListFragment && f.getView() != null).findFirst().orElse(null));
+        RecyclerView list = await(() -> {
+            RecyclerView r = images.getView().findViewById(R.id.artical_list);
+            return r != null && r.getAdapter().getItemCount() == 5 ? r : null;
+        });
+        ViewPager coContent = P2Server.row(list, 2).findViewById(R.id.banner_layout);
+        for (String page : List.of("Speciale Roma", "专题：米兰")) {       // header styles 3 and 4
+            for (int i = 0; i < coContent.getChildCount(); i++) {
+                View clickable = coContent.getChildAt(i).findViewById(R.id.clickview);
+                if (page.equals(((ArticleWidgetsContent) clickable.getTag()).getTitle())) clickable.performClick();
+            }
+            HomeActivity opened = P2Start.start(HomeActivity.class, next(main, HomeActivity.class));
+            View root = opened.findViewById(R.id.home_root_layout);
+            assertTrue(await(() -> texts(root).contains("Xi e Mattarella: un nuovo anno di scambi")));
+            for (int id : new int[] {R.id.app_logo, R.id.search, R.id.app_scan_qrcode}) assertTrue(root.findViewById(id).isShown());
+        }
     }
 }

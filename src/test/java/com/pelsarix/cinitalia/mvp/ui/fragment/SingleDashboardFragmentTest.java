@@ -17,6 +17,7 @@ import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.P2Server;
 import com.pelsarix.cinitalia.mvp.P2Start;
 import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
+import com.pelsarix.cinitalia.mvp.ui.activity.SingleDashboardActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
 
-/** The "美食" bottom tab (a singlePage): the server's articles of its column; a like from a row reaches the server. */
+/** The "美食" bottom tab (a singlePage): the server's articles of its column; a like from a row, on the tab or on the column's own screen, reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewChinaItalyApplication.class)
 public class SingleDashboardFragmentTest {
@@ -73,5 +74,22 @@ public class SingleDashboardFragmentTest {
         P2Server.row(list, 1).findViewById(R.id.praise_layout).performClick();
         P2Server.await(() -> isLike().equals("1"));
         assertEquals("1", isLike());
+    }
+
+    @Test
+    public void aLikeFromTheColumnScreenReachesTheServer() throws Exception {
+        P2Server.signIn("Lia");
+        MainActivity main = P2Start.main("2");
+        RecyclerView cooperation = HomeFragmentTest.cooperationChannel(main);
+        P2Server.row(cooperation, 4).findViewById(R.id.dashboard_layout).performClick();   // the row's column, 美食
+        SingleDashboardActivity column = P2Start.start(SingleDashboardActivity.class, P2Start.next(main, SingleDashboardActivity.class));
+        RecyclerView list = await(() -> {
+            RecyclerView r = column.findViewById(R.id.artical_list);
+            return r.getAdapter().getItemCount() == 2 ? r : null;
+        });
+        P2Server.row(list, 1).findViewById(R.id.praise_layout).performClick();
+        P2Server.await(() -> isLike().equals("1"));
+        assertEquals("1", isLike());
+        assertTrue(((CheckBox) P2Server.row(list, 1).findViewById(R.id.praise_iv)).isChecked());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
@@ -49,6 +50,9 @@ public class TranslateFragmentTest {
             return r.getAdapter().getItemCount() > 0 ? r : null;
         });
         assertTrue(await(() -> texts(grid).contains("食物")));
+        // the server's banner heads the corner
+        ViewPager banner = translate.getView().findViewById(R.id.viewpager);
+        assertTrue(banner.isShown() && banner.getAdapter().getCount() == 1 && banner.getHeight() > 0);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         next(main, TranslateNounActivity.class);
     }

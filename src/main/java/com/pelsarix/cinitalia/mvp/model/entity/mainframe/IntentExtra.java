@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Where a target screen gets its data: base URL, path, request body and query.
+ * Where a target screen gets its data: base URL, path, request body and query (the co-content
+ * page, HomeActivity, shows the first query item).
  */
 public class IntentExtra implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -12,7 +13,7 @@ public class IntentExtra implements Serializable {
     private String baseUrl;
     private String path;
     private IntentExtraBody body;
-    private List<Object> query;
+    private List<DashboardTreeItem> query;
 
     public String getBaseUrl() {
         return baseUrl;
@@ -38,11 +39,11 @@ public class IntentExtra implements Serializable {
         this.body = body;
     }
 
-    public List<Object> getQuery() {
+    public List<DashboardTreeItem> getQuery() {
         return query;
     }
 
-    public void setQuery(List<Object> query) {
+    public void setQuery(List<DashboardTreeItem> query) {
         this.query = query;
     }
 }
