@@ -54,7 +54,7 @@ final class P1MediaApi implements StandInServer.Handler {
             StandInServer.send(ex, 200, "image/jpeg", photos.get(path.substring(path.lastIndexOf('/') + 1)));
             return true;
         }
-        if (path.contains("/p1/media/")) {   // audio files: data/p1/media-<name>
+        if (path.contains("/p1/media/")) {   // audio files: data/p1/media-<name>; a query (the phrase of a phrasebook recording) is not read
             Path file = dir.resolve("p1").resolve("media-" + path.substring(path.lastIndexOf('/') + 1));
             if (!Files.isRegularFile(file)) return false;
             StandInServer.send(ex, 200, path.endsWith(".png") ? "image/png" : "audio/wav", Files.readAllBytes(file));

@@ -20,6 +20,9 @@ import com.pelsarix.cinitalia.audio.AudioPlayer;
 import com.pelsarix.cinitalia.fragment.PDFFragment;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -83,7 +86,7 @@ public class ArticleAllActivityTest {
 
     @Test
     public void audioArticlePlaysItsAudio() throws Exception {
-        String audio = server.baseUrl() + "p1/audio/203.mp3";
+        String audio = server.baseUrl() + "p1/media/ch1.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
         AudioPlayer.release(); // a player another test left playing would make the button stop it
         ArticleAllActivity a = open("203", 2, "");
@@ -91,11 +94,12 @@ public class ArticleAllActivityTest {
         page(a).getView().findViewById(R.id.iv_play).performClick();
         await(AudioPlayer::isPlaying);
         assertTrue(AudioPlayer.isPlaying());
+        assertEquals(200, ((HttpURLConnection) new URL(audio).openConnection()).getResponseCode());   // the stand-in has the file
     }
 
     @Test
     public void videoArticlePlaysItsVideo() throws Exception {
-        String url = server.baseUrl() + "p1/video/204.mp4";
+        String url = server.baseUrl() + "p1/media/ch2.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         ArticleAllActivity a = open("204", 3, "");
         await(() -> page(a) != null && page(a).getView() != null
@@ -108,5 +112,6 @@ public class ArticleAllActivityTest {
         IjkVideoView view = screen.findViewById(R.id.videoView);
         await(view::isPlaying);
         assertTrue(view.isPlaying());
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());   // the stand-in has the file
     }
 }
