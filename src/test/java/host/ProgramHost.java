@@ -33,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host: runs one program (host.program: p1, p2, p3) under Robolectric as Android would, from its
@@ -83,6 +85,9 @@ public class ProgramHost {
 
         @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrapped) throws Throwable {
+            // as Android does at the start: the manifest's content providers, before the Application's onCreate
+            ReflectionHelpers.callInstanceMethod(((AndroidSandbox) sandbox).getTestEnvironment(), "setInstallContentProviders",
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true));
             try { super.beforeTest(sandbox, method, bootstrapped); }
             catch (Throwable t) { throw stop(program()[0] + ": the Application " + program()[1] + " did not start:" + describe(t)); }
         }

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.server.ServerRule;
 
 /**
- * The job "crash log": settings, about, eight taps on the logo open the list of logged exceptions;
+ * The job "crash log": settings, about (with the installed version), eight taps on the logo open the list of logged exceptions;
  * an entry shows its detail; the list can be cleared.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class AllExcListActivityTest {
         // the provider keeps its database in statics, which outlive a test's database
         ReflectionHelpers.setStaticField(SolteTroProvider.class, "dbHelper", null);
         ReflectionHelpers.setStaticField(SolteTroProvider.class, "database", null);
-        Robolectric.setupContentProvider(SolteTroProvider.class, "com.pelsarix.cinitalia.SolteTroProvider");
+        Robolectric.setupContentProvider(SolteTroProvider.class);   // as the manifest declares it, as Android installs it at the start
     }
 
     @Test
@@ -49,6 +49,7 @@ public class AllExcListActivityTest {
         SimpleActivity settings = SettingFragmentTest.openSettings(HomeFragmentTest.openMain());
         SettingFragmentTest.rows(settings).getChildAt(6).performClick();   // about
         SimpleActivity about = Robolectric.buildActivity(SimpleActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(about.getString(R.string.about_sub_title) + "：v4.8.0", ((TextView) about.findViewById(R.id.tv_version0)).getText().toString());
         for (int i = 0; i < 8; i++) about.findViewById(R.id.about_iv_1).performClick();
         Intent next = shadowOf(about).getNextStartedActivity();
         AllExcListActivity list = Robolectric.buildActivity(AllExcListActivity.class, next).setup().get();

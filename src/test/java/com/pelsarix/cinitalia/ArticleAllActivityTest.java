@@ -17,8 +17,10 @@ import androidx.fragment.app.Fragment;
 import cn.soltetro.protocol.GetArticleListPageData;
 
 import com.pelsarix.cinitalia.audio.AudioPlayer;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.pelsarix.cinitalia.fragment.PDFFragment;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.pelsarix.cinitalia.mvp.ui.activity.MagazineActivityTest;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -70,7 +72,7 @@ public class ArticleAllActivityTest {
     }
 
     @Test
-    public void pdfArticleFetchesItsFile() throws Exception {
+    public void pdfArticleIsDownloadedAndShown() throws Exception {
         String url = server.baseUrl() + "p1/files/guide.pdf";
         ArticleAllActivity a = open("202", 1, url);
         await(() -> page(a) instanceof PDFFragment);
@@ -79,6 +81,11 @@ public class ArticleAllActivityTest {
         android.database.Cursor download = dm.query(new DownloadManager.Query());
         assertTrue(download.moveToFirst());
         assertEquals(url, download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
+        // once downloaded, its pages show
+        PDFView viewer = page(a).getView().findViewById(R.id.pdfView);
+        await(() -> MagazineActivityTest.shownPage(viewer, 0) != null);
+        assertEquals(3, viewer.getPageCount());
+        assertTrue(MagazineActivityTest.hasText(MagazineActivityTest.shownPage(viewer, 0)));
     }
 
     @Test

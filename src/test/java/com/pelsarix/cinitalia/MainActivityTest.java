@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,10 +72,7 @@ public class MainActivityTest {
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
         GetConf.destoryInstance();   // a fresh start: no configuration read yet
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        if (installed.applicationInfo.metaData == null) installed.applicationInfo.metaData = new Bundle();
-        installed.applicationInfo.metaData.putInt(SolteTroApplication.META_CHANNEL, 7);   // a channel build
+        Application app = RuntimeEnvironment.getApplication();   // a channel build (the manifest's SOLTETRO_CHANNEL)
         HomeFragmentTest.openMain();   // fetches the configuration, which names the newer version
         await(() -> GetConf.getInstance().getApkFilePath().length() > 15);
 

@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.soltetro.utils.GetConf;
+import cn.soltetro.utils.UpdateService;
 
 import com.pelsarix.cinitalia.MainActivity;
 import com.pelsarix.cinitalia.R;
@@ -68,6 +72,22 @@ public class SettingFragmentTest {
         MainActivity italian = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         TextView college = italian.findViewById(R.id.layout_item_ic_tv_3);   // the Italian menu's icon
         assertEquals(R.drawable.ic_menu_zhong, shadowOf(college.getCompoundDrawables()[0]).getCreatedFromResId());
+    }
+
+    /** The job "app update" from the settings: the row shows the installed version and a red dot for the server's newer one; a tap downloads it. */
+    @Test
+    public void theUpdateRowOffersTheServersNewerVersion() throws Exception {
+        GetConf.destoryInstance();   // a fresh start: no configuration read yet
+        MainActivity main = HomeFragmentTest.openMain();   // fetches the configuration, which names the newer version
+        await(() -> GetConf.getInstance().getApkFilePath().length() > 15);
+        SimpleActivity settings = openSettings(main);
+        ViewGroup update = (ViewGroup) rows(settings).getChildAt(4);
+        assertEquals("4.8.0", ((TextView) update.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.iv_red_dot).getVisibility());
+        update.performClick();
+        Intent service = shadowOf(settings).getNextStartedService();
+        while (service != null && service.getComponent() == null) service = shadowOf(settings).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.zy.app.module.pdf;
 
-import static com.zy.app.module.home.HomeFragmentTest.waitFor;
+import static com.zy.app.P3Screens.waitFor;
 import static com.zy.app.module.home.HomeFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dq.base.manager.RealmManager;
 import com.dq.base.utils.CacheUtils;
 import com.zy.app.module.pdf.vm.PdfVM;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -48,6 +53,15 @@ public class PdfActivityTest {
         RealmManager.INSTANCE.close();
     }
 
+    /** Whether a page drawn into these pixels shows text: dark, opaque ones. */
+    public static boolean hasText(int[] argb) {
+        int dark = 0;
+        for (int pixel : argb) {
+            if ((pixel >>> 24) > 128 && ((pixel >> 16) & 0xff) + ((pixel >> 8) & 0xff) + (pixel & 0xff) < 300) dark++;
+        }
+        return dark > 100;
+    }
+
     @Test
     public void aPdfArticleIsDownloadedOnceAndShown() throws Exception {
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -64,6 +78,14 @@ public class PdfActivityTest {
         waitFor(() -> cached.length() > 0);
         assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs/standin/data/web/pdf/visa.pdf")), Files.readAllBytes(cached.toPath())));
         assertEquals("意大利签证指南", vm.newsDetail.title);
+        // each of its three pages is drawn into an image, which the page list shows
+        waitFor(() -> vm.pagesData.getValue() != null);
+        assertEquals(3, vm.pagesData.getValue().size());
+        for (String file : vm.pagesData.getValue().values()) {
+            BufferedImage page = ImageIO.read(new File(file));
+            assertTrue(file, hasText(page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth())));
+        }
+        assertEquals(3, ((RecyclerView) pdf.get().findViewById(com.zy.app.R.id.recycler_view)).getAdapter().getItemCount());
         pdf.pause().stop().destroy();
 
         // once cached, the article opens without asking again
