@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
@@ -95,14 +96,19 @@ public class ShadowPdfRenderer {
         @Implementation
         protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) throws IOException {
             int width = destination.getWidth(), height = destination.getHeight();
+            BufferedImage page = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D graphics = page.createGraphics();
+            graphics.setBackground(new Color(0, true)); // PDFBox clears the page with it: transparent, as PdfRenderer leaves it
+            graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+            graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            owner.renderer.renderPageToGraphics(index, graphics, width / size.getWidth(), height / size.getHeight());
+            graphics.dispose();
             int[] pixels = new int[width * height];
             destination.getPixels(pixels, 0, width, 0, 0, width, height);
             BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
             image.setRGB(0, 0, width, height, pixels, 0, width);
-            Graphics2D graphics = image.createGraphics();
-            graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-            graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-            owner.renderer.renderPageToGraphics(index, graphics, width / size.getWidth(), height / size.getHeight());
+            graphics = image.createGraphics();
+            graphics.drawImage(page, 0, 0, null); // over what the bitmap holds
             graphics.dispose();
             image.getRGB(0, 0, width, height, pixels, 0, width);
             destination.setPixels(pixels, 0, width, 0, 0, width, height);
