@@ -18,6 +18,7 @@ import cn.soltetro.utils.GetConf;
 import cn.soltetro.utils.UpdateService;
 
 import com.pelsarix.cinitalia.MainActivity;
+import com.pelsarix.cinitalia.P1Server;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
@@ -25,7 +26,6 @@ import com.pelsarix.cinitalia.locale.LocaleHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.Rule;
@@ -102,7 +102,8 @@ public class SettingFragmentTest {
         String before = size.getText().toString();
         rows(settings).getChildAt(8).performClick();
         await(() -> !cached.exists());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        // the new size comes 3 s after the clearing thread ends (which may be a little after the file goes)
+        P1Server.await(() -> !before.equals(size.getText().toString()));
         assertFalse(cached.exists());
         assertNotEquals(before, size.getText().toString());
     }
