@@ -15,7 +15,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.soltetro.utils.GetConf;
+import cn.soltetro.utils.UpdateService;
+
 import com.pelsarix.cinitalia.MainActivity;
+import com.pelsarix.cinitalia.P1Server;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
@@ -23,7 +27,6 @@ import com.pelsarix.cinitalia.locale.LocaleHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.Rule;
@@ -74,6 +77,22 @@ public class SettingFragmentTest {
         assertEquals("Accedi", ((TextView) italian.findViewById(R.id.tv_userName)).getText().toString());   // the drawer's sign-in label
     }
 
+    /** The job "app update" from the settings: the row shows the installed version and a red dot for the server's newer one; a tap downloads it. */
+    @Test
+    public void theUpdateRowOffersTheServersNewerVersion() throws Exception {
+        GetConf.destoryInstance();   // a fresh start: no configuration read yet
+        MainActivity main = HomeFragmentTest.openMain();   // fetches the configuration, which names the newer version
+        await(() -> GetConf.getInstance().getApkFilePath().length() > 15);
+        SimpleActivity settings = openSettings(main);
+        ViewGroup update = (ViewGroup) rows(settings).getChildAt(4);
+        assertEquals("4.8.0", ((TextView) update.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.iv_red_dot).getVisibility());
+        update.performClick();
+        Intent service = shadowOf(settings).getNextStartedService();
+        while (service != null && service.getComponent() == null) service = shadowOf(settings).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+    }
+
     @Test
     public void clearCacheEmptiesTheCache() throws Exception {
         MainActivity main = HomeFragmentTest.openMain();
@@ -86,7 +105,8 @@ public class SettingFragmentTest {
         String before = size.getText().toString();
         rows(settings).getChildAt(8).performClick();
         await(() -> !cached.exists());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        // the new size comes 3 s after the clearing thread ends (which may be a little after the file goes)
+        P1Server.await(() -> !before.equals(size.getText().toString()));
         assertFalse(cached.exists());
         assertNotEquals(before, size.getText().toString());
     }
