@@ -72,7 +72,7 @@ public class HomeFragmentTest {
         assertEquals("102", ((HeaderDashboard) detail.getSerializableExtra("intent_home_head_sub_dashboard_article")).getId());
     }
 
-    /** The home tab's 合作 channel (a singlePage) once the server's 19 articles are in. */
+    /** The home tab's 合作 channel (a singlePage) once the server's 20 articles are in. */
     public static RecyclerView cooperationChannel(MainActivity main) throws Exception {
         HomeFragment home = await(() -> (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_1"));
         ViewPager channels = await(() -> (ViewPager) home.getView().findViewById(R.id.home_fragment_channel_pager));
@@ -81,7 +81,7 @@ public class HomeFragmentTest {
                 .filter(f -> f instanceof SingleDashboardFragment && f.getView() != null).findFirst().orElse(null));
         return await(() -> {
             RecyclerView r = cooperation.getView().findViewById(R.id.artical_list);
-            return r.getAdapter().getItemCount() == 19 ? r : null;
+            return r.getAdapter().getItemCount() == 20 ? r : null;
         });
     }
 
@@ -90,7 +90,7 @@ public class HomeFragmentTest {
         RecyclerView list = cooperationChannel(P2Start.main("2"));
         // each row, whatever its widget (large, video, special, thumbnail, carousel, compartment, icon, audio-visual), holds its layout
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < 20; i++) {
             list.scrollToPosition(i);
             View row = P2Server.row(list, i);
             assertTrue("row " + i, ((ViewGroup) row).getChildCount() == 1 && row.getMeasuredHeight() > 0);

@@ -81,7 +81,7 @@ public class SingleDashboardFragmentTest {
         P2Server.signIn("Lia");
         MainActivity main = P2Start.main("2");
         RecyclerView cooperation = HomeFragmentTest.cooperationChannel(main);
-        P2Server.row(cooperation, 4).findViewById(R.id.dashboard_layout).performClick();   // the row's column, 美食
+        P2Server.row(cooperation, 5).findViewById(R.id.dashboard_layout).performClick();   // the row's column, 美食
         SingleDashboardActivity column = P2Start.start(SingleDashboardActivity.class, P2Start.next(main, SingleDashboardActivity.class));
         RecyclerView list = await(() -> {
             RecyclerView r = column.findViewById(R.id.artical_list);
