@@ -117,6 +117,7 @@ public class ProgramHost {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
                 Screen top = stack.get(stack.size() - 1);
+                drawFrame(top.activity());
                 IntentForResult next = shadowOf(top.activity()).getNextStartedActivityForResult();
                 if (next != null && PERMISSIONS.equals(next.intent.getAction())) {
                     answer(top.activity(), next.intent); // the system's permission dialog, answered as host.permissions says
@@ -154,6 +155,18 @@ public class ProgramHost {
         }
         if (failure != null) throw stop(p[0] + ": " + failure);
         if (!taps.isEmpty()) throw stop(p[0] + ": no shown view to tap with the text " + taps);
+    }
+
+    private Bitmap frame;
+
+    /** Draws the top window as a device does each frame, so work done while drawing (computeScroll: a drawer's slide, a scroller) moves on. */
+    private void drawFrame(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        decor.draw(new Canvas(frame));
     }
 
     /** Starts an activity as Android would: the one below pauses, the new one is resumed, the one below stops; finished ones (all, for a new task) go. */
