@@ -5,14 +5,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * A list whose adapter, when it is a StickyHeaderAdapter, shows the header of the first visible
- * row pinned above the rows while they scroll.
+ * row pinned above the rows while they scroll (the header on top, the rows under it).
  */
-public class CustomStickyListHeadersListView extends FrameLayout {
+public class CustomStickyListHeadersListView extends LinearLayout {
     private final ListView list;
     private final FrameLayout header;
     private AbsListView.OnScrollListener scrollListener;
@@ -25,10 +26,11 @@ public class CustomStickyListHeadersListView extends FrameLayout {
 
     public CustomStickyListHeadersListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
         list = new ListView(context);
         header = new FrameLayout(context);
-        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         list.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

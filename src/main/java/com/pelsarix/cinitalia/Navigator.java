@@ -35,6 +35,8 @@ public class Navigator {
     /** Screens of SimpleActivity (its extra "tag"); SimpleActivity names them TAG_*. */
     public static final String EXTRA_SIMPLE_TAG = "tag";
     public static final String EXTRA_SIMPLE_ARGS = "args";
+    /** The page's title, in EXTRA_SIMPLE_ARGS, where the page is named by its data. */
+    public static final String EXTRA_TITLE = "title";
     public static final int SIMPLE_ABOUT = 1;
     public static final int SIMPLE_FAV = 2;
     public static final int SIMPLE_SETTING = 3;
@@ -299,6 +301,7 @@ public class Navigator {
     public static void openDownloadFolder(Context context, String name, String path) {
         Bundle args = new Bundle();
         args.putString("FoldPaht", path);
+        args.putString(EXTRA_TITLE, name);
         openSimpleActivity(context, SIMPLE_DOWNLOAD_FOLDER, null, args);
     }
 

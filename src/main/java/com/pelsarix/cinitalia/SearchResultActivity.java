@@ -104,7 +104,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
         albumTitle = getResources().getString(R.string.tab_album);
         radioTitle = getResources().getString(R.string.tab_radio);
         chapterTitle = getResources().getString(R.string.tab_chapter);
-        djTitle = getResources().getString(R.string.tab6);
+        djTitle = getResources().getString(R.string.tab_dj);
 
         allFragment = new CommonRcvListFragment();
         allFragment.setPage(6);

@@ -3,7 +3,14 @@ package com.pelsarix.cinitalia;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+
+import com.pelsarix.cinitalia.callback.TitleCallback;
+import com.pelsarix.cinitalia.fragment.DownloadChildFragment;
+import com.pelsarix.cinitalia.fragment.NewDownloadFragment;
+import com.pelsarix.cinitalia.fragment.RecordFragment;
 
 import java.io.Serializable;
 
@@ -11,9 +18,10 @@ import java.io.Serializable;
  * Host activity for the screens that are a single fragment (about, favourites, settings, the
  * phrasebook menu, downloads, the radio, album, DJ and category pages, lists, ...). The extra
  * {@link #EXTRA_TAG} picks the fragment; the extra "data" and the extra bundle {@link #EXTRA_ARGS}
- * become its arguments.
+ * become its arguments. Its title bar (back, title; the edit and select-all buttons of the record and
+ * download lists; the downloads' tabs) shows over the pages that have none of their own.
  */
-public class SimpleActivity extends BaseAppCmpatActivity {
+public class SimpleActivity extends BaseAppCmpatActivity implements TitleCallback {
     public static final String EXTRA_TAG = Navigator.EXTRA_SIMPLE_TAG;
     public static final String EXTRA_ARGS = Navigator.EXTRA_SIMPLE_ARGS;
     public static final int TAG_ABOUT = Navigator.SIMPLE_ABOUT;
@@ -87,7 +95,11 @@ public class SimpleActivity extends BaseAppCmpatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
+        setContentView(R.layout.activity_simple);
+        initTitle();
+        showTitle(getIntent());
+        // the pages that work the title bar's buttons get them as they attach (also when re-created)
+        getSupportFragmentManager().addFragmentOnAttachListener((manager, fragment) -> bindTitle(fragment));
         if (savedInstanceState == null) {
             Fragment fragment = createFragment(getIntent());
             if (fragment != null) {
@@ -95,6 +107,59 @@ public class SimpleActivity extends BaseAppCmpatActivity {
             } else {
                 finish();
             }
+        }
+    }
+
+    /** Hides the title bar over a page with its own; else names the page. */
+    private void showTitle(Intent intent) {
+        int title = titleOf(intent.getIntExtra(EXTRA_TAG, -1));
+        if (title == 0) {
+            findViewById(R.id.layout_simple_title).setVisibility(View.GONE);
+            return;
+        }
+        Bundle args = intent.getBundleExtra(EXTRA_ARGS);
+        String name = args != null ? args.getString(Navigator.EXTRA_TITLE) : null;
+        setTitle(name != null ? name : title == -1 ? "" : getString(title));
+    }
+
+    /** Title of a tag's page: 0 for the pages with a title bar of their own, -1 for those that set it. */
+    static int titleOf(int tag) {
+        switch (tag) {
+            case TAG_ABOUT:
+                return R.string.about;
+            case TAG_FAV:
+                return R.string.favorite;
+            case TAG_SETTING:
+                return R.string.p1_settings;
+            case TAG_DOWNLOAD:
+                return R.string.album_download_btn;
+            case TAG_REGISTER:
+                return R.string.p1_register;
+            case TAG_FORGOT_PWD:
+                return R.string.p1_reset_password;
+            case TAG_PERSONAL_INFO:
+                return R.string.p1_profile;
+            case TAG_RECORD:
+                return R.string.p1_recordings;
+            case TAG_ALBUM_LIST:
+                return R.string.tab_album;
+            case TAG_MOST_READ:
+                return R.string.p1_most_read;
+            case TAG_DOWNLOAD_FOLDER:
+            case TAG_CATEGORY:
+                return -1;
+            default:
+                return 0;
+        }
+    }
+
+    private void bindTitle(Fragment fragment) {
+        if (fragment instanceof RecordFragment) {
+            ((RecordFragment) fragment).bindViews(getRightView(), getLeftView(), getBackView());
+        } else if (fragment instanceof DownloadChildFragment) {
+            ((DownloadChildFragment) fragment).bindViews(getRightView(), getLeftView(), getBackView());
+        } else if (fragment instanceof NewDownloadFragment) {
+            ((NewDownloadFragment) fragment).bindTabs(getTitleView(), getSelectView());
         }
     }
 

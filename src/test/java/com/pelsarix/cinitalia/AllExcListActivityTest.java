@@ -49,6 +49,7 @@ public class AllExcListActivityTest {
         SimpleActivity settings = SettingFragmentTest.openSettings(HomeFragmentTest.openMain());
         SettingFragmentTest.rows(settings).getChildAt(6).performClick();   // about
         SimpleActivity about = Robolectric.buildActivity(SimpleActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(about.getString(R.string.about_sub_title) + "：v3.0.0", ((TextView) about.findViewById(R.id.tv_version0)).getText().toString());
         for (int i = 0; i < 8; i++) about.findViewById(R.id.about_iv_1).performClick();
         Intent next = shadowOf(about).getNextStartedActivity();
         AllExcListActivity list = Robolectric.buildActivity(AllExcListActivity.class, next).setup().get();

@@ -106,6 +106,7 @@ public class ArticleAllActivityTest {
         assertEquals(url, video.getStringExtra("url"));
         VideoFullscreenActivity screen = Robolectric.buildActivity(VideoFullscreenActivity.class, video).setup().get();
         IjkVideoView view = screen.findViewById(R.id.videoView);
+        assertTrue(view.getHeight() > 0);   // started upright, the video keeps the screen's height
         await(view::isPlaying);
         assertTrue(view.isPlaying());
     }

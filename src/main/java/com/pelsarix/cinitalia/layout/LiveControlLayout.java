@@ -376,15 +376,15 @@ public class LiveControlLayout extends RelativeLayout implements IMediaControlle
     public void applyOrientation(Configuration newConfig) {
         isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         // The portrait height is captured only once, on the first landscape switch while still
-        // unset, and later switches reuse it.
+        // unset, and later switches back to portrait reuse it.
         if (isLandscape) {
             //全屏
             if (portraitHeight <= 0) {
                 portraitHeight = getHeight();//保存原视图
             }
             this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            //窗口
+        } else if (portraitHeight > 0) {
+            //窗口 (a start in portrait has no height saved yet and keeps the layout's)
             this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, portraitHeight));//回复原有视图大小
         }
         updateOrientationUi();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,13 +67,12 @@ public class RecordFragmentTest {
         ListView list = records.findViewById(R.id.listView);
         await(() -> list.getAdapter().getCount() == 1);
 
-        // the title bar the host binds: edit (tv_right) and select all (tv_left)
-        TextView edit = new TextView(records), selectAll = new TextView(records);
-        edit.setId(R.id.tv_right);
-        selectAll.setId(R.id.tv_left);
-        RecordFragment fragment = (RecordFragment) records.getSupportFragmentManager().findFragmentById(R.id.layout_content);
-        fragment.bindViews(edit, selectAll, new ImageView(records));
+        // the host's title bar: edit (tv_right) turns on the selection, select all (tv_left) shows in place of back
+        TextView edit = records.findViewById(R.id.tv_right);
+        assertTrue(edit.isShown());
         edit.performClick();
+        assertTrue(records.findViewById(R.id.tv_left).isShown());
+        assertFalse(records.findViewById(R.id.iv_back).isShown());
         list.getAdapter().getView(0, null, list).performClick();
         records.findViewById(R.id.record_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();
