@@ -78,7 +78,8 @@ public class ProgramHost {
             Class<? extends Application> app = Application.class; // when the program's is not built: the test reports it
             try { app = Class.forName(program()[1], false, Runner.class.getClassLoader()).asSubclass(Application.class); }
             catch (ClassNotFoundException | ClassCastException | LinkageError e) { }
-            return Config.Builder.defaults().setApplication(app).build();
+            // the display the program measures (DisplayMetrics, WindowManager) has the screenshot's size, as a device's own display
+            return Config.Builder.defaults().setApplication(app).setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-mdpi").build();
         }
 
         @Override

@@ -17,6 +17,7 @@ import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.app.login.UserManager;
 import com.pelsarix.cinitalia.app.service.UpdateService;
 import com.pelsarix.cinitalia.mvp.P2Server;
+import com.pelsarix.cinitalia.mvp.P2Start;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.UpdateInfo;
 import com.pelsarix.cinitalia.mvp.ui.activity.ArticleDetailActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.BaseAppUpdateActivity;
@@ -26,6 +27,7 @@ import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.HeaderDashboard;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import me.jessyan.art.mvp.IPresenter;
 import me.jessyan.art.utils.LanguageKeeper;
@@ -55,6 +57,7 @@ public class MineFragmentTest {
     public static class Host extends BaseAppUpdateActivity<IPresenter> {
         @Override
         public int initView(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);   // MainActivity's theme (manifest)
             return 0;
         }
 
@@ -89,6 +92,9 @@ public class MineFragmentTest {
         P2Server.signIn("Lia");
         MineFragment mine = openMine();
         assertEquals("Lia", mine.mUserNameTv.getText().toString());
+        // each row says what it opens
+        assertTrue(P2Start.texts(mine.getView()).containsAll(List.of("My bookmarks", "My messages",
+                "Theme", "Language", "Clear cache", "Check for updates", "About us", "Sign out", "Delete account")));
         mine.mSettingExitRL.performClick();
         confirm();
         assertFalse(UserManager.getInstance().isLogin());
