@@ -88,6 +88,9 @@ public class SetupFragmentTest {
     public void loggingOutForgetsTheUser() throws Exception {
         signIn("Marco", true);
         FragmentSetupBindingImpl b = openSetup();
+        // signed in: the log-out button shows and says what it does
+        assertEquals(View.VISIBLE, b.mboundView5.getVisibility());
+        assertEquals(b.getRoot().getContext().getString(R.string.login_out), b.mboundView5.getText().toString());
         b.mboundView5.performClick();
         assertFalse(UserManagerHolder.INSTANCE.isLogin());
         assertTrue(((Activity) b.getRoot().getContext()).isFinishing());
