@@ -10,8 +10,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -293,20 +295,25 @@ public class ProgramHost {
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(0xFFFFFFFF);
-        draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY);
+        draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY, Gravity.CENTER);
         for (Dialog dialog : dialogs(activity)) {
             canvas.drawColor(0x99000000);
-            // a dialog whose window fills the screen is laid out at the screen's size, as Android does
-            draw(dialog.getWindow().getDecorView(), canvas, dialog.getWindow().getAttributes().height == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+            // as Android does: a window that fills the screen's width or height is laid out at it, and sits where its gravity says
+            WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
+            draw(dialog.getWindow().getDecorView(), canvas, window.width == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST,
+                    window.height == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST, window.gravity);
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("[host] screenshot: " + file.getPath());
     }
 
-    private static void draw(View view, Canvas canvas, int mode) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, mode), View.MeasureSpec.makeMeasureSpec(HEIGHT, mode));
+    private static void draw(View view, Canvas canvas, int widthMode, int heightMode, int gravity) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, widthMode), View.MeasureSpec.makeMeasureSpec(HEIGHT, heightMode));
         int left = (WIDTH - view.getMeasuredWidth()) / 2, top = (HEIGHT - view.getMeasuredHeight()) / 2;
+        int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        if (vertical == Gravity.TOP) top = 0;
+        if (vertical == Gravity.BOTTOM) top = HEIGHT - view.getMeasuredHeight();
         view.layout(left, top, left + view.getMeasuredWidth(), top + view.getMeasuredHeight());
         canvas.save();
         canvas.translate(left, top);
