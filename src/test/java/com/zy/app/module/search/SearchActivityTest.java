@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -70,11 +71,20 @@ public class SearchActivityTest {
         search(search, "carbonara");
         ActivitySearchBinding b = binding(search);
         waitFor(() -> withText(b.getRoot(), "Pasta alla carbonara") != null);
-        assertEquals("carbonara", texts(b.historyList).get(0));
 
         DataBindingUtil.findBinding(withText(b.getRoot(), "Pasta alla carbonara")).getRoot().performClick();
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(NewsDetail2Activity.class.getName(), opened.getComponent().getClassName());
+        // the history hides while the results show; back in the search field it shows the word
+        assertEquals(View.GONE, ((ActivitySearchBindingImpl) b).mboundView3.getVisibility());
+        typeAgain(search);
+        waitFor(() -> !texts(b.historyList).isEmpty());
+        assertEquals("carbonara", texts(b.historyList).get(0));
+    }
+
+    /** The user taps into the search field again: the history shows instead of the results. */
+    private static void typeAgain(SearchActivity search) {
+        search.onFocusChange(((ActivitySearchBinding) binding(search)).mboundView6.searchEdit, true);
     }
 
     @Test
@@ -116,7 +126,9 @@ public class SearchActivityTest {
 
         ActivitySearchBinding b = binding(search);   // a tag searches again and comes first; clear empties the list
         DataBindingUtil.findBinding(withText(b.historyList, "k5")).getRoot().performClick();
-        waitFor(() -> "k5".equals(texts(b.historyList).get(0)));
+        waitFor(() -> ((ActivitySearchBindingImpl) b).mboundView3.getVisibility() == View.GONE);   // the results show
+        typeAgain(search);
+        waitFor(() -> !texts(b.historyList).isEmpty() && "k5".equals(texts(b.historyList).get(0)));
         ((ActivitySearchBindingImpl) b).mboundView4.performClick();
         waitFor(() -> texts(b.historyList).isEmpty());
     }
