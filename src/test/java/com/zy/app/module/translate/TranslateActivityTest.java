@@ -5,17 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 
+import androidx.camera.core.TorchState;
 import androidx.databinding.DataBindingUtil;
 
 import app.main.AppGlobals;
 
 import com.dq.base.manager.RealmManager;
 import com.zy.app.databinding.ActivityTranslateBinding;
+import com.zy.app.databinding.ActivityTranslateBindingImpl;
+import com.zy.app.databinding.DialogCameraBindingImpl;
 import com.zy.app.module.translate.vm.TranslateVM;
+import com.zy.app.widget.dialog.CameraDialog;
+import com.zy.app.widget.dialog.PicCropDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerRule;
@@ -125,6 +133,33 @@ public class TranslateActivityTest {
         }
         assertEquals("你好朋友", binding.inputText.getText().toString());
         assertEquals("ciao amico", binding.sourceLanguageText.getText().toString());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsCroppedAndSentToThePictureService() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TranslateActivity activity = open();
+        ((ActivityTranslateBindingImpl) binding).ivCamera.performClick();   // the photo button, no text yet
+        CameraDialog camera = (CameraDialog) ShadowDialog.getLatestDialog();
+        settle(() -> camera.camera != null);                              // the back camera bound
+        camera.binding.checkBox.performClick();
+        settle(() -> camera.camera.getCameraInfo().getTorchState().getValue() == TorchState.ON);
+        ((DialogCameraBindingImpl) camera.binding).captureButton.performClick();
+        settle(() -> ShadowDialog.getLatestDialog() instanceof PicCropDialog);
+        assertFalse(camera.isShowing());
+        PicCropDialog crop = (PicCropDialog) ShadowDialog.getLatestDialog();
+        settle(() -> ((android.widget.ImageView) crop.binding.cropImageView.getChildAt(0)).getDrawable() != null);   // the photo, to crop
+        crop.binding.confirmButton.performClick();
+        // the stand-in camera's plain grey frame holds no words: the picture service finds none
+        settle(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(com.zy.app.R.string.trans_ai_doing_failure), ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
     }
 
     @Test
