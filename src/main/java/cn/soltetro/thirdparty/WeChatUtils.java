@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import cn.soltetro.utils.CommUtils;
 import cn.soltetro.utils.JsonUtils;
 import cn.soltetro.utils.LogUtils;
 
@@ -20,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -85,13 +85,18 @@ public class WeChatUtils extends ShareBase implements IWXAPIEventHandler {
         new Thread("wechat-user") {
             @Override
             public void run() {
-                final JSONObject token = get("sns/oauth2/access_token?appid=" + encode(ShareConfig.AppCredentials.WECHAT_APP_ID)
-                        + "&secret=" + encode(ShareConfig.AppCredentials.WECHAT_APP_SECRET) + "&code=" + encode(code)
-                        + "&grant_type=authorization_code");
+                StringBuffer tokenQuery = new StringBuffer();
+                CommUtils.appendParam(tokenQuery, "appid", ShareConfig.AppCredentials.WECHAT_APP_ID);
+                CommUtils.appendParam(tokenQuery, "secret", ShareConfig.AppCredentials.WECHAT_APP_SECRET);
+                CommUtils.appendParam(tokenQuery, "code", code);
+                CommUtils.appendParam(tokenQuery, "grant_type", "authorization_code");
+                final JSONObject token = get("sns/oauth2/access_token?" + tokenQuery);
                 final String accessToken = JsonUtils.getString(token, "access_token");
                 final String openId = JsonUtils.getString(token, "openid");
-                final JSONObject user = accessToken.isEmpty() ? null
-                        : get("sns/userinfo?access_token=" + encode(accessToken) + "&openid=" + encode(openId));
+                StringBuffer userQuery = new StringBuffer();
+                CommUtils.appendParam(userQuery, "access_token", accessToken);
+                CommUtils.appendParam(userQuery, "openid", openId);
+                final JSONObject user = accessToken.isEmpty() ? null : get("sns/userinfo?" + userQuery);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -108,14 +113,6 @@ public class WeChatUtils extends ShareBase implements IWXAPIEventHandler {
                 });
             }
         }.start();
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
-        } catch (Exception e) {
-            return "";
-        }
     }
 
     /** The JSON answer of WeChat's API at path; null when there is none. */

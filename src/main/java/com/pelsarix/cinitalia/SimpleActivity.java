@@ -122,7 +122,10 @@ public class SimpleActivity extends BaseAppCmpatActivity implements TitleCallbac
         setTitle(name != null ? name : title == -1 ? "" : getString(title));
     }
 
-    /** Title of a tag's page: 0 for the pages with a title bar of their own, -1 for those that set it. */
+    /**
+     * Title of a tag's page: 0 for the pages with a title bar of their own, -1 for those named by their
+     * opener (the args' {@link Navigator#EXTRA_TITLE}) or by the page itself (TitleCallback).
+     */
     static int titleOf(int tag) {
         switch (tag) {
             case TAG_ABOUT:
