@@ -12,19 +12,16 @@ import android.widget.SeekBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import cn.soltetro.protocol.AlbumDetailsPage;
 import cn.soltetro.protocol.RadioListData;
 import cn.soltetro.protocol.RadioProgramSchedulePage;
 import cn.soltetro.protocol.UploadAlbumData;
 
-import com.pelsarix.cinitalia.fragment.NewPlayBackReplayToday;
-import com.pelsarix.cinitalia.fragment.PlayRadiolListFragment;
 import com.pelsarix.cinitalia.fragment.HomeFragmentTest;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.zalvaza.engine.PlayEngine;
 
+import java.io.Serializable;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -48,12 +45,30 @@ public class PlayActivityTest {
 
     /** The player on radio 1001's programme 1, playing. */
     private static PlayActivity playRadio() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PlayEngine.getInstance().stop();   // the engine lives on between tests
+        return play(radioToday().mData.get(0), 1);
+    }
+
+    /**
+     * The player on the live radio 1001 (a numeric id, one the service has a schedule for), as its radio page or
+     * the feed starts it, playing.
+     */
+    public static PlayActivity playLiveRadio() {
+        return play(RadioListData.createListData(radioToday().getRadioData()), 0);
+    }
+
+    /** Today's schedule of radio 1001 from the service. */
+    private static RadioProgramSchedulePage radioToday() {
         RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
         today.refreshSync("1001");
+        return today;
+    }
+
+    /** The player started as the router starts it, on item index of list, playing. */
+    private static PlayActivity play(Serializable list, int index) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();   // the engine lives on between tests
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-                .putExtra(Navigator.EXTRA_PLAY_DATA, today.mData.get(0)).putExtra(Navigator.EXTRA_PLAY_INDEX, 1);
+                .putExtra(Navigator.EXTRA_PLAY_DATA, list).putExtra(Navigator.EXTRA_PLAY_INDEX, index);
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
         player.onWindowFocusChanged(true);
         await(PlayEngine.getInstance()::isPlaying);
@@ -72,36 +87,6 @@ public class PlayActivityTest {
         assertTrue(engine.isPaused());
         player.findViewById(R.id.play_control_play_pause).performClick();
         await(engine::isPlaying);
-    }
-
-    /**
-     * A live radio with a numeric id (one the service has a schedule for) plays while the main screen's mini bar
-     * follows it; the player's list button opens its schedule with today's programmes.
-     */
-    @Test
-    public void aLiveRadioPlaysAndOpensItsSchedule() {
-        Robolectric.buildActivity(MainActivity.class).setup();   // its mini bar follows what plays
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PlayEngine.getInstance().stop();
-        RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
-        today.refreshSync("1001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-                .putExtra(Navigator.EXTRA_PLAY_DATA, RadioListData.createListData(today.getRadioData())).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
-        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-        player.onWindowFocusChanged(true);
-        await(PlayEngine.getInstance()::isPlaying);
-        await(() -> PlayEngine.getInstance().getSchedulePage(0).getProgramList().size() == 3);
-
-        player.findViewById(R.id.play_down_list_icon).performClick();
-        Intent list = shadowOf(player).getNextStartedActivity();
-        assertEquals(PlayRaidoListActivity.class.getName(), list.getComponent().getClassName());
-        PlayRaidoListActivity schedule = Robolectric.buildActivity(PlayRaidoListActivity.class, list).setup().get();
-        PlayRadiolListFragment pages = (PlayRadiolListFragment) schedule.getSupportFragmentManager().findFragmentById(R.id.content_radio_list);
-        Fragment todayPage = null;
-        for (Fragment page : pages.getChildFragmentManager().getFragments()) {
-            if (page instanceof NewPlayBackReplayToday) todayPage = page;
-        }
-        assertEquals(3, ((ListView) todayPage.getView().findViewById(R.id.play_list)).getAdapter().getCount());
     }
 
     /** The feed's play items start the player with what was tapped: a radio, an album from its first chapter, a chapter. */
@@ -130,19 +115,12 @@ public class PlayActivityTest {
 
     /** The player on chapter index of album a1, playing. */
     static PlayActivity playChapter(int index) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PlayEngine.getInstance().stop();
         UploadAlbumData album = new UploadAlbumData();
         album.amd = "a1";
         album.csb = "asc";
         AlbumDetailsPage page = new AlbumDetailsPage(null, album, null, null, false);
         page.refreshSync(album);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-                .putExtra(Navigator.EXTRA_PLAY_DATA, page.mData.get(0).mData).putExtra(Navigator.EXTRA_PLAY_INDEX, index);
-        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-        player.onWindowFocusChanged(true);
-        await(PlayEngine.getInstance()::isPlaying);
-        return player;
+        return play(page.mData.get(0).mData, index);
     }
 
     /** The user drags the seek bar of a playing chapter to 40%: the engine plays from 24 s of its 60. */

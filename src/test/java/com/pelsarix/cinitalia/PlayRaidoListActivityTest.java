@@ -2,14 +2,13 @@ package com.pelsarix.cinitalia;
 
 import static com.pelsarix.cinitalia.P1Server.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import cn.soltetro.protocol.RadioProgramSchedulePage;
 
 import com.pelsarix.cinitalia.fragment.NewPlayBackReplayToday;
 import com.pelsarix.cinitalia.fragment.NewPlayBackReplayTomorrow;
@@ -22,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.ServerRule;
 
@@ -39,16 +36,17 @@ public class PlayRaidoListActivityTest {
         return ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text2)).getText().toString();
     }
 
+    /** A live radio plays while the main screen's mini bar follows it; the player's list button opens its schedule. */
     @Test
     public void listsTodaysAndTomorrowsProgrammes() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PlayEngine.getInstance().stop();   // the engine lives on between tests
-        RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
-        today.refreshSync("1001");
-        PlayEngine.getInstance().playList(today.mData.get(0), 0, RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup();   // its mini bar follows what plays
+        PlayActivity player = PlayActivityTest.playLiveRadio();
+        await(() -> PlayEngine.getInstance().getSchedulePage(0).getProgramList().size() == 3);
         await(() -> PlayEngine.getInstance().getSchedulePage(1).mData.size() > 0);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayRaidoListActivity.class);
+        player.findViewById(R.id.play_down_list_icon).performClick();
+        Intent intent = shadowOf(player).getNextStartedActivity();
+        assertEquals(PlayRaidoListActivity.class.getName(), intent.getComponent().getClassName());
         PlayRaidoListActivity screen = Robolectric.buildActivity(PlayRaidoListActivity.class, intent).setup().get();
         PlayRadiolListFragment schedule = (PlayRadiolListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_radio_list);
         Fragment todayPage = null, tomorrowPage = null;

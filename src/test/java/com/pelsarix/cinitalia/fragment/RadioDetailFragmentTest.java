@@ -4,31 +4,25 @@ import static com.pelsarix.cinitalia.P1Server.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.soltetro.protocol.AlbumData;
 import cn.soltetro.protocol.ContentGeneralBaseData;
-import cn.soltetro.protocol.RadioListData;
-import cn.soltetro.protocol.RadioProgramSchedulePage;
 import cn.soltetro.protocol.RecomAdData;
 
-import com.pelsarix.cinitalia.Navigator;
 import com.pelsarix.cinitalia.PlayActivity;
+import com.pelsarix.cinitalia.PlayActivityTest;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
-import com.zalvaza.engine.PlayEngine;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.ServerRule;
 
@@ -40,15 +34,7 @@ public class RadioDetailFragmentTest {
 
     @Test
     public void theLiveRadiosPageListsItsAlbums() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PlayEngine.getInstance().stop();   // the engine lives on between tests
-        RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
-        today.refreshSync("1001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-                .putExtra(Navigator.EXTRA_PLAY_DATA, RadioListData.createListData(today.getRadioData())).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
-        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-        player.onWindowFocusChanged(true);
-        await(PlayEngine.getInstance()::isPlaying);
+        PlayActivity player = PlayActivityTest.playLiveRadio();
 
         player.findViewById(R.id.play_down_radio_icon).performClick();
         SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();

@@ -10,12 +10,11 @@ import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.soltetro.protocol.RadioListData;
-import cn.soltetro.protocol.RadioProgramSchedulePage;
 import cn.soltetro.utils.CommUtils;
 
 import com.pelsarix.cinitalia.Navigator;
 import com.pelsarix.cinitalia.PlayActivity;
+import com.pelsarix.cinitalia.PlayActivityTest;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.ServerRule;
 
@@ -44,17 +42,9 @@ public class RecordFragmentTest {
 
     @Test
     public void aRecordingIsMadeListedAndDeleted() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PlayEngine.getInstance().stop();   // the engine lives on between tests
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        RadioProgramSchedulePage today = new RadioProgramSchedulePage(0, null);
-        today.refreshSync("1001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-                .putExtra(Navigator.EXTRA_PLAY_DATA, RadioListData.createListData(today.mData.get(0).radio)).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
-        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-        player.onWindowFocusChanged(true);
+        PlayActivity player = PlayActivityTest.playLiveRadio();
         PlayEngine engine = PlayEngine.getInstance();
-        await(engine::isPlaying);
         player.findViewById(R.id.play_down_record_icon).performClick();
         assertTrue(engine.isRecording());
         await(() -> !engine.isRecording());

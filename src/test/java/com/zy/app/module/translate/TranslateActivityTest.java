@@ -1,5 +1,6 @@
 package com.zy.app.module.translate;
 
+import static com.zy.app.P3Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -141,25 +142,18 @@ public class TranslateActivityTest {
         TranslateActivity activity = open();
         ((ActivityTranslateBindingImpl) binding).ivCamera.performClick();   // the photo button, no text yet
         CameraDialog camera = (CameraDialog) ShadowDialog.getLatestDialog();
-        settle(() -> camera.camera != null);                              // the back camera bound
+        waitFor(() -> camera.camera != null);                              // the back camera bound
         camera.binding.checkBox.performClick();
-        settle(() -> camera.camera.getCameraInfo().getTorchState().getValue() == TorchState.ON);
+        waitFor(() -> camera.camera.getCameraInfo().getTorchState().getValue() == TorchState.ON);
         ((DialogCameraBindingImpl) camera.binding).captureButton.performClick();
-        settle(() -> ShadowDialog.getLatestDialog() instanceof PicCropDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PicCropDialog);
         assertFalse(camera.isShowing());
         PicCropDialog crop = (PicCropDialog) ShadowDialog.getLatestDialog();
-        settle(() -> ((android.widget.ImageView) crop.binding.cropImageView.getChildAt(0)).getDrawable() != null);   // the photo, to crop
+        waitFor(() -> ((android.widget.ImageView) crop.binding.cropImageView.getChildAt(0)).getDrawable() != null);   // the photo, to crop
         crop.binding.confirmButton.performClick();
         // the stand-in camera's plain grey frame holds no words: the picture service finds none
-        settle(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(com.zy.app.R.string.trans_ai_doing_failure), ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-    }
-
-    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
     }
 
     @Test
