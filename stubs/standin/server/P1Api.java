@@ -51,20 +51,18 @@ public final class P1Api implements StandInServer.Handler {
         return StandInServer.readJson(dir.resolve("p1").resolve(name));
     }
 
+    /** Sends the file name of folder; false when there is none. */
+    private static boolean serve(HttpExchange ex, Path folder, String name, String type) throws IOException {
+        Path file = folder.resolve(name).normalize();
+        if (!file.startsWith(folder) || !Files.isRegularFile(file)) return false;
+        StandInServer.send(ex, 200, type, Files.readAllBytes(file));
+        return true;
+    }
+
     @Override
     public synchronized boolean handle(HttpExchange ex, String path, byte[] body) throws Exception {
-        if (path.startsWith("/p1/files/")) {   // files the app downloads (update APK, PDFs)
-            Path file = files.resolve(path.substring(10)).normalize();
-            if (!file.startsWith(files) || !Files.isRegularFile(file)) return false;
-            StandInServer.send(ex, 200, "application/octet-stream", Files.readAllBytes(file));
-            return true;
-        }
-        if (path.startsWith("/p1/img/")) {   // the pictures the data names (data/p1/img)
-            Path file = files.resolveSibling("img").resolve(path.substring(8)).normalize();
-            if (!file.startsWith(files.resolveSibling("img")) || !Files.isRegularFile(file)) return false;
-            StandInServer.send(ex, 200, "image/png", Files.readAllBytes(file));
-            return true;
-        }
+        if (path.startsWith("/p1/files/")) return serve(ex, files, path.substring(10), "application/octet-stream");   // files the app downloads (update APK, PDFs)
+        if (path.startsWith("/p1/img/")) return serve(ex, files.resolveSibling("img"), path.substring(8), "image/png");   // the pictures the data names
         if (!path.endsWith("api/ServiceCenter.do")) return false;
         Map<String, String> q = StandInServer.params(ex.getRequestURI().getRawQuery());
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");

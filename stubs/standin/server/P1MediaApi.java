@@ -261,11 +261,7 @@ final class P1MediaApi implements StandInServer.Handler {
                 for (JsonElement e : albums) {
                     JsonObject a = e.getAsJsonObject();
                     if (!a.has("channel") || !a.get("channel").getAsString().equals(p.get("chi"))) continue;
-                    JsonObject album = a.deepCopy();
-                    album.remove("chapters");
-                    album.addProperty("chapters_count", String.valueOf(a.getAsJsonArray("chapters").size()));
-                    album.addProperty("type", 6);
-                    out.add(album);
+                    out.add(albumItem(a));
                 }
                 return out;
             }

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.soltetro.protocol.AlbumChaptersListData;
 import cn.soltetro.protocol.AlbumDetailsPage;
 import cn.soltetro.protocol.RadioListData;
 import cn.soltetro.protocol.RadioProgramSchedulePage;
@@ -114,13 +115,24 @@ public class PlayActivityTest {
     }
 
     /** The player on chapter index of album a1, playing. */
-    static PlayActivity playChapter(int index) {
+    public static PlayActivity playChapter(int index) {
+        return play(chaptersOfA1(), index);
+    }
+
+    /** Album a1, its chapters oldest first. */
+    public static UploadAlbumData albumA1() {
         UploadAlbumData album = new UploadAlbumData();
         album.amd = "a1";
         album.csb = "asc";
+        return album;
+    }
+
+    /** The chapters of album a1 as the service lists them. */
+    public static AlbumChaptersListData chaptersOfA1() {
+        UploadAlbumData album = albumA1();
         AlbumDetailsPage page = new AlbumDetailsPage(null, album, null, null, false);
         page.refreshSync(album);
-        return play(page.mData.get(0).mData, index);
+        return page.mData.get(0).mData;
     }
 
     /** The user drags the seek bar of a playing chapter to 40%: the engine plays from 24 s of its 60. */

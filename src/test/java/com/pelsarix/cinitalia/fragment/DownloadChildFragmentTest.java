@@ -15,15 +15,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import cn.soltetro.protocol.AlbumDetailsPage;
 import cn.soltetro.protocol.AodListData;
 import cn.soltetro.protocol.ChaptersData;
 import cn.soltetro.protocol.GeneralBaseData;
-import cn.soltetro.protocol.UploadAlbumData;
 import cn.soltetro.utils.FileUtils;
 
 import com.pelsarix.cinitalia.Navigator;
 import com.pelsarix.cinitalia.PlayActivity;
+import com.pelsarix.cinitalia.PlayActivityTest;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,19 +64,8 @@ public class DownloadChildFragmentTest {
 
     @Test
     public void aChapterDownloadsToItsFolderAndPlaysFromThere() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        PlayEngine.getInstance().stop();   // the engine lives on between tests
-        P3Screens.freshSingleton(DownloadManager.class, DownloadManager.class);   // and the downloads' queue
-        UploadAlbumData album = new UploadAlbumData();
-        album.amd = "a1";
-        album.csb = "asc";
-        AlbumDetailsPage page = new AlbumDetailsPage(null, album, null, null, false);
-        page.refreshSync(album);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-                .putExtra(Navigator.EXTRA_PLAY_DATA, page.mData.get(0).mData).putExtra(Navigator.EXTRA_PLAY_INDEX, 0);
-        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-        player.onWindowFocusChanged(true);
-        await(PlayEngine.getInstance()::isPlaying);
+        P3Screens.freshSingleton(DownloadManager.class, DownloadManager.class);   // the downloads' queue lives on between tests
+        PlayActivity player = PlayActivityTest.playChapter(0);
         assertEquals(View.VISIBLE, player.findViewById(R.id.play_down_download_layout).getVisibility());
         ShadowStatFs.registerStats(FileUtils.getDownloadDir(), 100000, 100000, 100000);
         player.findViewById(R.id.play_down_download_icon).performClick();
@@ -131,16 +118,6 @@ public class DownloadChildFragmentTest {
         throw new AssertionError("no page " + kind.getSimpleName());
     }
 
-    /** The chapters of album a1 as the service lists them. */
-    private static ArrayList<GeneralBaseData> chapters() {
-        UploadAlbumData album = new UploadAlbumData();
-        album.amd = "a1";
-        album.csb = "asc";
-        AlbumDetailsPage page = new AlbumDetailsPage(null, album, null, null, false);
-        page.refreshSync(album);
-        return page.mData.get(0).mData.mList;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -150,10 +127,7 @@ public class DownloadChildFragmentTest {
     public void chaptersPickedInTheAlbumsListDownload() throws Exception {
         P3Screens.freshSingleton(DownloadManager.class, DownloadManager.class);   // no tasks of earlier tests
         ShadowStatFs.registerStats(FileUtils.getDownloadDir(), 100000, 100000, 100000);
-        UploadAlbumData album = new UploadAlbumData();
-        album.amd = "a1";
-        album.csb = "asc";
-        Navigator.openDownload(RuntimeEnvironment.getApplication(), album);
+        Navigator.openDownload(RuntimeEnvironment.getApplication(), PlayActivityTest.albumA1());
         SimpleActivity screen = Robolectric.buildActivity(SimpleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ListView list = screen.findViewById(R.id.listView);
         await(() -> list.getAdapter().getCount() == 3);   // two chapters and the footer
@@ -203,7 +177,7 @@ public class DownloadChildFragmentTest {
                 }
             });
             files.start();
-            ArrayList<GeneralBaseData> chapters = chapters();
+            ArrayList<GeneralBaseData> chapters = PlayActivityTest.chaptersOfA1().mList;
             ((ChaptersData) chapters.get(0)).url = "http://127.0.0.1:" + slow.getLocalPort() + "/ch1.wav";
             manager.addDownloads(chapters, RuntimeEnvironment.getApplication());
             await(() -> manager.getDownloadingList().get(0).curSize > 0);

@@ -23,7 +23,6 @@ import cn.soltetro.utils.CollectionDbHelper;
 import cn.soltetro.utils.CollectionManager;
 
 import com.pelsarix.cinitalia.ArticleAllActivity;
-import com.pelsarix.cinitalia.ListActivity;
 import com.pelsarix.cinitalia.MainActivity;
 import com.pelsarix.cinitalia.Navigator;
 import com.pelsarix.cinitalia.PlayActivity;
@@ -118,11 +117,7 @@ public class FavFragmentTest {
         player.onWindowFocusChanged(true);
         await(PlayEngine.getInstance()::isPlaying);
 
-        ListActivity host = Robolectric.buildActivity(ListActivity.class).setup().get();
-        CollectionFragment collection = new CollectionFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, collection).commitNow();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ViewPager pages = host.findViewById(R.id.viewpager);
+        ViewPager pages = DownloadChildFragmentTest.host(new CollectionFragment()).findViewById(R.id.viewpager);
         List<List<String>> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             List<String> page = new ArrayList<>();
