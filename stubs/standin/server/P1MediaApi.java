@@ -228,12 +228,7 @@ final class P1MediaApi implements StandInServer.Handler {
                     if (!a.get("id").getAsString().equals(p.get("amd"))) continue;
                     String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
                     java.util.List<JsonObject> all = new java.util.ArrayList<>();
-                    for (JsonElement c : a.getAsJsonArray("chapters")) {
-                        JsonObject chapter = c.getAsJsonObject().deepCopy();
-                        chapter.addProperty("url", host + chapter.get("url").getAsString());
-                        chapter.addProperty("type", 7);
-                        all.add(chapter);
-                    }
+                    for (JsonElement c : a.getAsJsonArray("chapters")) all.add(chapterItem(c, host));
                     if ("desc".equals(p.get("csb"))) java.util.Collections.reverse(all);
                     int page = Math.max(1, Integer.parseInt(p.getOrDefault("pno", "1")));
                     JsonArray chapters = new JsonArray();
@@ -319,9 +314,7 @@ final class P1MediaApi implements StandInServer.Handler {
                     album.add("id", a.get("id"));
                     album.add("name", a.get("name"));
                     for (JsonElement c : a.getAsJsonArray("chapters")) {
-                        JsonObject chapter = c.getAsJsonObject().deepCopy();
-                        chapter.addProperty("url", host + chapter.get("url").getAsString());
-                        chapter.addProperty("type", 7);
+                        JsonObject chapter = chapterItem(c, host);
                         chapter.add("album", album);
                         all.add(chapter);
                     }
@@ -384,6 +377,14 @@ final class P1MediaApi implements StandInServer.Handler {
         album.addProperty("chapters_count", String.valueOf(a.getAsJsonArray("chapters").size()));
         album.addProperty("type", 6);
         return album;
+    }
+
+    /** A chapter as lists show it (kind 7), its file on this server. */
+    private static JsonObject chapterItem(JsonElement c, String host) {
+        JsonObject chapter = c.getAsJsonObject().deepCopy();
+        chapter.addProperty("url", host + chapter.get("url").getAsString());
+        chapter.addProperty("type", 7);
+        return chapter;
     }
 
     /** A radio as lists show it (kind 2), with its live stream and logo. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,13 +73,18 @@ public class HomeFragmentTest {
         assertEquals("102", ((HeaderDashboard) detail.getSerializableExtra("intent_home_head_sub_dashboard_article")).getId());
     }
 
-    /** The home tab's 合作 channel (a singlePage) once the server's 20 articles are in. */
-    public static RecyclerView cooperationChannel(MainActivity main) throws Exception {
+    /** The home tab's channel page at item, turned to and shown. */
+    private static <F extends Fragment> F channel(MainActivity main, int item, Class<F> type) throws Exception {
         HomeFragment home = await(() -> (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_1"));
         ViewPager channels = await(() -> (ViewPager) home.getView().findViewById(R.id.home_fragment_channel_pager));
-        channels.setCurrentItem(3);   // 合作
-        SingleDashboardFragment cooperation = await(() -> (SingleDashboardFragment) home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SingleDashboardFragment && f.getView() != null).findFirst().orElse(null));
+        channels.setCurrentItem(item);
+        return await(() -> home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.getView() != null).map(type::cast).findFirst().orElse(null));
+    }
+
+    /** The home tab's 合作 channel (a singlePage) once the server's 20 articles are in. */
+    public static RecyclerView cooperationChannel(MainActivity main) throws Exception {
+        SingleDashboardFragment cooperation = channel(main, 3, SingleDashboardFragment.class);   // 合作
         return await(() -> {
             RecyclerView r = cooperation.getView().findViewById(R.id.artical_list);
             return r.getAdapter().getItemCount() == 20 ? r : null;
@@ -103,11 +109,7 @@ public class HomeFragmentTest {
     @Test
     public void aCoContentRowOpensItsPagesWithTheirHeaders() throws Exception {
         MainActivity main = P2Start.main("2");
-        HomeFragment home = await(() -> (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_1"));
-        ViewPager channels = await(() -> (ViewPager) home.getView().findViewById(R.id.home_fragment_channel_pager));
-        channels.setCurrentItem(1);   // 图片
-        LargeImageListFragment images = await(() -> (LargeImageListFragment) home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LargeImageListFragment && f.getView() != null).findFirst().orElse(null));
+        LargeImageListFragment images = channel(main, 1, LargeImageListFragment.class);   // 图片
         RecyclerView list = await(() -> {
             RecyclerView r = images.getView().findViewById(R.id.artical_list);
             return r != null && r.getAdapter().getItemCount() == 5 ? r : null;
