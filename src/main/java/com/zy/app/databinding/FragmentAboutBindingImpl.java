@@ -181,7 +181,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements Cl
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.mboundView4.setShowBackIcon(java.lang.Boolean.FALSE);
-            this.mboundView4.setTitle(getRoot().getResources().getString(2131886110));
+            this.mboundView4.setTitle(getRoot().getResources().getString(2131886112));
             this.mboundView5.setClickListener(mCallback1);
             this.mboundView5.setText(getRoot().getResources().getString(2131886629));
             this.mboundView6.setClickListener(mCallback2);

@@ -35,10 +35,11 @@ public class AboutFragmentTest {
     }
 
     @Test
-    public void showsTheVersion() {
+    public void showsTheVersionUnderP3sTitle() {
         MeFragment me = mainTab(R.id.menu_mine, MeFragment.class);
         ((FragmentMainMeBinding) DataBindingUtil.getBinding(me.getView())).aboutItem.getRoot().performClick();
         AboutFragment about = hosted(follow(me.requireActivity(), AppActivity.class).get(), AboutFragment.class);
         assertTrue(texts(about.getView()).contains(about.getString(R.string.version) + "4.8.0"));
+        assertTrue(texts(about.getView()).contains("Chi siamo")); // P3's default text, on a phone in neither Italian nor Chinese
     }
 }
