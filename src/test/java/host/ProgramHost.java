@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -111,6 +113,7 @@ public class ProgramHost {
         System.out.println("[host] " + p[0] + ": Application " + p[1] + " created");
         Class<? extends Activity> first = activityClass(p[2]);
         if (first == null) throw stop(p[0] + ": the first activity " + p[2] + NOT_BUILT);
+        launcher(first);
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("host.taps", "").split("\\s*,\\s*")));
         taps.remove("");
         String failure = open(first, new Intent(app, first), -1);
@@ -158,6 +161,15 @@ public class ProgramHost {
         }
         if (failure != null) throw stop(p[0] + ": " + failure);
         if (!taps.isEmpty()) throw stop(p[0] + ": no shown view to tap with the text " + taps);
+    }
+
+    /** As on a device, where each program is an app of its own: the package's launch intent opens the running program's first activity (the manifest's launcher is P3's). */
+    public static void launcher(Class<? extends Activity> first) {
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        launcher.setPriority(1); // found before the manifest's
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, first), launcher);
     }
 
     private Bitmap frame;
@@ -314,21 +326,27 @@ public class ProgramHost {
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(0xFFFFFFFF);
-        draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY, Gravity.CENTER);
+        draw(activity.getWindow().getDecorView(), canvas, size(-1, WIDTH), size(-1, HEIGHT), Gravity.CENTER);
         for (Dialog dialog : dialogs(activity)) {
             canvas.drawColor(0x99000000);
-            // as Android does: a window that fills the screen's width or height is laid out at it, and sits where its gravity says
+            // as Android does: a window is laid out at its own width and height (the screen's when it fills it, else at most
+            // the screen's when it wraps its content), and sits where its gravity says
             WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-            draw(dialog.getWindow().getDecorView(), canvas, window.width == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST,
-                    window.height == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST, window.gravity);
+            draw(dialog.getWindow().getDecorView(), canvas, size(window.width, WIDTH), size(window.height, HEIGHT), window.gravity);
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("[host] screenshot: " + file.getPath());
     }
 
-    private static void draw(View view, Canvas canvas, int widthMode, int heightMode, int gravity) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, widthMode), View.MeasureSpec.makeMeasureSpec(HEIGHT, heightMode));
+    /** A window's width or height (MATCH_PARENT -1, WRAP_CONTENT -2, or pixels) as the measure spec its decor view gets. */
+    private static int size(int window, int screen) {
+        return window == -2 ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(window == -1 ? screen : window, View.MeasureSpec.EXACTLY);
+    }
+
+    private static void draw(View view, Canvas canvas, int widthSpec, int heightSpec, int gravity) {
+        view.measure(widthSpec, heightSpec);
         int left = (WIDTH - view.getMeasuredWidth()) / 2, top = (HEIGHT - view.getMeasuredHeight()) / 2;
         int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
         if (vertical == Gravity.TOP) top = 0;

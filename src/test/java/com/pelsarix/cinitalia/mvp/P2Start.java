@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.WelcomeActivity;
 
+import host.ProgramHost;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,7 @@ public final class P2Start {
     /** A start after the first run, in Chinese ("2") or Italian ("1"): welcome, then the main frame. */
     public static MainActivity main(String languageId) throws InterruptedException {
         grantPermissions();
+        ProgramHost.launcher(WelcomeActivity.class);
         SPUtils.setAppFirstRun(false);
         SPUtils.setWelcomeFirstRun(false);
         SPUtils.setAgreePrivacyAgreement(true);

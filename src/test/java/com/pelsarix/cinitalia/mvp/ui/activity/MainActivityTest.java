@@ -82,8 +82,8 @@ public class MainActivityTest {
                                 + "\"intentExtra\":{\"baseUrl\":\"" + server.baseUrl() + "p2/articles/101.html\",\"body\":{\"id\":\"101\"}}}"));
         UmengNotificationClickHandler handler = (UmengNotificationClickHandler) PushAgent.getInstance(main).getNotificationClickHandler();
         handler.launchApp(main, new UMessage(push));
-        // Umeng brings the app up through its launcher, then the program opens the article
-        next(main, main.getPackageManager().getLaunchIntentForPackage(main.getPackageName()).getComponent().getClassName());
+        // Umeng brings the app up through its launcher, P2's own first screen (not P3's), then the program opens the article
+        next(main, WelcomeActivity.class);
         Intent detail = next(main, ArticleDetailActivity.class);
         assertEquals("101", ((HeaderDashboard) detail.getSerializableExtra("intent_home_head_sub_dashboard_article")).getId());
     }
