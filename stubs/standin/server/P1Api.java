@@ -1,12 +1,12 @@
 /*
  * Stand-in for the oldest program's (P1) service, which can't be had: GET
  * api/ServiceCenter.do?action=<action>&...&format=json (cn.soltetro.protocol.BaseProtocolPage), for
- * the start, feeds, lists, topics, articles, phrasebook, search, settings, feedback and push actions.
+ * the start, feeds, lists, topics, articles, phrasebook, settings, feedback and push actions.
  * Answers {"code":0,"data":...}, computed from data/p1 (news.json, conf.json, phrasebook.json,
- * feed.json: rows of radio, album, DJ, category and list items that one section's flow shows before
- * its news, and the topics; its radios are named as in media-radios.json) and from what the app sent (feedback,
- * push clicks and article reads persist while it runs). Other actions, and searches for radios,
- * albums and DJs, are left to the next handler (P1MediaApi). Files under /p1/files/ and /p1/img/ come
+ * feed.json: rows of radio, album, DJ, category and list items, app offers and a news live that one
+ * section's flow shows before its news, and the topics; its radios are named as in media-radios.json) and from what the app sent (feedback,
+ * push clicks and article reads persist while it runs). Other actions, the search among them, are
+ * left to the next handler (P1MediaApi). Files under /p1/files/ and /p1/img/ come
  * from data/p1/files and data/p1/img.
  */
 package standin.server;
@@ -192,15 +192,6 @@ public final class P1Api implements StandInServer.Handler {
                 data = out;
                 break;
             }
-            case "search": {   // articles stand as chapters; radios, albums and DJs are P1MediaApi's
-                if (!"chapter".equals(rtp)) return false;
-                String kwd = q.getOrDefault("kwd", "").trim();
-                List<JsonObject> hits = !kwd.isEmpty()
-                        ? select(a -> str(a, "title").contains(kwd) || str(a, "content").contains(kwd)) : new ArrayList<>();
-                int from = Math.min(hits.size(), Math.max(0, num(q.get("brn"), 0)));
-                data = items(hits.subList(from, Math.min(hits.size(), from + Math.max(1, num(q.get("rct"), 10)))), base);
-                break;
-            }
             case "userFeedback": {
                 String cnt = q.getOrDefault("cnt", "").trim();
                 if (cnt.isEmpty()) {
@@ -275,7 +266,10 @@ public final class P1Api implements StandInServer.Handler {
         for (JsonElement e : r.getAsJsonArray("cells")) {
             JsonObject c = e.getAsJsonObject(), act = new JsonObject();
             JsonElement payload = c.has("radio") ? radio(str(c, "radio"), base) : StandInServer.absolute(c.get("data"), base + "/", "/p1/");
-            act.addProperty("event", "click");
+            if (c.has("live")) {   // a news live names its stream last in its id: id|position|start_time|url
+                payload.getAsJsonObject().addProperty("id", str(payload.getAsJsonObject(), "id") + "|" + base + str(c, "live"));
+            }
+            act.addProperty("event", c.has("event") ? str(c, "event") : "click");
             act.addProperty("do", str(c, "do"));
             act.add(str(c, "do"), payload);
             cells.add(cell(str(c, "text"), c.has("radio") ? str(payload.getAsJsonObject(), "logo") : "", act));

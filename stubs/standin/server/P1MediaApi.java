@@ -20,7 +20,7 @@ import java.util.Map;
  * accounts (login, thirdLogin, getUserInfo, sendPWToEmail, userReg, upUserPassword, upUserPhoto,
  * uploadUserInfo), favourites (userPreference, saveListSort, getSavList), and radio, albums (of a radio: getAlbumListByChannelID), DJs,
  * chapters and their comments; categories, radio areas, album lists, DJ pages and the search for
- * radios, albums and DJs (data: p1/media-lists.json). Replies are {code, msg, data}; code 0 is success. What the app
+ * radios, chapters, albums and DJs (data: p1/media-lists.json). Replies are {code, msg, data}; code 0 is success. What the app
  * sends (accounts, photos, favourites, comments) persists while the server runs. A code e-mail is
  * written to the mailbox folder (setting standin.mail, default <tmp>/standin-mail-<port>), one file per address.
  */
@@ -306,30 +306,19 @@ final class P1MediaApi implements StandInServer.Handler {
             case "getDJChaptersList": {   // djd, pno (pages of 20): the chapters of the DJ's albums, then a "more" marker
                 java.util.List<JsonObject> all = new java.util.ArrayList<>();
                 JsonObject dj = dj(p.get("djd"));
-                String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
-                for (JsonElement e : albums) {
-                    JsonObject a = e.getAsJsonObject();
-                    if (dj == null || !dj.getAsJsonArray("albums").contains(a.get("id"))) continue;
-                    JsonObject album = new JsonObject();
-                    album.add("id", a.get("id"));
-                    album.add("name", a.get("name"));
-                    for (JsonElement c : a.getAsJsonArray("chapters")) {
-                        JsonObject chapter = chapterItem(c, host);
-                        chapter.add("album", album);
-                        all.add(chapter);
-                    }
-                }
+                if (dj != null) for (JsonElement c : chapters(dj, "http://" + ex.getRequestHeaders().getFirst("Host") + "/")) all.add(c.getAsJsonObject());
                 return paged(all, p.get("pno"), "more");
             }
-            case "search": {           // rtp radio, album or dj; kwd in the name; brn the first, rct how many
+            case "search": {           // rtp radio, chapter, album or dj; kwd in the name; brn the first, rct how many
                 String kwd = p.getOrDefault("kwd", "").trim().toLowerCase(java.util.Locale.ROOT);
                 java.util.List<JsonObject> hits = new java.util.ArrayList<>();
                 JsonArray kind = "radio".equals(p.get("rtp")) ? radios : "album".equals(p.get("rtp")) ? albums
-                        : "dj".equals(p.get("rtp")) ? lists.getAsJsonArray("djs") : new JsonArray();
+                        : "dj".equals(p.get("rtp")) ? lists.getAsJsonArray("djs")
+                        : "chapter".equals(p.get("rtp")) ? chapters(null, "http://" + ex.getRequestHeaders().getFirst("Host") + "/") : new JsonArray();
                 for (JsonElement e : kind) {
                     JsonObject o = e.getAsJsonObject();
                     if (kwd.isEmpty() || !o.get("name").getAsString().toLowerCase(java.util.Locale.ROOT).contains(kwd)) continue;
-                    hits.add(kind == radios ? radioItem(ex, o) : kind == albums ? albumItem(o) : djItem(o));
+                    hits.add(kind == radios ? radioItem(ex, o) : kind == albums ? albumItem(o) : "dj".equals(p.get("rtp")) ? djItem(o) : o);
                 }
                 int from = Math.min(hits.size(), Math.max(0, Integer.parseInt(p.getOrDefault("brn", "0"))));
                 JsonArray out = new JsonArray();
@@ -385,6 +374,24 @@ final class P1MediaApi implements StandInServer.Handler {
         chapter.addProperty("url", host + chapter.get("url").getAsString());
         chapter.addProperty("type", 7);
         return chapter;
+    }
+
+    /** The chapters of the DJ's albums (of every album without a DJ), each with its album. */
+    private JsonArray chapters(JsonObject dj, String host) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : albums) {
+            JsonObject a = e.getAsJsonObject();
+            if (dj != null && !dj.getAsJsonArray("albums").contains(a.get("id"))) continue;
+            JsonObject album = new JsonObject();
+            album.add("id", a.get("id"));
+            album.add("name", a.get("name"));
+            for (JsonElement c : a.getAsJsonArray("chapters")) {
+                JsonObject chapter = chapterItem(c, host);
+                chapter.add("album", album);
+                all.add(chapter);
+            }
+        }
+        return all;
     }
 
     /** A radio as lists show it (kind 2), with its live stream and logo. */

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import cn.soltetro.utils.JsonUtils;
 import cn.soltetro.utils.LogUtils;
+import cn.soltetro.utils.UpdateService;
 
 /**
  * Base of every item the server sends in lists and actions. {@link #type} is the item's kind in
@@ -86,7 +87,8 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
 
     /**
      * Opens what the item names: links in the browser, the login screen, articles, the pages of
-     * radios, albums, DJs and categories, the lists, or the player playing the item.
+     * radios, albums, DJs and categories, the lists, or the player playing the item; an offered
+     * app is downloaded as P1's own update and handed to the installer.
      */
     @Override
     public void onClick(View view) {
@@ -164,6 +166,13 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
                 if (this instanceof AlbumDetailsPageData) {
                     Navigator.startPlay(context, ((AlbumDetailsPageData) this).mData, 0, view);
                 }
+                break;
+            case 15:  // auto_apk_download (also on its load event)
+            case 16:  // manual_apk_download
+                context.startService(new Intent(context, UpdateService.class).putExtra("url", url));
+                break;
+            case 49:  // news live: url, position and start_time come from the action's id
+                Navigator.openVideo(context, url);
                 break;
             case 20:  // recommend: a section's recommendations, classic (show type 0) or its rows only
                 if (this instanceof CategoryRecommend) {

@@ -13,8 +13,9 @@ import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import java.io.File;
 
 /**
- * Downloads the new version's APK named by the configuration (GetConf) and hands it to the
- * package installer; stops itself when done.
+ * Downloads the new version's APK named by the configuration (GetConf), or the APK of the
+ * intent's "url" (an app the server offers), and hands it to the package installer; stops itself
+ * when done.
  */
 public class UpdateService extends Service {
     private volatile boolean running = false;
@@ -28,7 +29,7 @@ public class UpdateService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (!running) {
             running = true;
-            final String url = GetConf.getInstance().getApkFilePath();
+            final String url = intent.hasExtra("url") ? intent.getStringExtra("url") : GetConf.getInstance().getApkFilePath();
             final String path = SolteTroApplication.gFilePath + "update.apk";
             new Thread("update-download") {
                 @Override

@@ -2,6 +2,7 @@ package com.pelsarix.cinitalia;
 
 import static com.pelsarix.cinitalia.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelsarix.cinitalia.fragment.CommonRcvListFragment;
 import com.pelsarix.cinitalia.fragment.HomeFragmentTest;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
+import com.zalvaza.engine.PlayEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.ServerRule;
 
@@ -45,45 +48,64 @@ public class SearchActivityTest {
     public void searchShowsResultsPerCategoryAndKeepsTheWord() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText field = search.findViewById(R.id.et_search);
-        field.setText("罗马");
+        field.setText("di");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent results = shadowOf(search).getNextStartedActivity();
-        assertEquals("罗马", results.getStringExtra("kwd"));
+        assertEquals("di", results.getStringExtra("kwd"));
         ListView history = search.findViewById(R.id.listView);
-        assertEquals("罗马", history.getAdapter().getItem(0));
+        assertEquals("di", history.getAdapter().getItem(0));
 
         SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
         TabLayout tabs = page.findViewById(R.id.tabLayout);
         await(() -> tabs.getTabCount() > 1);
-        assertEquals(2, tabs.getTabCount());   // all + chapters: the news that name the word
-        CommonRcvListFragment all = (CommonRcvListFragment) ((androidx.fragment.app.FragmentStatePagerAdapter)
-                ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        assertEquals(4, tabs.getTabCount());   // all, radios, chapters, albums
+        assertEquals(page.getString(R.string.tab_chapter), tabs.getTabAt(2).getText().toString());
         List<String> names = new ArrayList<>();
-        for (RecomBaseData row : all.getItems()) {
+        for (RecomBaseData row : all(page).getItems()) {
             if (row instanceof RecomAdData) names.add(((ContentGeneralBaseData) ((RecomAdData) row).contentList.get(0)).data.getTitle());
         }
-        assertEquals(List.of("中意建交纪念活动在罗马举行", "在罗马吃饺子"), names);
+        assertEquals(List.of("Radio Cina Italia", "Il mercato di notte", "Racconti di Pechino"), names);
+    }
+
+    /** The "all" tab of the results. */
+    private static CommonRcvListFragment all(SearchResultActivity page) {
+        return (CommonRcvListFragment) ((androidx.fragment.app.FragmentStatePagerAdapter)
+                ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+    }
+
+    /** Taps the result named name among those found for kwd (in the "all" tab): what it starts. */
+    private static Intent tapResult(String kwd, String name) throws Exception {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("kwd", kwd);
+        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
+        TabLayout tabs = page.findViewById(R.id.tabLayout);
+        await(() -> tabs.getTabCount() > 1);
+        RecyclerView results = all(page).getView().findViewById(R.id.list);
+        await(() -> results.getChildCount() > 0);
+        ArrayList<View> cells = new ArrayList<>();
+        results.findViewsWithText(cells, name, View.FIND_VIEWS_WITH_TEXT);
+        ((View) cells.get(0).getParent()).performClick();
+        return shadowOf(page).getNextStartedActivity();
     }
 
     /** A result of another kind opens its page: an album found by a word of its name. */
     @Test
     public void anAlbumFoundOpensItsPage() throws Exception {
-        Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("kwd", "pechino");
-        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
-        TabLayout tabs = page.findViewById(R.id.tabLayout);
-        await(() -> tabs.getTabCount() > 1);
-        assertEquals(page.getString(R.string.tab_album), tabs.getTabAt(1).getText().toString());
-        CommonRcvListFragment all = (CommonRcvListFragment) ((androidx.fragment.app.FragmentStatePagerAdapter)
-                ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
-        RecyclerView results = all.getView().findViewById(R.id.list);
-        await(() -> results.getChildCount() > 0);
-        ArrayList<View> cells = new ArrayList<>();
-        results.findViewsWithText(cells, "Racconti di Pechino", View.FIND_VIEWS_WITH_TEXT);
-        ((View) cells.get(0).getParent()).performClick();
-
-        Intent next = shadowOf(page).getNextStartedActivity();
+        Intent next = tapResult("pechino", "Racconti di Pechino");
         assertEquals(SimpleActivity.class.getName(), next.getComponent().getClassName());
         SimpleActivity album = Robolectric.buildActivity(SimpleActivity.class, next).setup().get();
         P1Server.await(() -> HomeFragmentTest.shows(album, "La Citta Proibita"));   // its chapters
+    }
+
+    /** A chapter found (one of an album's) plays in the player. */
+    @Test
+    public void aChapterFoundPlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayEngine.getInstance().stop();   // the engine lives on between tests
+        Intent next = tapResult("mercato", "Il mercato di notte");
+        assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(PlayActivity.class, next).setup().get().onWindowFocusChanged(true);
+        P1Server.await(PlayEngine.getInstance()::isPlaying);
+        assertEquals("Il mercato di notte", PlayEngine.getInstance().getCurrentData().name);
+        assertTrue(PlayEngine.getInstance().getCurrentUrl().endsWith("/p1/media/ch2.wav"));
     }
 }

@@ -1,11 +1,13 @@
 package com.pelsarix.cinitalia.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,9 +24,14 @@ import com.pelsarix.cinitalia.MainActivity;
 import com.pelsarix.cinitalia.P1Server;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
+import com.pelsarix.cinitalia.VideoFullscreenActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.pelsarix.cinitalia.locale.LocaleHelper;
 
+import cn.soltetro.utils.UpdateService;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,8 +45,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.server.ServerRule;
+import tv.danmaku.ijk.media.IjkVideoView;
 
 /** The job "browse the home feed": the server's news in pages, a tap opens the article. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +152,39 @@ public class HomeFragmentTest {
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticleAllActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("210", article.getStringExtra("id"));
+    }
+
+    /** An app the feed offers (tapped, or by its load event) is downloaded as P1's own update and handed to the installer. */
+    @Test
+    public void feedAppOffersAreDownloadedAndInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, View> feed = studyFeed(openMain());
+        for (String offer : new String[] {"下载 Mappa d'Italia", "自动下载 Mappa d'Italia"}) {   // manual_apk_download, auto_apk_download
+            feed.get(offer).performClick();
+            Intent service = shadowOf(app).getNextStartedService();
+            while (service.getComponent() == null) service = shadowOf(app).getNextStartedService();
+            assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+            Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+            Intent[] install = new Intent[1];
+            P1Server.await(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/standin/data/p1/files/mappa.apk")), Files.readAllBytes(Paths.get(install[0].getData().getPath())));
+        }
+    }
+
+    /** A news live in the feed plays its stream (the url its action's id names) in the video player. */
+    @Test
+    public void aFeedNewsLivePlaysItsStream() throws Exception {
+        String url = server.baseUrl() + "p1/media/ch2.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MainActivity main = openMain();
+        studyFeed(main).get("直播：罗马马拉松").performClick();
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoFullscreenActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(url, video.getStringExtra("url"));
+        IjkVideoView view = Robolectric.buildActivity(VideoFullscreenActivity.class, video).setup().get().findViewById(R.id.videoView);
+        await(view::isPlaying);
+        assertTrue(view.isPlaying());
     }
 
     @Test
