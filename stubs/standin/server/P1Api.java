@@ -251,7 +251,8 @@ public final class P1Api implements StandInServer.Handler {
     private static JsonArray items(List<JsonObject> list, String base) {
         JsonArray out = new JsonArray();
         for (JsonObject a : list) {
-            JsonObject o = StandInServer.absolute(a, base + "/", "/p1/").getAsJsonObject();
+            // paths under /p1/ and /media/ (web/media: the video clip) become URLs on this server
+            JsonObject o = StandInServer.absolute(StandInServer.absolute(a, base + "/", "/p1/"), base + "/", "/media/").getAsJsonObject();
             o.remove("rtp");
             o.addProperty("article_id", str(a, "id"));
             o.addProperty("article_name", str(a, "title"));

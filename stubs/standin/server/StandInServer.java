@@ -391,6 +391,13 @@ public final class StandInServer {
                 && e.getKey().endsWith(articleId + ":" + type)).mapToInt(e -> e.getValue().get()).sum();
     }
 
+    /** Puts up {@code ad} (fields as in ads.json) as the open-screen ad, as the real server's operator would; set by tests. */
+    synchronized void openScreen(JsonObject ad) {
+        JsonArray list = new JsonArray();
+        list.add(absolute(ad, baseUrl(), "/"));
+        ads.add("openScreen", list);
+    }
+
     private JsonObject user(String token) {
         String key = token == null ? null : tokens.get(token);
         return key == null ? null : users.get(key);

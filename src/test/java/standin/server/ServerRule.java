@@ -36,6 +36,11 @@ public class ServerRule extends ExternalResource {
         return server.baseUrl();
     }
 
+    /** Makes the server's open-screen ad the one given (JSON, fields as in ads.json). */
+    public void openScreen(String json) {
+        server.openScreen(com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+    }
+
     /** How often the app reported {@code call} (e.g. "content/articleStatistics") for an article and type. */
     public int counted(String call, String articleId, String type) {
         return server.counted(call, articleId, type);

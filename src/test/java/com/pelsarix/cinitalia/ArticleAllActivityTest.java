@@ -106,8 +106,7 @@ public class ArticleAllActivityTest {
 
     @Test
     public void videoArticlePlaysItsVideo() throws Exception {
-        String url = server.baseUrl() + "p1/media/ch2.wav";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        String url = server.baseUrl() + "media/clip.mp4";
         ArticleAllActivity a = open("204", 3, "");
         await(() -> page(a) != null && page(a).getView() != null
                 && shadowOf((WebView) page(a).getView().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
@@ -120,6 +119,7 @@ public class ArticleAllActivityTest {
         assertTrue(view.getHeight() > 0);   // started upright, the video keeps the screen's height
         await(view::isPlaying);
         assertTrue(view.isPlaying());
+        assertEquals(2000, view.getDuration());   // the device's player knows the clip's length
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());   // the stand-in has the file
     }
 }

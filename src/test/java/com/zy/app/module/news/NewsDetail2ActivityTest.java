@@ -165,7 +165,7 @@ public class NewsDetail2ActivityTest {
         assertEquals(android.view.View.VISIBLE, b.recommendTitle.getVisibility());
         b.mboundView5.performClick();
         com.google.android.exoplayer2.ExoPlayer player = vm(detail).player.playerHelper.player;
-        assertEquals(server.baseUrl() + "media/a104.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(server.baseUrl() + "media/clip.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.getPlayWhenReady());
         assertSame(b.recommendTitle, vm(detail).player.playerHelper.playerView.getParent());
     }

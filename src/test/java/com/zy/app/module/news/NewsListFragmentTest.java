@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -69,9 +70,14 @@ public class NewsListFragmentTest {
         ExoPlayer player = list.playerVM.playerHelper.player;
         EdbNewsImgTextBigBinding row = (EdbNewsImgTextBigBinding) list.getViewModel().models.get(0);
         assertSame(row.contentView, list.playerView.getParent());
-        assertEquals(server.baseUrl() + "media/a104.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(server.baseUrl() + "media/clip.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.getPlayWhenReady());
         assertEquals(0f, player.getVolume(), 0f);
+        waitFor(player::isPlaying);   // the device's decoder plays the server's clip
+        long at = player.getCurrentPosition();
+        waitFor(() -> player.getCurrentPosition() > at);
+        assertTrue(player.isPlaying() && player.getCurrentPosition() > at);
+        assertTrue(player.getVideoDecoderCounters().renderedOutputBufferCount > 0);
         com.zy.app.P3Screens.waitFor(() -> server.counted("content/articleStatistics", "104", "3") == 1); // 3: a played video
 
         host.pause();
@@ -85,6 +91,7 @@ public class NewsListFragmentTest {
         waitFor(() -> list.playerView.getParent() != null);
         ViewGroup row = (ViewGroup) list.playerView.getParent();
         ExoPlayer player = list.playerVM.playerHelper.player;
+        waitFor(player::isPlaying);
         LayoutListPlayerViewBindingImpl playerView = DataBindingUtil.getBinding(list.playerView);
         playerView.mboundView1.performClick();   // the sound icon
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +103,8 @@ public class NewsListFragmentTest {
         controls.playPauseButton.performClick();   // full screen
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(host.get().findViewById(android.R.id.content), list.playerView.getParent());
+        assertTrue(player.isPlaying());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.get().getRequestedOrientation());   // the clip is wide
 
         host.get().onBackPressed();   // back leaves full screen, not the column
         shadowOf(Looper.getMainLooper()).idle();

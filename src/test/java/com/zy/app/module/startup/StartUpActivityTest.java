@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dq.base.manager.BaseUserManager;
 import com.dq.base.manager.RealmManager;
+import com.dq.base.utils.CacheUtils;
 import com.dq.base.utils.share.ShareConfigData;
 import com.hjq.language.MultiLanguages;
 import com.tencent.mmkv.MMKV;
@@ -218,6 +219,26 @@ public class StartUpActivityTest {
         TextView skip = ((ActivityStartUpBindingImpl) StartUpActivity.getDataBinding(activity)).mboundView4;
         waitFor(() -> skip.getText().toString().endsWith(" 5"));
         waitFor(() -> skip.getText().toString().endsWith(" 1"));
+        assertFalse(activity.isFinishing());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void laterStartPlaysTheSavedVideoAdThenEntersMain() throws Exception {
+        UserManagerHolder.INSTANCE.saveIsAgreeAgreement();
+        UserManagerHolder.INSTANCE.saveIsFirstLoad();
+        server.openScreen("{\"title\": \"Video\", \"startFormat\": \"2\", \"video\": \"/media/clip.mp4\"}");
+        // the first start with the video ad saves its video and goes on to the main screen
+        launch();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor(CacheUtils.getCacheFile(app, (server.baseUrl() + "media/clip.mp4").hashCode() + "")::exists);
+        // the next start plays it (2 s) and then goes on by itself
+        StartUpActivity activity = launch();
+        waitFor(() -> activity.player != null && activity.player.isPlaying());
+        assertEquals(2000, activity.player.getDuration());
         assertFalse(activity.isFinishing());
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
