@@ -45,8 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import standin.server.ServerRule;
 import tv.danmaku.ijk.media.IjkVideoView;
@@ -175,8 +173,7 @@ public class HomeFragmentTest {
     /** A news live in the feed plays its stream (the url its action's id names) in the video player. */
     @Test
     public void aFeedNewsLivePlaysItsStream() throws Exception {
-        String url = server.baseUrl() + "p1/media/ch2.wav";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        String url = server.baseUrl() + "media/clip.mp4";
         MainActivity main = openMain();
         studyFeed(main).get("直播：罗马马拉松").performClick();
         Intent video = shadowOf(main).getNextStartedActivity();
