@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,7 +26,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.AndroidSandbox;
@@ -104,6 +108,7 @@ public class ProgramHost {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -124,6 +129,7 @@ public class ProgramHost {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
                 Screen top = stack.get(stack.size() - 1);
                 drawFrame(top.activity());
+                for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) startService(service);
                 IntentForResult next = shadowOf(top.activity()).getNextStartedActivityForResult();
                 if (next != null && PERMISSIONS.equals(next.intent.getAction())) {
                     answer(top.activity(), next.intent); // the system's permission dialog, answered as host.permissions says
@@ -207,6 +213,23 @@ public class ProgramHost {
             return null;
         } catch (Throwable t) {
             return cls.getName() + " did not start:" + describe(t);
+        }
+    }
+
+    /** Starts a service the program asks for as Android would: created at its first start, each start handed to it. */
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("[host] the program asks to start the service " + intent + ": names no class, not followed");
+            return;
+        }
+        String name = intent.getComponent().getClassName();
+        System.out.println("[host] starting the service " + name);
+        ServiceController<? extends Service> service = services.get(name);
+        try {
+            if (service == null) services.put(name, service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+            service.withIntent(intent).startCommand(0, services.size());
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("[host] the service " + name + " did not start:" + describe(e));
         }
     }
 
