@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -328,7 +330,14 @@ public class ProgramHost {
     /** The dialogs shown over an activity. */
     private static List<Dialog> dialogs(Activity activity) {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.getWindow() != null
-                && (d.getOwnerActivity() == null || d.getOwnerActivity() == activity)).toList();
+                && (owner(d) == null || owner(d) == activity)).toList();
+    }
+
+    /** The activity whose window a dialog stands over: its owner, else the activity its context wraps. */
+    private static Activity owner(Dialog dialog) {
+        Context context = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The text of the shown TextViews (Buttons; EditTexts: [hint] when empty; ImageViews: <description>) under a view, in drawing order. */
