@@ -186,13 +186,14 @@ final class P1MediaApi implements StandInServer.Handler {
                 }
                 return new JsonArray();
             }
-            case "getSavList": {       // the user's saved items of one kind (rtp, default radio), in list order
+            case "getSavList": {       // the user's saved items of one kind (rtp, default every kind), each with its TYPE, in list order
                 JsonArray out = new JsonArray();
                 if (user == null) return out;
-                String rtp = p.getOrDefault("rtp", "radio");
+                String rtp = p.get("rtp");
                 for (JsonObject f : favourites.getOrDefault(user.get("id").getAsString(), new HashMap<>()).values()) {
-                    if (!rtp.equals(f.get("rtp").getAsString())) continue;
+                    if (rtp != null && !rtp.equals(f.get("rtp").getAsString())) continue;
                     JsonObject item = new JsonObject();
+                    item.add("TYPE", f.get("rtp"));
                     item.add("RID", f.get("rid"));
                     item.add("CName", f.get("rne"));
                     item.add("CAddr", f.get("rul"));

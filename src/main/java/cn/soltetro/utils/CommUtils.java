@@ -645,9 +645,18 @@ public class CommUtils {
 
     /**
      * Brings the user's saved radios from the server ("getSavList") into the favourites table:
-     * radios the table lacks are added as synced rows (rtp "radio").
+     * each radio listed gets its id, and radios the table lacks are added as synced rows (rtp "radio").
      */
     public static void syncRadioCollection(Context context) {
+        syncSavList(context, CollectionManager.TYPE_RADIO);
+    }
+
+    /**
+     * Brings the user's saved items of kind rtp (their TYPE in "getSavList") into the favourites
+     * table: each row the server lists gets its id, so an un-favourite of it is uploaded as a
+     * delete; items the table lacks are added as synced rows (an article shows its name as its title).
+     */
+    private static void syncSavList(Context context, String rtp) {
         cn.soltetro.protocol.GetSavListPage page = new cn.soltetro.protocol.GetSavListPage(null);
         page.setShowWaitDialogState(false);
         page.refreshSync(null);
@@ -657,19 +666,15 @@ public class CommUtils {
         android.database.sqlite.SQLiteDatabase db = CollectionDbHelper.getInstance(context).getWritableDatabase();
         for (cn.soltetro.protocol.GetSavListData item : page.mData) {
             String rid = TextUtils.isEmpty(item.RID) ? item.CID : item.RID;
-            if (TextUtils.isEmpty(rid)) {
+            if (TextUtils.isEmpty(rid) || !rtp.equals(item.TYPE)) {
                 continue;
             }
-            android.database.Cursor cursor = db.query(CollectionDbHelper.TABLE, new String[]{"rid"},
-                    "rid = ? AND rtp = ?", new String[]{rid, "radio"}, null, null, null);
-            boolean known = cursor.moveToFirst();
-            cursor.close();
-            if (!known) {
-                android.content.ContentValues cv = new android.content.ContentValues();
-                cv.put("id", rid);
-                cv.put("rtp", "radio");
+            android.content.ContentValues cv = new android.content.ContentValues();
+            cv.put("id", rid);
+            if (db.update(CollectionDbHelper.TABLE, cv, "rid = ? AND rtp = ?", new String[]{rid, rtp}) == 0) {
+                cv.put("rtp", rtp);
                 cv.put("rid", rid);
-                cv.put("name", item.CName);
+                cv.put(CollectionManager.TYPE_ARTICLE.equals(rtp) ? "newest_chap_name" : "name", item.CName);
                 cv.put("ename", item.CNameEn);
                 cv.put("url", item.CAddr);
                 cv.put("logo", item.logo);
@@ -681,12 +686,9 @@ public class CommUtils {
         }
     }
 
-    /**
-     * Article favourites live in the favourites table on this device; the service has no list of
-     * them to bring down, so after the upload of pending changes there is nothing to fetch.
-     */
+    /** Brings the user's saved articles down from the server as {@link #syncRadioCollection} does radios. */
     public static void syncArticleCollection(Context context) {
-        LogUtils.debug("syncArticleCollection: local store is current");
+        syncSavList(context, CollectionManager.TYPE_ARTICLE);
     }
 
     public static void syncCollection(Context context) {

@@ -114,13 +114,13 @@ public class FileUtils {
         return getFileList(path, withBack);
     }
 
-    /** Size of the file at path in MB, rounded to decimals places (unit is not used). */
+    /** Size of the file at path in KB (as a recording's row shows it), rounded to decimals places (unit is not used). */
     public static double getFileSize(String path, int decimals, String unit) {
         File file = new File(path);
         if (!file.exists()) {
             return 0;
         }
-        return new BigDecimal(file.length() / 1024.0 / 1024.0).setScale(decimals, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(file.length() / 1024.0).setScale(decimals, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /** Deletes the file, or the folder with everything in it. */

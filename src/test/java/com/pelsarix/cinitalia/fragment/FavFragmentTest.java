@@ -130,4 +130,36 @@ public class FavFragmentTest {
         assertTrue(names.get(1).toString(), names.get(1).size() == 1 && names.get(1).get(0).endsWith("Radio Cina Italia"));    // radios
         assertEquals("La Citta Proibita", names.get(2).get(0));   // history, newest first
     }
+
+    /** An article and radio 1001 favourited, then un-favourited on their pages: the server's list holds neither, and the radio stays gone after the next sync. */
+    @Test
+    public void anUnfavouriteReachesTheServer() throws Exception {
+        MainActivity main = signedIn();
+        GetArticleListPageData item = new GetArticleListPageData();
+        item.parse(new JSONObject().put("id", "201").put("article", 0).put("title", "t201"));
+        Map<String, View> feed = HomeFragmentTest.studyFeed(main);
+        CollectionDbHelper store = CollectionDbHelper.getInstance(main);
+        for (int saved : new int[] {2, 0}) {   // favourite both, then un-favourite both
+            Navigator.openArticle(main, item, "201");
+            ActivityController<ArticleAllActivity> article = Robolectric.buildActivity(ArticleAllActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup();
+            await(() -> article.get().findViewById(R.id.iv_fav_bottom) != null && article.get().findViewById(R.id.iv_fav_bottom).isShown());
+            article.get().findViewById(R.id.iv_fav_bottom).performClick();
+            article.pause().stop().destroy();
+            feed.get("Radio Cina Italia").performClick();
+            SimpleActivity radio = Robolectric.buildActivity(SimpleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            await(() -> HomeFragmentTest.shows(radio, "Racconti di Pechino"));
+            radio.findViewById(R.id.iv_fav).performClick();
+            await(() -> {
+                try {
+                    return ask("action=getSavList&uid=" + AccountManager.getInstance().getUserId()).getJSONArray("data").length() == saved
+                            && android.database.DatabaseUtils.longForQuery(store.getReadableDatabase(), "select count(*) from collection where id = rid", null) == saved;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });   // the sync after the upload gives each row the server lists its id
+        }
+        cn.soltetro.utils.CommUtils.syncCollection(main);   // the next sync
+        assertEquals(CollectionManager.CollType.COLL_NONE, CollectionManager.getInstance().getCollType(store, "1001"));
+    }
 }

@@ -56,6 +56,7 @@ public class RecordFragmentTest {
                 .putExtra(Navigator.EXTRA_SIMPLE_TAG, SimpleActivity.TAG_RECORD)).setup().get();
         ListView list = records.findViewById(R.id.listView);
         await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("64.0K", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.record_size)).getText().toString());
 
         // the host's title bar: edit (tv_right) turns on the selection, select all (tv_left) shows in place of back
         TextView edit = records.findViewById(R.id.tv_right);
