@@ -60,14 +60,20 @@ final class P1MediaApi implements StandInServer.Handler {
             StandInServer.send(ex, 200, path.endsWith(".png") ? "image/png" : "audio/wav", Files.readAllBytes(file));
             return true;
         }
-        if (path.contains("/p1/live/")) {    // a radio's live stream: 64 KB of its audio, over and over
+        if (path.contains("/p1/live/")) {    // a radio's live stream, sent without a length: its audio's 44-byte WAV header naming no length, then 64 KB of its samples, over and over
             for (JsonElement e : radios) {
                 JsonObject r = e.getAsJsonObject();
                 if (!path.endsWith("/" + r.get("url").getAsString())) continue;
                 byte[] audio = Files.readAllBytes(dir.resolve("p1").resolve("media-" + r.get("audio").getAsString()));
                 byte[] live = new byte[64 * 1024];
-                for (int i = 0; i < live.length; i++) live[i] = audio[i % audio.length];
-                StandInServer.send(ex, 200, "audio/wav", live);
+                for (int i = 0; i < live.length; i++) live[i] = i < 44 ? audio[i] : audio[44 + (i - 44) % (audio.length - 44)];
+                java.util.Arrays.fill(live, 4, 8, (byte) -1);     // RIFF and data sizes: unknown
+                java.util.Arrays.fill(live, 40, 44, (byte) -1);
+                ex.getResponseHeaders().set("Content-Type", "audio/wav");
+                ex.sendResponseHeaders(200, 0);
+                try (java.io.OutputStream out = ex.getResponseBody()) {
+                    out.write(live);
+                }
                 return true;
             }
             return false;

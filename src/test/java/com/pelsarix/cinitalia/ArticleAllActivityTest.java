@@ -34,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import standin.server.ServerRule;
 import tv.danmaku.ijk.media.IjkVideoView;
@@ -93,15 +91,12 @@ public class ArticleAllActivityTest {
 
     @Test
     public void audioArticlePlaysItsAudio() throws Exception {
-        String audio = server.baseUrl() + "p1/media/ch1.wav";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
         AudioPlayer.release(); // a player another test left playing would make the button stop it
         ArticleAllActivity a = open("203", 2, "");
         await(() -> page(a) != null && page(a).getView() != null);
         page(a).getView().findViewById(R.id.iv_play).performClick();
         await(AudioPlayer::isPlaying);
-        assertTrue(AudioPlayer.isPlaying());
-        assertEquals(200, ((HttpURLConnection) new URL(audio).openConnection()).getResponseCode());   // the stand-in has the file
+        await(() -> !AudioPlayer.isPlaying());   // the stand-in's ch1.wav ends after its own length
     }
 
     @Test

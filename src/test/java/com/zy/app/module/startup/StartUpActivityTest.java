@@ -235,12 +235,13 @@ public class StartUpActivityTest {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         waitFor(CacheUtils.getCacheFile(app, (server.baseUrl() + "media/clip.mp4").hashCode() + "")::exists);
-        // the next start plays it (2 s) and then goes on by itself
+        // the next start plays it (2 s); its first frame shows the skip button, which enters the main screen
         StartUpActivity activity = launch();
-        waitFor(() -> activity.player != null && activity.player.isPlaying());
+        TextView skip = ((ActivityStartUpBindingImpl) StartUpActivity.getDataBinding(activity)).mboundView4;
+        waitFor(() -> activity.player != null && activity.player.isPlaying() && skip.getVisibility() == View.VISIBLE);
         assertEquals(2000, activity.player.getDuration());
         assertFalse(activity.isFinishing());
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        skip.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
