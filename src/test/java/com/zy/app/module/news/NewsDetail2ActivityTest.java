@@ -169,4 +169,14 @@ public class NewsDetail2ActivityTest {
         assertTrue(player.getPlayWhenReady());
         assertSame(b.recommendTitle, vm(detail).player.playerHelper.playerView.getParent());
     }
+
+    @Test
+    public void theAudioOfAnAudioArticlePlays() throws Exception {
+        detail = open("107");
+        binding(detail).mboundView5.performClick();
+        com.google.android.exoplayer2.ExoPlayer player = vm(detail).player.playerHelper.player;
+        assertEquals(server.baseUrl() + "media/a107.wav", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        waitFor(() -> player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_ENDED);
+        assertEquals(com.google.android.exoplayer2.Player.STATE_ENDED, player.getPlaybackState());   // the stand-in's WAV played to its end: raw PCM needs no decoder
+    }
 }

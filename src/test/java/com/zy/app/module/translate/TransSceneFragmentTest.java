@@ -2,6 +2,7 @@ package com.zy.app.module.translate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.server.ServerRule;
@@ -119,13 +120,19 @@ public class TransSceneFragmentTest {
         assertTrue(fragment instanceof TransSceneFragment);
         TransSceneVM vm = (TransSceneVM) ((TransSceneFragment) fragment).getViewModel();
         String audio = vm.scene.child.get(0).child.get(0).getAudioUrl(vm.fromChinese);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(500, 0));
         tap(host, "车站在哪里");
         assertEquals(vm.scene.child.get(0).child.get(0), vm.selectedChild);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         MediaPlayer player = vm.player;
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(audio), shadowOf(player).getDataSource());
-        assertTrue(audio.endsWith("/media/t11-it.mp3")); // from Chinese: the Italian sentence is read
+        assertTrue(audio.endsWith("/media/t11-it.wav")); // from Chinese: the Italian sentence is read
+
+        // a sound the server lacks: the player's error reaches the program, which says so and clears the selection
+        vm.scene.child.get(0).child.get(0).audioUrlIt = audio.replace("t11-it", "none");
+        tap(host, "车站在哪里");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(vm.selectedChild);
+        assertEquals(host.getString(com.zy.app.R.string.common_playing_failed), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -47,13 +47,12 @@ public class TranslateNounActivityTest {
         assertEquals("mela", P2Server.rowText(activity.listView, 0, R.id.child));
         assertEquals("苹果", P2Server.rowText(activity.listView, 0, R.id.child2));
 
-        String clip = System.getProperty("p2.api.url").replace("/p2/", "/p2/files/pingguo.mp3");
-        DataSource source = DataSource.toDataSource(activity, Uri.parse(clip));
-        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(800, 0));
+        String clip = System.getProperty("p2.api.url").replace("/p2/", "/p2/files/pingguo.wav");
         P2Server.row(activity.listView, 0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ShadowMediaPlayer player = shadowOf(MediaPlayerManager.getInstance());
-        assertEquals(source, player.getDataSource());
+        assertEquals(DataSource.toDataSource(activity, Uri.parse(clip)), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertEquals(250, MediaPlayerManager.getInstance().getDuration());   // the stand-in's sound, by its own length
     }
 }

@@ -22,6 +22,7 @@ import com.pelsarix.cinitalia.mvp.model.entity.articlelist.ArticleWidgetsContent
 import com.pelsarix.cinitalia.mvp.ui.activity.ArticleDetailActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.HomeActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
+import com.pelsarix.cinitalia.mvp.ui.adapter.VideoRecyclerViewAdapter;
 import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.HeaderDashboard;
 
 import java.util.ArrayList;
@@ -104,6 +105,19 @@ public class HomeFragmentTest {
         }
         assertTrue(shown.containsAll(List.of("Video: la Via della Seta oggi", "视频：中意文化年开幕", "Speciale: Marco Polo",
                 "熊猫在意大利动物园", "Scelti per voi", "La Costiera Amalfitana", "In evidenza", "中意企业家对话", "Visti", "汇率", "2026-12-14")));
+    }
+
+    @Test
+    public void aVideoWhoseFileTheServerLacksShowsThePlayersErrorViewInItsRow() throws Exception {
+        VideoListFragment videos = channel(P2Start.main("2"), 2, VideoListFragment.class);   // 视频
+        RecyclerView list = await(() -> {
+            RecyclerView r = videos.getView().findViewById(R.id.video_list);
+            return r.getAdapter().getItemCount() >= 2 ? r : null;
+        });
+        ((VideoRecyclerViewAdapter) list.getAdapter()).getVideosList().get(1).setVideoUrl(server.baseUrl() + "media/none.mp4");
+        View row = P2Server.row(list, 1);
+        row.findViewById(R.id.player_container).performClick();
+        assertTrue(await(() -> texts(row).contains(videos.getString(R.string.dkplayer_error_message))));
     }
 
     @Test
