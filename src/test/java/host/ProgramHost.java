@@ -192,14 +192,16 @@ public class ProgramHost {
         decor.draw(new Canvas(frame));
     }
 
-    /** Starts an activity as Android would: the one below pauses, the new one is resumed, the one below stops; finished ones (all, for a new task) go. */
+    /** Starts an activity as Android would: the one below pauses (its window loses focus), the new one is resumed (its window
+     *  gets focus), the one below stops; finished ones (all, for a new task) go. */
     private String open(Class<? extends Activity> cls, Intent intent, int requestCode) {
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         System.out.println("[host] starting " + cls.getName());
         try {
-            if (below != null) below.controller().pause();
+            if (below != null) below.controller().pause().windowFocusChanged(false); // covered: its window loses focus
             Intent launch = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), cls.getName());
             Screen screen = new Screen(Robolectric.buildActivity(cls, launch).setup(), intent, requestCode);
+            if (!screen.activity().isFinishing()) screen.controller().windowFocusChanged(true); // shown: its window has focus
             if (below != null) below.controller().stop();
             boolean newTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
             for (Screen gone : List.copyOf(stack)) {
@@ -235,7 +237,7 @@ public class ProgramHost {
         }
     }
 
-    /** The top activity finished: it goes, its result goes to the one below, which comes back. */
+    /** The top activity finished: it goes, its result goes to the one below, which comes back (its window gets focus again). */
     private String back(Screen top) {
         stack.remove(top);
         Screen below = stack.get(stack.size() - 1);
@@ -246,7 +248,7 @@ public class ProgramHost {
                 shadowOf(below.activity()).receiveResult(top.intent(), shadowOf(top.activity()).getResultCode(),
                         shadowOf(top.activity()).getResultIntent());
             }
-            below.controller().restart().resume();
+            below.controller().restart().resume().windowFocusChanged(true);
             shadowOf(Looper.getMainLooper()).idle();
             printScreen("screen", below.activity());
             return null;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.server.ServerRule;
 
@@ -42,7 +40,6 @@ public class RecordFragmentTest {
 
     @Test
     public void aRecordingIsMadeListedAndDeleted() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PlayActivity player = PlayActivityTest.playLiveRadio();
         PlayEngine engine = PlayEngine.getInstance();
         player.findViewById(R.id.play_down_record_icon).performClick();
