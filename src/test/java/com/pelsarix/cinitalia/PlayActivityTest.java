@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerRule;
@@ -66,13 +65,18 @@ public class PlayActivityTest {
 
     /** The player started as the router starts it, on item index of list, playing. */
     private static PlayActivity play(Serializable list, int index) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayActivity player = open(list, index);
+        await(PlayEngine.getInstance()::isPlaying);
+        return player;
+    }
+
+    /** The player started as the router starts it, on item index of list, once its window has focus. */
+    private static PlayActivity open(Serializable list, int index) {
         PlayEngine.getInstance().stop();   // the engine lives on between tests
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
                 .putExtra(Navigator.EXTRA_PLAY_DATA, list).putExtra(Navigator.EXTRA_PLAY_INDEX, index);
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
         player.onWindowFocusChanged(true);
-        await(PlayEngine.getInstance()::isPlaying);
         return player;
     }
 
@@ -93,7 +97,6 @@ public class PlayActivityTest {
     /** The feed's play items start the player with what was tapped: a radio, an album from its first chapter, a chapter. */
     @Test
     public void feedPlayItemsStartThePlayerWithTheItem() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         MainActivity main = HomeFragmentTest.openMain();
         Map<String, View> feed = HomeFragmentTest.studyFeed(main);
         String[][] plays = {   // caption, what plays, from
@@ -135,18 +138,18 @@ public class PlayActivityTest {
         return page.mData.get(0).mData;
     }
 
-    /** The user drags the seek bar of a playing chapter to 40%: the engine plays from 24 s of its 60. */
+    /** The user drags the seek bar of a playing chapter to 40%: the engine plays from 8 s of its 20 (the stand-in's ch2.wav). */
     @Test
     public void movingTheSeekBarSeeksTheChapter() {
-        PlayActivity player = playChapter(0);
+        PlayActivity player = playChapter(1);
         SeekBar bar = player.findViewById(R.id.play_control_bar);
         SeekBar.OnSeekBarChangeListener user = shadowOf(bar).getOnSeekBarChangeListener();
         user.onStartTrackingTouch(bar);
         bar.setProgress(40);
         user.onProgressChanged(bar, 40, true);
         user.onStopTrackingTouch(bar);
-        await(() -> PlayEngine.getInstance().getCurrentPosition() >= 24);
-        assertTrue(PlayEngine.getInstance().getCurrentPosition() < 26 && PlayEngine.getInstance().isPlaying());
+        await(() -> PlayEngine.getInstance().getCurrentPosition() >= 8);
+        assertTrue(PlayEngine.getInstance().getCurrentPosition() < 10 && PlayEngine.getInstance().isPlaying());
         assertEquals(40, bar.getProgress());
     }
 
@@ -158,6 +161,17 @@ public class PlayActivityTest {
         View bar = main.getSupportFragmentManager().findFragmentById(R.id.playbar_layout).getView();
         await(() -> "Racconti di Pechino".equals(((TextView) bar.findViewById(R.id.subtitle)).getText().toString()));
         assertTrue(((TextView) bar.findViewById(R.id.title)).getText().toString().startsWith("Il mercato di no"));
+    }
+
+    /** A chapter whose sound the server lacks: its source fails and the main screen's play bar says so (its toast). */
+    @Test
+    public void aChapterTheServerLacksEndsInTheSourceToast() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlbumChaptersListData chapters = chaptersOfA1();
+        chapters.mList.get(0).url += ".missing";
+        open(chapters, 0);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("电台播放源出现故障"));
     }
 
     /** The job "share": the player's share sheet sends what plays to QQ (a stand-in), which reports success. */

@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.ServerRule;
 
@@ -99,7 +98,6 @@ public class SearchActivityTest {
     /** A chapter found (one of an album's) plays in the player. */
     @Test
     public void aChapterFoundPlays() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayEngine.getInstance().stop();   // the engine lives on between tests
         Intent next = tapResult("mercato", "Il mercato di notte");
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());

@@ -94,6 +94,8 @@ public class DownloadChildFragmentTest {
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         AodListData list = (AodListData) play.getSerializableExtra(Navigator.EXTRA_PLAY_DATA);
         assertEquals(chapter.getAbsolutePath(), list.getCurPlayData().url);
+        Robolectric.buildActivity(PlayActivity.class, play).setup().get().onWindowFocusChanged(true);
+        await(() -> chapter.getAbsolutePath().equals(PlayEngine.getInstance().getCurrentUrl()) && PlayEngine.getInstance().isPlaying());
     }
 
     /** The downloads screen (its pages: downloaded, downloading) in P1's page host. */

@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -102,7 +101,6 @@ public class FavFragmentTest {
     /** The collection (opened directly: no screen of the program opens it) lists the favourite albums and radios and what was played. */
     @Test
     public void theCollectionListsFavouritesAndWhatWasPlayed() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         MainActivity main = signedIn();
         Map<String, View> feed = HomeFragmentTest.studyFeed(main);
         for (String[] page : new String[][] {{"Racconti di Pechino", "La Citta Proibita"}, {"Radio Cina Italia", "Racconti di Pechino"}}) {

@@ -4,14 +4,14 @@ import static com.pelsarix.cinitalia.P1Server.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.soltetro.utils.CommUtils;
 
-import com.pelsarix.cinitalia.Navigator;
+import com.pelsarix.cinitalia.MainActivity;
 import com.pelsarix.cinitalia.PlayActivity;
 import com.pelsarix.cinitalia.PlayActivityTest;
 import com.pelsarix.cinitalia.R;
@@ -26,13 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ServerRule;
 
-/** Recording a live radio from the player: the recording is listed, then deleted in edit mode. */
+/** Recording a live radio from the player: the recording is listed, plays, and is deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SolteTroApplication.class)
 public class RecordFragmentTest {
@@ -40,19 +39,9 @@ public class RecordFragmentTest {
 
     @Test
     public void aRecordingIsMadeListedAndDeleted() {
-        PlayActivity player = PlayActivityTest.playLiveRadio();
-        PlayEngine engine = PlayEngine.getInstance();
-        player.findViewById(R.id.play_down_record_icon).performClick();
-        assertTrue(engine.isRecording());
-        await(() -> !engine.isRecording());
-        assertEquals(1, CommUtils.loadRecordItems().size());
-        File recording = new File(SolteTroApplication.gFileFolderAudio, CommUtils.loadRecordItems().get(0).fileName);
-        assertEquals(64 * 1024, recording.length());
-
-        SimpleActivity records = Robolectric.buildActivity(SimpleActivity.class, new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class)
-                .putExtra(Navigator.EXTRA_SIMPLE_TAG, SimpleActivity.TAG_RECORD)).setup().get();
+        SimpleActivity records = recordAndList();
         ListView list = records.findViewById(R.id.listView);
-        await(() -> list.getAdapter().getCount() == 1);
+        File recording = new File(SolteTroApplication.gFileFolderAudio, CommUtils.loadRecordItems().get(0).fileName);
 
         // the host's title bar: edit (tv_right) turns on the selection, select all (tv_left) shows in place of back
         TextView edit = records.findViewById(R.id.tv_right);
@@ -65,5 +54,35 @@ public class RecordFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();
         assertFalse(recording.exists());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** A row of the list plays its recording in the player: the 8 s of the radio it holds. */
+    @Test
+    public void aRecordingPlays() {
+        SimpleActivity records = recordAndList();
+        ListView list = records.findViewById(R.id.listView);
+        list.getAdapter().getView(0, null, list).performClick();
+        Robolectric.buildActivity(PlayActivity.class, shadowOf(records).getNextStartedActivity()).setup().get().onWindowFocusChanged(true);
+        PlayEngine engine = PlayEngine.getInstance();
+        await(() -> engine.getCurrentUrl().startsWith(SolteTroApplication.gFileFolderAudio) && engine.isPlaying());
+        assertEquals(8, engine.getDuration());
+    }
+
+    /** The live radio 1001 recorded from the player (until its stream ends), then the recordings list (the feed's cell) showing it. */
+    private static SimpleActivity recordAndList() {
+        PlayActivity player = PlayActivityTest.playLiveRadio();
+        PlayEngine engine = PlayEngine.getInstance();
+        player.findViewById(R.id.play_down_record_icon).performClick();
+        assertTrue(engine.isRecording());
+        await(() -> !engine.isRecording());
+        assertEquals(1, CommUtils.loadRecordItems().size());
+        assertEquals(64 * 1024, new File(SolteTroApplication.gFileFolderAudio, CommUtils.loadRecordItems().get(0).fileName).length());
+
+        MainActivity main = HomeFragmentTest.openMain();
+        HomeFragmentTest.studyFeed(main).get("我的录音").performClick();   // the feed's recordings
+        SimpleActivity records = Robolectric.buildActivity(SimpleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = records.findViewById(R.id.listView);
+        await(() -> list.getAdapter().getCount() == 1);
+        return records;
     }
 }

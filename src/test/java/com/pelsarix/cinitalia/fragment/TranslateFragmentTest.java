@@ -21,8 +21,6 @@ import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.audio.AudioPlayer;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import standin.server.ServerRule;
 
@@ -70,11 +66,7 @@ public class TranslateFragmentTest {
         assertEquals("早上好", ((TextView) phrase.findViewById(R.id.child)).getText().toString());
         assertEquals("Buongiorno", ((TextView) phrase.findViewById(R.id.child2)).getText().toString());
 
-        String audio = server.baseUrl() + "p1/media/ch2.wav?fy1_2_y";   // the Italian recording
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(2000, 0));
         phrase.performClick();
         await(AudioPlayer::isPlaying);
-        assertTrue(AudioPlayer.isPlaying());
-        assertEquals(200, ((HttpURLConnection) new URL(audio).openConnection()).getResponseCode());   // the stand-in has the file
     }
 }
