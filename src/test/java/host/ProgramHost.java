@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -281,7 +282,7 @@ public class ProgramHost {
         return info == null || info.activityInfo == null ? null : activityClass(info.activityInfo.name);
     }
 
-    /** Taps (clicks) the shown view with this text, or its nearest clickable parent, in the activity or the dialog over it. */
+    /** Taps (clicks) the shown view with this text, or its nearest clickable parent (a list's row: the list's item click), in the activity or the dialog over it. */
     private static boolean tap(Activity activity, String text) {
         List<Dialog> dialogs = dialogs(activity); // a dialog takes the taps, as on a device
         View root = (dialogs.isEmpty() ? activity.getWindow() : dialogs.get(dialogs.size() - 1).getWindow()).getDecorView();
@@ -297,6 +298,11 @@ public class ProgramHost {
         found.sort(java.util.Comparator.comparing(v -> !text.equalsIgnoreCase(String.valueOf(v instanceof TextView tv ? tv.getText() : v.getContentDescription()).trim())));
         for (View view : found) {
             for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getParent() instanceof AdapterView<?> list && !v.hasOnClickListeners()) { // a row: the list's item click
+                    System.out.println("[host] tap '" + text + "'");
+                    int position = list.getPositionForView(v);
+                    return list.performItemClick(v, position, list.getItemIdAtPosition(position)) || true;
+                }
                 if (v.isClickable()) {
                     System.out.println("[host] tap '" + text + "'");
                     v.performClick();
