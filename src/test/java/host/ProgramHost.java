@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -192,14 +193,16 @@ public class ProgramHost {
         decor.draw(new Canvas(frame));
     }
 
-    /** Starts an activity as Android would: the one below pauses, the new one is resumed, the one below stops; finished ones (all, for a new task) go. */
+    /** Starts an activity as Android would: the one below pauses (its window loses focus), the new one is resumed (its window
+     *  gets focus), the one below stops; finished ones (all, for a new task) go. */
     private String open(Class<? extends Activity> cls, Intent intent, int requestCode) {
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         System.out.println("[host] starting " + cls.getName());
         try {
-            if (below != null) below.controller().pause();
+            if (below != null) below.controller().pause().windowFocusChanged(false); // covered: its window loses focus
             Intent launch = new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), cls.getName());
             Screen screen = new Screen(Robolectric.buildActivity(cls, launch).setup(), intent, requestCode);
+            if (!screen.activity().isFinishing()) screen.controller().windowFocusChanged(true); // shown: its window has focus
             if (below != null) below.controller().stop();
             boolean newTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
             for (Screen gone : List.copyOf(stack)) {
@@ -235,7 +238,7 @@ public class ProgramHost {
         }
     }
 
-    /** The top activity finished: it goes, its result goes to the one below, which comes back. */
+    /** The top activity finished: it goes, its result goes to the one below, which comes back (its window gets focus again). */
     private String back(Screen top) {
         stack.remove(top);
         Screen below = stack.get(stack.size() - 1);
@@ -246,7 +249,7 @@ public class ProgramHost {
                 shadowOf(below.activity()).receiveResult(top.intent(), shadowOf(top.activity()).getResultCode(),
                         shadowOf(top.activity()).getResultIntent());
             }
-            below.controller().restart().resume();
+            below.controller().restart().resume().windowFocusChanged(true);
             shadowOf(Looper.getMainLooper()).idle();
             printScreen("screen", below.activity());
             return null;
@@ -279,7 +282,7 @@ public class ProgramHost {
         return info == null || info.activityInfo == null ? null : activityClass(info.activityInfo.name);
     }
 
-    /** Taps (clicks) the shown view with this text, or its nearest clickable parent, in the activity or the dialog over it. */
+    /** Taps (clicks) the shown view with this text, or its nearest clickable parent (a list's row: the list's item click), in the activity or the dialog over it. */
     private static boolean tap(Activity activity, String text) {
         List<Dialog> dialogs = dialogs(activity); // a dialog takes the taps, as on a device
         View root = (dialogs.isEmpty() ? activity.getWindow() : dialogs.get(dialogs.size() - 1).getWindow()).getDecorView();
@@ -295,6 +298,11 @@ public class ProgramHost {
         found.sort(java.util.Comparator.comparing(v -> !text.equalsIgnoreCase(String.valueOf(v instanceof TextView tv ? tv.getText() : v.getContentDescription()).trim())));
         for (View view : found) {
             for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getParent() instanceof AdapterView<?> list && !v.hasOnClickListeners()) { // a row: the list's item click
+                    System.out.println("[host] tap '" + text + "'");
+                    int position = list.getPositionForView(v);
+                    return list.performItemClick(v, position, list.getItemIdAtPosition(position)) || true;
+                }
                 if (v.isClickable()) {
                     System.out.println("[host] tap '" + text + "'");
                     v.performClick();
