@@ -301,7 +301,8 @@ public class ProgramHost {
                 if (v.getParent() instanceof AdapterView<?> list && !v.hasOnClickListeners()) { // a row: the list's item click
                     System.out.println("[host] tap '" + text + "'");
                     int position = list.getPositionForView(v);
-                    return list.performItemClick(v, position, list.getItemIdAtPosition(position)) || true;
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                    return true;
                 }
                 if (v.isClickable()) {
                     System.out.println("[host] tap '" + text + "'");

@@ -96,6 +96,7 @@ public class ArticleAllActivityTest {
         await(() -> page(a) != null && page(a).getView() != null);
         page(a).getView().findViewById(R.id.iv_play).performClick();
         await(AudioPlayer::isPlaying);
+        assertTrue(AudioPlayer.isPlaying());
         P1Server.await(() -> !AudioPlayer.isPlaying());   // the stand-in's ch1.wav ends after its own length (the clock moves)
     }
 

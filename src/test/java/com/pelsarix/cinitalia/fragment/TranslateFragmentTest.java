@@ -21,7 +21,6 @@ import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.audio.AudioPlayer;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
 
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +67,6 @@ public class TranslateFragmentTest {
 
         phrase.performClick();
         await(AudioPlayer::isPlaying);
+        assertTrue(AudioPlayer.isPlaying());
     }
 }
