@@ -60,20 +60,30 @@ final class P1MediaApi implements StandInServer.Handler {
             StandInServer.send(ex, 200, path.endsWith(".png") ? "image/png" : "audio/wav", Files.readAllBytes(file));
             return true;
         }
-        if (path.contains("/p1/live/")) {    // a radio's live stream, sent without a length: its audio's 44-byte WAV header naming no length, then 64 KB of its samples, over and over
+        if (path.contains("/p1/live/")) {    // a radio's live stream, sent without a length: its audio's 44-byte WAV header naming no length, then its samples over and over at the audio's rate, until the listener closes
             for (JsonElement e : radios) {
                 JsonObject r = e.getAsJsonObject();
                 if (!path.endsWith("/" + r.get("url").getAsString())) continue;
                 byte[] audio = Files.readAllBytes(dir.resolve("p1").resolve("media-" + r.get("audio").getAsString()));
-                byte[] live = new byte[64 * 1024];
-                for (int i = 0; i < live.length; i++) live[i] = i < 44 ? audio[i] : audio[44 + (i - 44) % (audio.length - 44)];
-                java.util.Arrays.fill(live, 4, 8, (byte) -1);     // RIFF and data sizes: unknown
-                java.util.Arrays.fill(live, 40, 44, (byte) -1);
+                int rate = java.nio.ByteBuffer.wrap(audio).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt(28);   // fmt chunk: bytes a second
+                java.util.Arrays.fill(audio, 4, 8, (byte) -1);     // RIFF and data sizes: unknown
+                java.util.Arrays.fill(audio, 40, 44, (byte) -1);
                 ex.getResponseHeaders().set("Content-Type", "audio/wav");
                 ex.sendResponseHeaders(200, 0);
-                try (java.io.OutputStream out = ex.getResponseBody()) {
-                    out.write(live);
-                }
+                new Thread(() -> {   // a thread of its own: the server answers other requests meanwhile
+                    try (java.io.OutputStream out = ex.getResponseBody()) {
+                        long start = System.currentTimeMillis();
+                        for (long i = 0; ; i++) {
+                            out.write(audio[i < 44 ? (int) i : 44 + (int) ((i - 44) % (audio.length - 44))]);
+                            if (i % (rate / 10) == 0) {   // a tenth of a second at a time, when its time comes
+                                out.flush();
+                                Thread.sleep(Math.max(0, start + i * 1000 / rate - System.currentTimeMillis()));
+                            }
+                        }
+                    } catch (java.io.IOException | InterruptedException closed) {
+                        // the listener closed the connection: the stream ends
+                    }
+                }, "live").start();
                 return true;
             }
             return false;

@@ -168,10 +168,10 @@ public final class ShadowVideo {
             long size;
             try {
                 URLConnection connection = (source.startsWith("http") ? new URL(source) : new File(source).toURI().toURL()).openConnection();
-                try (InputStream in = connection.getInputStream()) {
-                    bytes = in.readNBytes(1 << 20);
-                }
                 size = connection.getContentLengthLong();
+                try (InputStream in = connection.getInputStream()) {
+                    bytes = in.readNBytes(size < 0 ? 1024 : 1 << 20);   // a source sent without a length may have no end: its first bytes
+                }
             } catch (IOException | RuntimeException e) {
                 return new Content(UNREADABLE, false);
             }

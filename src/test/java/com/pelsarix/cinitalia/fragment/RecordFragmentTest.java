@@ -42,7 +42,7 @@ public class RecordFragmentTest {
         SimpleActivity records = recordAndList();
         ListView list = records.findViewById(R.id.listView);
         File recording = new File(SolteTroApplication.gFileFolderAudio, CommUtils.loadRecordItems().get(0).fileName);
-        assertEquals("64.0K", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.record_size)).getText().toString());
+        assertEquals(recording.length() / 1024.0, Double.parseDouble(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.record_size)).getText().toString().replace("K", "")), 0.005);
 
         // the host's title bar: edit (tv_right) turns on the selection, select all (tv_left) shows in place of back
         TextView edit = records.findViewById(R.id.tv_right);
@@ -57,7 +57,7 @@ public class RecordFragmentTest {
         assertEquals(0, list.getAdapter().getCount());
     }
 
-    /** A row of the list plays its recording in the player: the 8 s of the radio it holds. */
+    /** A row of the list plays its recording in the player: the 2 s of the radio it holds. */
     @Test
     public void aRecordingPlays() {
         SimpleActivity records = recordAndList();
@@ -66,18 +66,23 @@ public class RecordFragmentTest {
         Robolectric.buildActivity(PlayActivity.class, shadowOf(records).getNextStartedActivity()).setup().get().onWindowFocusChanged(true);
         PlayEngine engine = PlayEngine.getInstance();
         await(() -> engine.getCurrentUrl().startsWith(SolteTroApplication.gFileFolderAudio) && engine.isPlaying());
-        assertEquals(8, engine.getDuration());
+        assertEquals(2, engine.getDuration());
     }
 
-    /** The live radio 1001 recorded from the player (until its stream ends), then the recordings list (the feed's cell) showing it. */
+    /** The live radio 1001 recorded from the player (Record, then Stop once the program's minimum of 16 KB came), then the recordings list (the feed's cell) showing it. */
     private static SimpleActivity recordAndList() {
         PlayActivity player = PlayActivityTest.playLiveRadio();
         PlayEngine engine = PlayEngine.getInstance();
         player.findViewById(R.id.play_down_record_icon).performClick();
         assertTrue(engine.isRecording());
-        await(() -> !engine.isRecording());
+        assertEquals("结束录音", player.findViewById(R.id.play_down_record_icon).getContentDescription());   // its Stop state
+        await(() -> CommUtils.loadRecordItems().size() == 1);
+        File recording = new File(SolteTroApplication.gFileFolderAudio, CommUtils.loadRecordItems().get(0).fileName);
+        await(() -> recording.length() >= 16 * 1024);
+        player.findViewById(R.id.play_down_record_icon).performClick();
+        await(() -> new File(recording.getPath() + ".info").exists());
+        assertTrue(engine.isPlaying());
         assertEquals(1, CommUtils.loadRecordItems().size());
-        assertEquals(64 * 1024, new File(SolteTroApplication.gFileFolderAudio, CommUtils.loadRecordItems().get(0).fileName).length());
 
         MainActivity main = HomeFragmentTest.openMain();
         HomeFragmentTest.studyFeed(main).get("我的录音").performClick();   // the feed's recordings
