@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P1's media and user actions of api/ServiceCenter.do (data: p1/media-*.json, p1/user-*.json):
+ * P1's media and user actions of api/ServiceCenter.do (data: p1/media-*.json, p1/user-*.json; p1/news.json names saved articles):
  * accounts (login, thirdLogin, getUserInfo, sendPWToEmail, userReg, upUserPassword, upUserPhoto,
  * uploadUserInfo), favourites (userPreference, saveListSort, getSavList), and radio, albums (of a radio: getAlbumListByChannelID), DJs,
  * chapters and their comments; categories, radio areas, album lists, DJ pages and the search for
@@ -29,7 +29,7 @@ final class P1MediaApi implements StandInServer.Handler {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();          // id -> user
     private final Map<String, byte[]> photos = new HashMap<>();                   // file name -> picture
     private final Map<String, Map<String, JsonObject>> favourites = new HashMap<>(); // uid -> rid -> item
-    private final JsonArray radios;
+    private final JsonArray radios, news;
     private final JsonArray albums;
     private final JsonObject lists;
     private final java.util.List<JsonObject> comments = new java.util.ArrayList<>();   // oldest first
@@ -38,6 +38,7 @@ final class P1MediaApi implements StandInServer.Handler {
     P1MediaApi(Path dir) throws java.io.IOException {
         this.dir = dir;
         radios = read("media-radios.json").getAsJsonArray();
+        news = read("news.json").getAsJsonArray();
         albums = read("media-albums.json").getAsJsonArray();
         lists = read("media-lists.json").getAsJsonObject();
         for (JsonElement c : read("media-comments.json").getAsJsonArray()) comments.add(c.getAsJsonObject());
@@ -192,7 +193,7 @@ final class P1MediaApi implements StandInServer.Handler {
                 }
                 return new JsonArray();
             }
-            case "getSavList": {       // the user's saved items of one kind (rtp, default every kind), each with its TYPE, in list order
+            case "getSavList": {       // the user's saved items of one kind (rtp, default every kind), each with its TYPE and named from this server's data, in list order
                 JsonArray out = new JsonArray();
                 if (user == null) return out;
                 String rtp = p.get("rtp");
@@ -201,8 +202,10 @@ final class P1MediaApi implements StandInServer.Handler {
                     JsonObject item = new JsonObject();
                     item.add("TYPE", f.get("rtp"));
                     item.add("RID", f.get("rid"));
-                    item.add("CName", f.get("rne"));
-                    item.add("CAddr", f.get("rul"));
+                    JsonObject own = own(ex, f.get("rtp").getAsString(), f.get("rid").getAsString());
+                    item.add("CName", own.has("title") ? own.get("title") : own.get("name"));
+                    item.add("CAddr", own.get("url"));
+                    item.add("logo", own.get("logo"));
                     item.add("sort_marker", f.has("smk") ? f.get("smk") : f.get("index"));
                     out.add(item);
                 }
@@ -411,6 +414,14 @@ final class P1MediaApi implements StandInServer.Handler {
         radio.addProperty("logo", host + "p1/media/" + r.get("logo").getAsString());
         radio.addProperty("type", 2);
         return radio;
+    }
+
+    /** The radio (as lists show it) or the article (its news item) a favourite is of; empty for another kind or an id this server lacks. */
+    private JsonObject own(HttpExchange ex, String rtp, String rid) {
+        for (JsonElement e : "radio".equals(rtp) ? radios : "article".equals(rtp) ? news : new JsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(rid)) return "radio".equals(rtp) ? radioItem(ex, e.getAsJsonObject()) : e.getAsJsonObject();
+        }
+        return new JsonObject();
     }
 
     /** A DJ as lists show it (kind 4). */

@@ -653,16 +653,18 @@ public class CommUtils {
 
     /**
      * Brings the user's saved items of kind rtp (their TYPE in "getSavList") into the favourites
-     * table: each row the server lists gets its id, so an un-favourite of it is uploaded as a
-     * delete; items the table lacks are added as synced rows (an article shows its name as its title).
+     * table: once the list has come, the kind's rows with nothing pending go (removeEmptyPending), each
+     * row left that the server lists gets its id, so an un-favourite of it is uploaded as a delete, and
+     * the other items are added as rows in step with the server, with nothing to send (an article
+     * shows its name as its title).
      */
     private static void syncSavList(Context context, String rtp) {
         cn.soltetro.protocol.GetSavListPage page = new cn.soltetro.protocol.GetSavListPage(null);
         page.setShowWaitDialogState(false);
-        page.refreshSync(null);
-        if (page.mData == null) {
+        if (page.refreshSync(null).obj == null) {
             return;
         }
+        CollectionManager.getInstance().removeEmptyPending(CollectionDbHelper.getInstance(context), rtp);
         android.database.sqlite.SQLiteDatabase db = CollectionDbHelper.getInstance(context).getWritableDatabase();
         for (cn.soltetro.protocol.GetSavListData item : page.mData) {
             String rid = TextUtils.isEmpty(item.RID) ? item.CID : item.RID;
@@ -679,7 +681,7 @@ public class CommUtils {
                 cv.put("url", item.CAddr);
                 cv.put("logo", item.logo);
                 cv.put("curact", "");
-                cv.put("lstact", "add");
+                cv.put("lstact", "");
                 cv.put("myindex", parseInt(item.sort_marker));
                 db.insert(CollectionDbHelper.TABLE, null, cv);
             }

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.server.ServerRule;
 
@@ -59,6 +60,7 @@ public class FavFragmentTest {
         java.lang.reflect.Field db = CollectionDbHelper.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        CollectionManager.getInstance();   // there at the sign-in, as the app's start (Welcome) makes it, so the sign-in syncs
         AccountManager.getInstance().login("lucia@example.org", "secret1");
         await(() -> AccountManager.getInstance().isLoggedIn());
         return HomeFragmentTest.openMain();
@@ -158,6 +160,48 @@ public class FavFragmentTest {
             });   // the sync after the upload gives each row the server lists its id
         }
         cn.soltetro.utils.CommUtils.syncCollection(main);   // the next sync
+        assertEquals(CollectionManager.CollType.COLL_NONE, CollectionManager.getInstance().getCollType(store, "1001"));
+    }
+
+    /**
+     * Article 201 and radio 1001 favourited on another phone come down named at sign-in and are not sent back; 201 removed
+     * there is gone after the next sync; the radio un-favourited here leaves the server and does not come back.
+     */
+    @Test
+    public void favouritesMadeElsewhereStayInStep() throws Exception {
+        String uid = ask("action=login&un=lucia@example.org&pwd=secret1").getJSONArray("data").getJSONObject(0).getString("id");   // the other phone
+        String pfs = "[{\"rid\":\"201\",\"act\":\"add\",\"rtp\":\"article\"},{\"rid\":\"1001\",\"act\":\"add\",\"rtp\":\"radio\"}]";
+        ask("action=userPreference&uid=" + uid + "&pfs=" + java.net.URLEncoder.encode(pfs, "UTF-8"));
+        ShadowLog.clear();
+        MainActivity main = signedIn();
+        CollectionDbHelper store = CollectionDbHelper.getInstance(main);
+        await(() -> android.database.DatabaseUtils.longForQuery(store.getReadableDatabase(), "select count(*) from collection where id = rid", null) == 2);
+
+        SimpleActivity settings = SettingFragmentTest.openSettings(main);
+        SettingFragmentTest.rows(settings).getChildAt(2).performClick();   // favourites
+        SimpleActivity list = Robolectric.buildActivity(SimpleActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        await(() -> HomeFragmentTest.shows(list, "中意建交纪念活动在罗马举行"));
+        ViewPager pages = DownloadChildFragmentTest.host(new CollectionFragment()).findViewById(R.id.viewpager);
+        RecomAdData radio = (RecomAdData) ((CommonRcvListFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1)).getItems().get(0);
+        assertTrue(((ContentGeneralBaseData) radio.contentList.get(0)).data.name.endsWith("Radio Cina Italia"));
+        assertTrue(ShadowLog.getLogsForTag("SolteTro").stream().noneMatch(l -> l.msg.contains("action=userPreference")));
+
+        ask("action=userPreference&uid=" + uid + "&pfs=" + java.net.URLEncoder.encode("[{\"rid\":\"201\",\"act\":\"delete\",\"rtp\":\"article\"}]", "UTF-8"));
+        cn.soltetro.utils.CommUtils.syncCollection(main);   // the next sync
+        assertEquals(CollectionManager.CollType.COLL_NONE, CollectionManager.getInstance().getCollType(store, "201"));
+
+        HomeFragmentTest.studyFeed(main).get("Radio Cina Italia").performClick();
+        SimpleActivity page = Robolectric.buildActivity(SimpleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> HomeFragmentTest.shows(page, "Racconti di Pechino"));
+        page.findViewById(R.id.iv_fav).performClick();   // un-favourite
+        await(() -> {
+            try {
+                return ask("action=getSavList&uid=" + uid).getJSONArray("data").length() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        cn.soltetro.utils.CommUtils.syncCollection(main);
         assertEquals(CollectionManager.CollType.COLL_NONE, CollectionManager.getInstance().getCollType(store, "1001"));
     }
 }
