@@ -164,8 +164,12 @@ public class DQViewModel extends AndroidViewModel {
      * 从drawable中获取资源
      */
     public Drawable getDrawableFromResName(String resName) {
-        // getIdentifier returns 0 when no drawable has this name.
-        return getDrawable(getApplication().getResources().getIdentifier(resName, "drawable", getApplication().getPackageName()));
+        // getIdentifier returns 0 when no drawable has this name; null is returned then.
+        int drawableId = getApplication().getResources().getIdentifier(resName, "drawable", getApplication().getPackageName());
+        if (drawableId == 0) {
+            return null;
+        }
+        return getDrawable(drawableId);
     }
 
     /**
@@ -243,10 +247,11 @@ public class DQViewModel extends AndroidViewModel {
                 // Qualified with DQViewModel.this because the unqualified call would invoke this
                 // wrapper's own onServerError and recurse forever.
                 if (!DQViewModel.this.onServerError(code, body)) {
-                    // Unhandled server errors go through this wrapper's onError, which shows the
-                    // connection-error toast and forwards to callBack.onError, so body.msg is
-                    // toasted as a second message.
-                    onError(new Throwable(body.msg));
+                    // Unhandled server errors are forwarded to callBack.onError without the
+                    // connection-error toast, and body.msg is toasted instead.
+                    if (callBack != null) {
+                        callBack.onError(new Throwable(body.msg));
+                    }
                     showToast(body.msg);
                     return false;
                 }

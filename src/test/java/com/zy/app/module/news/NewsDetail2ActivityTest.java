@@ -100,6 +100,18 @@ public class NewsDetail2ActivityTest {
     }
 
     @Test
+    public void anArticleTheServerDoesNotKnowShowsItsMessageNotAConnectionError() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetail2Activity.class)
+                .putExtras(NewsDetail2Activity.argsFor("999"));
+        detail = Robolectric.buildActivity(NewsDetail2Activity.class, intent).setup();
+        java.util.List<android.widget.Toast> toasts = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        waitFor(() -> !toasts.isEmpty());
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (android.widget.Toast t : toasts) texts.add(((android.widget.TextView) t.getView()).getText().toString());
+        assertEquals(java.util.List.of("no such article: 999"), texts);
+    }
+
+    @Test
     public void tappingAnArticleInTheListOpensItAndKeepsItInHistory() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().getFragments().get(0);
