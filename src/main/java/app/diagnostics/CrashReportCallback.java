@@ -27,7 +27,7 @@ public final class CrashReportCallback implements GraphRequest.Callback {
                 ANRHandler.b(logs, response);
                 return;
             default:
-                CrashHandler.Companion companion = null;
+                CrashHandler.Companion companion = CrashHandler.Companion;
                 companion.a(logs, response);
         }
     }
