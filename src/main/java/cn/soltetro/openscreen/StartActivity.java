@@ -236,6 +236,9 @@ public class StartActivity extends BaseAppCmpatActivity {
             exists = true;
             System.out.println("已经存在快捷方式");
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return exists;
     }
 
