@@ -45,6 +45,7 @@ public abstract class BaseProtocolPage implements Serializable {
     private boolean mShowWaitDialog;
     private transient volatile boolean mCancelled = false;
     private transient volatile boolean mLoading = false;
+    private transient volatile int mRequestId = 0;
     private transient byte[] mLastReply;
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
@@ -117,6 +118,7 @@ public abstract class BaseProtocolPage implements Serializable {
         mParam = param;
         mCancelled = false;
         mLoading = true;
+        final int requestId = ++mRequestId;
         showWaitDialog();
         new Thread("page-" + getActionName()) {
             @Override
@@ -126,6 +128,9 @@ public abstract class BaseProtocolPage implements Serializable {
                 sMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         mLoading = false;
                         hideWaitDialog();
                         if (mCancelled) {

@@ -245,6 +245,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
         chapterResults.clear();
         albumResults.clear();
         djResults.clear();
+        radioLoadingMore = chapterLoadingMore = albumLoadingMore = djLoadingMore = false;
 
         if (radioPage == null) {
             radioPage = new SearchPage(new Handler(Looper.getMainLooper()) {
