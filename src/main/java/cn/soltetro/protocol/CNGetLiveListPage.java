@@ -44,8 +44,8 @@ public class CNGetLiveListPage extends BaseProtocolPage {
     public String getExtParam(Object obj) // 生成ext_param参数值
     { 
         String strRet = "";
-        // With a null obj this yields the text "null", not an empty string.
-        strRet += obj;
+        // With a null obj this leaves an empty string.
+        strRet += (null == obj) ? "" : obj;
         if (null != obj) {
             // A non-null obj must be an UpCNGetLiveListData, otherwise the cast throws
             // ClassCastException.
