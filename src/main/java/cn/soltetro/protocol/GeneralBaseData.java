@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.pelsarix.cinitalia.Navigator;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import cn.soltetro.utils.JsonUtils;
@@ -59,6 +60,17 @@ public class GeneralBaseData extends BaseData implements View.OnClickListener {
             details_url = JsonUtils.getString(jsonObject, "details_url");
             hasRank = "1".equals(JsonUtils.getString(jsonObject, "has_rank"));
             styleType = getShowType(jsonObject);
+            JSONArray children = jsonObject.optJSONArray("children");
+            if (children != null) {
+                for (int i = 0; i < children.length(); i++) {
+                    JSONObject child = children.optJSONObject(i);
+                    if (child != null) {
+                        GeneralBaseData item = new GeneralBaseData();
+                        item.parse(child);
+                        childrenList.add(item);
+                    }
+                }
+            }
         }
     }
 
