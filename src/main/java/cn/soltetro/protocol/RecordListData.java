@@ -21,6 +21,7 @@ public class RecordListData extends BaseListData {
 		for (int i = 0; i < recordList.size(); i++) {
 			mList.add(recordList.get(i));
 		}
+		playIndex = index;
 	}
 	
 	/**
