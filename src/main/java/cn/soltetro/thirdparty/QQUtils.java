@@ -160,10 +160,10 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
                     LogUtils.debug("getQQUserInfo onComplete " + arg0);
                     JSONObject json = (JSONObject) arg0;
                     UserInfoHolder holder = new UserInfoHolder();
-                    // avatarUrl is taken only from figureurl_qq_2.
+                    // avatarUrl is taken from figureurl_qq_2, falling back to figureurl_qq_1.
                     avatarUrl = JsonUtils.getString(json, "figureurl_qq_2");
-                    if (TextUtils.isEmpty(holder.figureUrl)) {
-                        holder.figureUrl = JsonUtils.getString(json, "figureurl_qq_1");
+                    if (TextUtils.isEmpty(avatarUrl)) {
+                        avatarUrl = JsonUtils.getString(json, "figureurl_qq_1");
                     }
                     userName = JsonUtils.getString(json, "nickname");
                     // Any gender value other than the one compared against maps to "female".
@@ -284,7 +284,7 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
                         if (isWeiboReady()) {
                             sendWeibo();
                         } else {
-                            Toast.makeText(context, R.string.share_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.share_fail, Toast.LENGTH_SHORT).show();
                         }
                     }
 
