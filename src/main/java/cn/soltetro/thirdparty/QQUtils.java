@@ -166,12 +166,9 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
                         avatarUrl = JsonUtils.getString(json, "figureurl_qq_1");
                     }
                     userName = JsonUtils.getString(json, "nickname");
-                    // Any gender value other than the one compared against maps to "female".
-                    if (JsonUtils.getString(json, "gender").equals("男")) {
-                        gender = "male";
-                    } else {
-                        gender = "female";
-                    }
+                    // A gender value other than the two compared against stays empty.
+                    String sex = JsonUtils.getString(json, "gender");
+                    gender = "男".equals(sex) ? "male" : "女".equals(sex) ? "female" : "";
                     onAuthSuccess("qq", tencent.getQQToken().getAccessToken(), tencent.getQQToken().getOpenId());
                 }
 

@@ -149,8 +149,9 @@ public class SinaUtils extends ShareBase implements ShareTarget {
                 try {
                     JSONObject jsonRes = new JSONObject(response);
                     avatarUrl = JsonUtils.getString(jsonRes, "profile_image_url");
-                    // "m" maps to male, and every other value maps to female.
-                    gender = JsonUtils.getString(jsonRes, "gender").equals("m") ? "male" : "female";
+                    // "m" maps to male, "f" to female, and any other value stays empty.
+                    String sex = JsonUtils.getString(jsonRes, "gender");
+                    gender = "m".equals(sex) ? "male" : "f".equals(sex) ? "female" : "";
                     userName = JsonUtils.getString(jsonRes, "screen_name");
                     onAuthSuccess("sina_weibo", accessToken.getAccessToken(), accessToken.getUid());
                 } catch (JSONException e) {

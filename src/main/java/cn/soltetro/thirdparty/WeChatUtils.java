@@ -107,7 +107,8 @@ public class WeChatUtils extends ShareBase implements IWXAPIEventHandler {
                         userName = JsonUtils.getString(user, "nickname");
                         avatarUrl = JsonUtils.getString(user, "headimgurl");
                         // 1 male, 2 female
-                        gender = "1".equals(JsonUtils.getString(user, "sex")) ? "male" : "female";
+                        String sex = JsonUtils.getString(user, "sex");
+                        gender = "1".equals(sex) ? "male" : "2".equals(sex) ? "female" : "";
                         onAuthSuccess("wechat", accessToken, openId);
                     }
                 });
