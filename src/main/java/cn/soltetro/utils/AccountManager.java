@@ -89,9 +89,9 @@ public class AccountManager {
         return prefs().getString("avatar", "");
     }
 
-    /** Keeps the e-mail and password the user signs in with (after a password change). */
+    /** Keeps the e-mail the user signs in with (after a password change). */
     public void saveCredentials(String email, String password) {
-        prefs().edit().putString("email", email).putString("password", password).apply();
+        prefs().edit().putString("email", email).remove("password").apply();
     }
 
     /** Signs in with e-mail and password (on a worker thread). */
@@ -115,7 +115,7 @@ public class AccountManager {
                                     .putString("user_name", JsonUtils.getString(user, "name"))
                                     .putString("avatar", JsonUtils.getString(user, "photo"))
                                     .putString("email", email)
-                                    .putString("password", password)
+                                    .remove("password")
                                     .apply();
                         }
                         finishLogin(user != null);
