@@ -453,6 +453,7 @@ public class CollectionManager {
     	if (pendingActions == null) {
     		pendingActions = new ArrayList<String>();
     	}
+    	pendingActions.clear();
     	Cursor cursor = null;
     	int ret = -1; // -1 未执行或执行失败， 1执行成功
     	ArrayList<UpCollectionBean> upList = null;
