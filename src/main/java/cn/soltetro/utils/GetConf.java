@@ -192,7 +192,7 @@ public class GetConf implements Serializable {
 					//更新Version
 					UpDateV();
 					GetWeiboSendPics();
-					ObjectStore.writeObject( gGetConf.convert2GetConf2(), savePath );
+					ObjectStore.writeObject( GetConf.this.convert2GetConf2(), savePath );
 					File timeFile = new File( timePath );
 					if( !timeFile.exists() )
 					{
@@ -515,7 +515,7 @@ public class GetConf implements Serializable {
 	 */
 	public void setPlayMode(int model)
 	{
-		if( playMode != model )
+		if( getPlayMode() != model )
 		{
 			playMode = model;
 			PrefUtils.putInt( SolteTroApplication.mContext, Play_Mode_Key, playMode );
@@ -683,12 +683,9 @@ public class GetConf implements Serializable {
 			if (!file.exists()){
 				file.createNewFile();
 			}
-			out = new FileOutputStream(file, false);
-			
 			int IDError = KeyInfo.indexOf("IDerror");
 			LogUtils.debug("write key");
 			if (IDError >= 0){
-				out.close();
 			}
 			else
 			{
@@ -696,10 +693,10 @@ public class GetConf implements Serializable {
 				int passWordError = KeyInfo.indexOf("passwordError");
 				if (passWordError >= 0)
 				{
-					out.close();
 				}
 				else
 				{
+					out = new FileOutputStream(file, false);
 					out.write(KeyInfo.getBytes());
 					out.close();
 					flag = 1;
