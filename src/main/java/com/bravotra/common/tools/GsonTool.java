@@ -100,9 +100,13 @@ public class GsonTool {
     public <T> List<T> gsonToList(String json, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            Type type = new TypeToken<List<T>>() {
-            }.getType();
-            list = (List<T>) gson.fromJson(json, type);
+            JsonArray array = gson.fromJson(json, JsonArray.class);
+            if (array != null) {
+                list = new ArrayList<T>();
+                for (final JsonElement elem : array) {
+                    list.add(gson.fromJson(elem, cls));
+                }
+            }
         }
         return list;
     }
@@ -180,7 +184,9 @@ public class GsonTool {
         JsonObject jsonObject =  jsonElement.getAsJsonObject();
         // Returns the member's JSON text, not its value. For {"data":[1,2]} and note "data" this
         // gives [1,2], and a string member comes back with its quotes.
-        return jsonObject.get(note).toString();
+        JsonElement noteElement = jsonObject.get(note);
+        if (noteElement == null)throw new RuntimeException("json中不存在该note标签:" + note);
+        return noteElement.toString();
     }
 
     /**
