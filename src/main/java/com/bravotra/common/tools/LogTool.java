@@ -50,7 +50,7 @@ public final class LogTool {
         return this;
     }
 
-    public void i(String msg) {
+    public synchronized void i(String msg) {
         // Nothing is logged unless Tool.isDebug() is true, and the tag is only built then.
         if (Tool.isDebug()) {
             generateTag();
@@ -70,7 +70,7 @@ public final class LogTool {
         }
     }
 
-    public void d(String msg) {
+    public synchronized void d(String msg) {
         if (Tool.isDebug()) {
             generateTag();
             Log.d(AndroidToolsTAG, "{Thread:" + Thread.currentThread().getName() + "}[tag=>" + mTag + ":] => " + msg);
@@ -89,7 +89,7 @@ public final class LogTool {
         }
     }
 
-    public void v(String msg) {
+    public synchronized void v(String msg) {
         if (Tool.isDebug()) {
             generateTag();
             Log.v(AndroidToolsTAG, "{Thread:" + Thread.currentThread().getName() + "}[tag=>" + mTag + ":] => " + msg);
@@ -103,7 +103,7 @@ public final class LogTool {
     }
 
 
-    public void e(String msg) {
+    public synchronized void e(String msg) {
         if (Tool.isDebug()) {
             generateTag();
             Log.e(AndroidToolsTAG, "{Thread:" + Thread.currentThread().getName() + "}[tag=>" + mTag + ":] => " + msg);
@@ -122,7 +122,7 @@ public final class LogTool {
         }
     }
 
-    public void w(String msg) {
+    public synchronized void w(String msg) {
         if (Tool.isDebug()) {
             generateTag();
             Log.w(AndroidToolsTAG, "{Thread:" + Thread.currentThread().getName() + "}[tag=>" + mTag + ":] => " + msg);
@@ -145,7 +145,7 @@ public final class LogTool {
         }
     }
 
-    public void timer(String tag){
+    public synchronized void timer(String tag){
         // Called here so that frame 2 is the caller of timer(String), not timer(String) itself.
         generateTag();
         timer(mTag,tag);
