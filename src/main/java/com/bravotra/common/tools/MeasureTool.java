@@ -40,9 +40,9 @@ public class MeasureTool {
     public void fit(TextView textView, String text) {
         // The room across all allowed lines is divided by the text width at the current size. For
         // example, 300px wide, 2 lines and 800px of text give 0.75.
-        float rate = (textView.getWidth() * textView.getMaxLines()) / width(textView.getTextSize(), text);
+        float rate = ((float) textView.getWidth() * textView.getMaxLines()) / width(textView.getTextSize(), text);
         // Text is only shrunk, never enlarged.
-        if (rate < 1) {
+        if (rate > 0 && rate < 1) {
             // getTextSize() is in pixels, so scale in pixels too
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() * rate);
         }
