@@ -239,8 +239,9 @@ public class SDCardCacheTool {
     }
 
     public boolean saveFile(InputStream inputStream, String path) {
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(path);
+            out = new FileOutputStream(path);
             byte[] buf = new byte[1024];
             while (true) {
                 int len = inputStream.read(buf);
@@ -252,6 +253,13 @@ public class SDCardCacheTool {
         } catch (IOException exe) {
             Tool.log().e(TAG, "save failed:" + exe.getLocalizedMessage());
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return true;
     }
