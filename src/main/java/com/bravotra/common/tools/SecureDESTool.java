@@ -42,9 +42,8 @@ public final class SecureDESTool {
             cipher.init(Cipher.ENCRYPT_MODE, securekey, sr);
             return cipher.doFinal(src);
         } catch (Throwable e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
     // 解密
@@ -57,8 +56,7 @@ public final class SecureDESTool {
             cipher.init(Cipher.DECRYPT_MODE, securekey, sr);
             return cipher.doFinal(src);
         } catch (Throwable e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 }
