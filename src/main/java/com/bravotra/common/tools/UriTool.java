@@ -31,7 +31,7 @@ public class UriTool {
 
     /**
      * Strings starting with "http" are parsed as given. An existing local path becomes a
-     * FileProvider content URI above API 24, where authorities must match a declared provider, and
+     * FileProvider content URI from API 24 on, where authorities must match a declared provider, and
      * a file URI otherwise.
      */
     public Uri covert(String uriStr, String authorities) {
@@ -39,12 +39,12 @@ public class UriTool {
         if (uriStr.startsWith("http")) {
             uri = Uri.parse(uriStr);
         } else {
-            if (uriStr.startsWith("file://") && Build.VERSION.SDK_INT > 24) {
+            if (uriStr.startsWith("file://") && Build.VERSION.SDK_INT >= 24) {
                 uriStr = Uri.parse(uriStr).getPath();
             }
             File apkFile = new File(uriStr);
             if (apkFile.exists()) {
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT >= 24) {
                     uri = FileProvider.getUriForFile(Tool.app(), authorities, apkFile);
                 } else {
                     uri = Uri.fromFile(apkFile);
