@@ -30,8 +30,7 @@ public class ZipTool {
      */
     public boolean unZip(String zipFilePath, String targetPath) {
         boolean result = false;
-        try {
-            ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFilePath));
+        try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFilePath))) {
             // The trailing separator makes the prefix checks below reject sibling paths such as
             // "target2" when the target is "target".
             String targetCanonicalPath = new File(targetPath).getCanonicalPath() + File.separator;
@@ -60,16 +59,17 @@ public class ZipTool {
                         outputFile.getParentFile().mkdirs();
                         outputFile.createNewFile();
                     }
-                    FileOutputStream outputStream = new FileOutputStream(outputFile);
-                    // This loop copies only the current entry, because read returns -1 at the end
-                    // of the entry, not the end of the archive.
-                    byte[] buffer = new byte[1024];
-                    int readLenth = 0;
-                    while ((readLenth = zipInputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, readLenth);
-                        outputStream.flush();
+                    try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                        // This loop copies only the current entry, because read returns -1 at the end
+                        // of the entry, not the end of the archive.
+                        byte[] buffer = new byte[1024];
+                        int readLenth = 0;
+                        while ((readLenth = zipInputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, readLenth);
+                            outputStream.flush();
+                        }
+                        outputStream.close();
                     }
-                    outputStream.close();
                 }
             }
             zipInputStream.close();
