@@ -283,12 +283,14 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
             // Bundle keys: isCancel, defaulting to false, and text, defaulting to empty.
             boolean isCancel = bundle.getBoolean("isCancel", false);
             mLoadingDialog.setCancelable(isCancel);
-            // When this branch is skipped, a listener set by an earlier message stays on the
-            // reused dialog.
+            // When this branch is skipped, a listener set by an earlier message is cleared from
+            // the reused dialog.
             if (isCancel && dialogMessage.action != null) {
                 mLoadingDialog.setOnCancelListener(dialog -> {
                     dialogMessage.action.action(null);
                 });
+            } else {
+                mLoadingDialog.setOnCancelListener(null);
             }
             String text = bundle.getString("text", "");
             mLoadingDialog.setText(text);
