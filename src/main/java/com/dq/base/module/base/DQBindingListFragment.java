@@ -27,7 +27,9 @@ public abstract class DQBindingListFragment<VM extends DQListViewModel> extends 
     public void onDestroy() {
         super.onDestroy();
         // Detaches the adapter so the RecyclerView drops its reference to it.
-        dataBinding.recyclerView.setAdapter(null);
+        if (dataBinding != null) {
+            dataBinding.recyclerView.setAdapter(null);
+        }
     }
 
     public abstract RecyclerView.Adapter<?> createAdapter();
