@@ -42,7 +42,7 @@ public abstract class DQBindingPagerAdapter<DATA> extends PagerAdapter {
         if (holder.position < getCount()) {
             bindingData(holder.dataBinding, getItem(holder.position), holder.position);
         }
-        return super.getItemPosition(object);
+        return holder.position < getCount() ? super.getItemPosition(object) : POSITION_NONE;
     }
 
     @Override
