@@ -167,7 +167,7 @@ public abstract class DQRealmBindingListAdapter<DATA extends RealmModel> extends
 
     @Override
     public void setData(@Nullable List<DATA> data) {
-        if (data instanceof OrderedRealmCollection) {
+        if (data == null || data instanceof OrderedRealmCollection) {
             if (mHasAutoUpdates) {
                 // The old collection's listener is removed first, so it stops notifying this
                 // adapter after the switch.
@@ -175,7 +175,9 @@ public abstract class DQRealmBindingListAdapter<DATA extends RealmModel> extends
                     //noinspection ConstantConditions
                     setListener((OrderedRealmCollection) listData, false);
                 }
-                setListener((OrderedRealmCollection<DATA>) data, true);
+                if (data != null) {
+                    setListener((OrderedRealmCollection<DATA>) data, true);
+                }
             }
         } else if (data != null) {
             throw new IllegalArgumentException("RealmCollection not supported: " + data.getClass());
