@@ -10,7 +10,13 @@ import android.widget.TextView;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class ViewBinding {
+
+    private static final Map<RecyclerView, WeakReference<RecyclerView.OnScrollListener>> boundScrollListeners = new WeakHashMap<>();
 
     @BindingAdapter("drawableEnd")
     public static void drawableEnd(TextView textView, Drawable drawable) {
@@ -90,8 +96,13 @@ public class ViewBinding {
 
     @BindingAdapter("onScrollListener")
     public static void onScrollStateChanged(RecyclerView recyclerView, RecyclerView.OnScrollListener onScrollListener) {
-        // Adds without removing anything, so every rebinding with a new listener stacks another
-        // one.
+        // Removes the listener bound earlier by this adapter before adding the new one.
+        WeakReference<RecyclerView.OnScrollListener> previous = boundScrollListeners.get(recyclerView);
+        RecyclerView.OnScrollListener previousListener = previous == null ? null : previous.get();
+        if (previousListener != null) {
+            recyclerView.removeOnScrollListener(previousListener);
+        }
+        boundScrollListeners.put(recyclerView, new WeakReference<>(onScrollListener));
         recyclerView.addOnScrollListener(onScrollListener);
     }
 
