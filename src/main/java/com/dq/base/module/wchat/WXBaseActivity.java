@@ -67,6 +67,7 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
                 eventAuth(true, baseResp);
                 break;
             default:
+                eventAuth(false, baseResp);
                 break;
         }
     }
