@@ -50,6 +50,10 @@ public class WeChatQrcodeAuthVM extends DQViewModel implements OAuthListener {
             eventBus.post(new EventWXAuth(true, resp));
             iDiffDevOAuth.stopAuth();
             finishActivity();
+        } else {
+            eventBus.post(new EventWXAuth(false, new SendAuth.Resp()));
+            iDiffDevOAuth.stopAuth();
+            finishActivity();
         }
     }
 
