@@ -138,7 +138,7 @@ public class NewsDetailView extends FrameLayout implements IWebLayout<WebView, N
             // of 30 px.
             if (detailViewY < 0 && recyclerViewY > 0) {
                 startFling(-velocityY / 100);
-            } else if (mRecyclerView.canScrollVertically(-1)) {
+            } else if (mRecyclerView.canScrollVertically(velocityY < 0 && detailViewY < 0 ? 1 : -1)) {
                 mRecyclerView.fling(0, (int) -velocityY);
             }
             return true;
