@@ -25,9 +25,9 @@ public class FileUtils {
         }
         Bitmap.CompressFormat format = file.getName().toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (OutputStream os = new FileOutputStream(file)) {
-            bitmap.compress(format, 100, os);
+            boolean ok = bitmap.compress(format, 100, os);
             os.flush();
-            return true;
+            return ok;
         } catch (IOException e) {
             return false;
         }
