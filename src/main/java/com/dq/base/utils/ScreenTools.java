@@ -29,12 +29,12 @@ public class ScreenTools {
      */
     public static void fullDialog(Dialog dialog) {
         // Both window dimensions come from the display metrics of the dialog's context, with
-        // height taking the display width and width the display height; the change only reaches
+        // height taking the display height and width the display width; the change only reaches
         // the window through setAttributes.
         DisplayMetrics dm = dialog.getContext().getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        attributes.height = dm.widthPixels;
-        attributes.width = dm.heightPixels;
+        attributes.height = dm.heightPixels;
+        attributes.width = dm.widthPixels;
         dialog.getWindow().setAttributes(attributes);
     }
 
