@@ -24,6 +24,7 @@ import com.zy.app.module.startup.StartUpActivityTest;
 import io.realm.kotlin.Realm;
 import io.realm.kotlin.query.Sort;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import timber.log.Timber;
 import user.UserManagerHolder;
 
 /**
@@ -55,6 +57,7 @@ public class ZYApplicationTest {
     @After
     public void tearDown() {
         RealmManager.INSTANCE.close();
+        Timber.uprootAll();
     }
 
     private static <T> KClass<T> k(Class<T> c) {
@@ -113,5 +116,15 @@ public class ZYApplicationTest {
         assertEquals("roma", sorted.get(0).getKeyWord());
         assertEquals(300, sorted.get(0).getTime());
         assertEquals("milano", sorted.get(1).getKeyWord());
+    }
+
+    @Test
+    public void aLineLoggedRightAfterFileLoggingStartsIsWrittenToTheLogFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File log = new File(app.getExternalFilesDir("logs"), "dq.log");
+        assertTrue(log.createNewFile());   // its presence turns file logging on
+        com.dq.base.utils.TimberUtils.setupLogPlan(app);
+        Timber.tag("Start").i("ciao");
+        StartUpActivityTest.waitFor(() -> kotlin.io.FilesKt.readText(log, kotlin.text.Charsets.UTF_8).contains("INFO/Start,ciao"));
     }
 }

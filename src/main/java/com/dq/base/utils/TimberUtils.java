@@ -54,13 +54,15 @@ public class TimberUtils {
         public FileTree(String filePath, String fileName) {
             mFilePath = filePath;
             mFileName = fileName;
-            // mEmitter is only assigned once the subscription runs on the io scheduler; log calls
-            // before that find it null.
-            Observable.<LogMsgBean>create(emitter -> mEmitter = emitter)
-                    .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+            // mEmitter is assigned during subscription, before the constructor returns, and is
+            // serialized so several threads may log at once.
+            Observable.<LogMsgBean>create(emitter -> mEmitter = emitter.serialize())
+                    .observeOn(Schedulers.io()).subscribeOn(Schedulers.trampoline())
                     .doOnNext(msgBean -> {
                         preparedWriter();
-                        doWrite(msgBean);
+                        if (mWriter != null) {
+                            doWrite(msgBean);
+                        }
                     }).subscribe();
         }
 
@@ -93,7 +95,7 @@ public class TimberUtils {
 
         /**
          * The writer is closed and nulled after every line, so each message reopens the file, then
-         * writes, flushes and closes it. A failed open leaves mWriter null and this throws.
+         * writes, flushes and closes it. A failed open leaves mWriter null and the message is skipped.
          */
         private void doWrite(@NonNull LogMsgBean data) {
             try {
