@@ -3,6 +3,8 @@ package com.dq.base.utils.share;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -103,7 +105,7 @@ public class WXTools {
 
 
     /**
-     * 将Bitmap原图压缩为JPEG字节数组
+     * 将Bitmap缩略图压缩为JPEG字节数组
      */
     private byte[] bitmapToThumbBytes(Bitmap originalImage) {
         // A null bitmap yields null bytes. sendWeb relies on this when the preview image failed to
@@ -120,7 +122,7 @@ public class WXTools {
         Bitmap thumbBitmap = Bitmap.createScaledBitmap(originalImage, thumbWidth, thumbHeight, true);
 
         ByteArrayOutputStream output = new ByteArrayOutputStream(thumbWidth * thumbHeight);
-        originalImage.compress(Bitmap.CompressFormat.JPEG, 100, output);
+        thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 
         thumbBitmap.recycle();
         return output.toByteArray();
@@ -225,8 +227,10 @@ public class WXTools {
         WXImageObject imgObj = new WXImageObject(imageBmp);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        // Sets imageData to the JPEG bytes from bitmapToThumbBytes.
-        imgObj.imageData = bitmapToThumbBytes(imageBmp);
+        // Sets imageData to the whole picture as JPEG; only a web page's thumbnail is scaled down.
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        imageBmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
+        imgObj.imageData = output.toByteArray();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = UUID.randomUUID().toString();
@@ -258,7 +262,7 @@ public class WXTools {
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 loadingDialog.dismiss();
                 sendWeb(title, desc, link, null, isFriends, shareCallback);
-                Glide.with(context).clear(target);
+                new Handler(Looper.getMainLooper()).post(() -> Glide.with(context).clear(target));
                 return true;
             }
 
