@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
@@ -196,7 +198,7 @@ public class WeiboTools {
                 // The cast to Bitmap selects the Bitmap overload. Without it, null would call this
                 // String overload again.
                 shareLink(context, title, text, actionUrl, (Bitmap) null);
-                Glide.with(context).clear(target);
+                new Handler(Looper.getMainLooper()).post(() -> Glide.with(context).clear(target));
                 return true;
             }
 
