@@ -142,11 +142,14 @@ public class AutoScrollTextView extends View implements Runnable {
     public void setTextSize(int mTextSize) {
         this.mTextSize = mTextSize;
         setupPaint();
+        mTextLength = TextUtils.isEmpty(mText) ? 0 : mPaint.measureText(mText);
+        textY = (getHeight() - getPaddingTop() - getPaddingBottom() + mTextSize) / 2;
     }
 
 
     //开启动画
     public void start() {
+        removeCallbacks(this);
         post(this);
     }
 }
