@@ -92,6 +92,7 @@ public class FlipperUpView<DATA> extends ViewFlipper {
 
     public void notifyDataSetChanged() {
         if (mAdapter == null) {
+            stopFlipping();
             return;
         }
         // A rebuild stops flipping and clears the children. With empty data nothing is shown and
@@ -105,6 +106,7 @@ public class FlipperUpView<DATA> extends ViewFlipper {
         addView(mAdapter.createItemView(getContext()));
         // Two fresh views, with the position restarting at 0.
         mCurrentPosition=0;
+        mAdapter.updateCurrentView(getCurrentView(), mAdapter.getData(0), 0);
         startFlipping();
     }
 
