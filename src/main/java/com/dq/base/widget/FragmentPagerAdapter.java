@@ -81,16 +81,15 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             fragment = getItem(position);
             mCurTransaction.add(container.getId(), fragment, name);
         }
-        // Non-primary pages are capped at STARTED and only the primary is RESUMED. onPause and
-        // onResume are also called directly on the fragment here, apart from the lifecycle cap
-        // applied at commit.
+        // Non-primary pages are capped at STARTED and only the primary is RESUMED. The fragment
+        // manager drives onPause and onResume from the lifecycle cap applied at commit.
         if (fragment != mCurrentPrimaryItem) {
             mCurTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
-            fragment.onPause();
+            fragment.setMenuVisibility(false);
 
         } else {
             mCurTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
-            fragment.onResume();
+            fragment.setMenuVisibility(true);
         }
         return fragment;
     }
