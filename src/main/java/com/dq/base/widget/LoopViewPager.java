@@ -60,12 +60,12 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        if (adapter != null) {
-            mLoopAdapter = new LoopPagerAdapter(adapter);
-            mAdapter = adapter;
-        }
+        mLoopAdapter = adapter != null ? new LoopPagerAdapter(adapter) : null;
+        mAdapter = adapter;
         super.setAdapter(mLoopAdapter);
-        notifyDataSetChanged();
+        if (mLoopAdapter != null) {
+            notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LoopViewPager extends ViewPager {
 
 
     public void notifyDataSetChanged() {
-        stopLoop();
+        removeCallbacks(mLoopRunnable);
         mLoopAdapter.notifyDataSetChanged();
         int count = mLoopAdapter.getCount();
         if (super.getCurrentItem() == 0 && count > 1) {
@@ -98,7 +98,7 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void onDetachedFromWindow() {
-        stopLoop();
+        removeCallbacks(mLoopRunnable);
         super.onDetachedFromWindow();
     }
 
@@ -108,7 +108,7 @@ public class LoopViewPager extends ViewPager {
         // Auto-advance pauses while a finger is down and resumes on release or cancel.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             //按下去停止轮播
-            stopLoop();
+            removeCallbacks(mLoopRunnable);
         } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mIsLoop) {
                 startLoop();
@@ -138,14 +138,14 @@ public class LoopViewPager extends ViewPager {
 
     public void startLoop() {
         // Clears any pending advance so only one callback is ever queued.
-        stopLoop();
+        removeCallbacks(mLoopRunnable);
         mIsLoop = true;
         postDelayed(mLoopRunnable, mLoopDelayedTime);
     }
 
     public void stopLoop() {
         removeCallbacks(mLoopRunnable);
-
+        mIsLoop = false;
     }
 
     public static class LoopPagerAdapter extends PagerAdapter {
