@@ -36,6 +36,7 @@ public class MultiLineTextView extends AppCompatTextView {
             mSingleLineGravity = ta.getInt(R_2.styleable.MultiLineTextView_singleLineGravity, 0);
             mMultiLineGravity = ta.getInt(R_2.styleable.MultiLineTextView_multiLineGravity, 0);
             ta.recycle();
+            setMyGravity();
         }
     }
 
