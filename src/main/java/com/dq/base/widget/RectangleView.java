@@ -31,12 +31,12 @@ public final class RectangleView extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Children are measured by super against the original height spec, not the height derived
+        // Children are measured by super against the height derived
         // below.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Width 400 with ratio 2 gives height 200. The result is truncated toward zero.
         int height = (int) (width / mAspectRatio);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         setMeasuredDimension(width, height);
     }
 }
