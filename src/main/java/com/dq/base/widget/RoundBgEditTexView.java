@@ -47,7 +47,7 @@ public class RoundBgEditTexView extends AppCompatEditText {
     }
 
     public void setRoundBg(float radius, int color, int strokeWidth, int strokeColor) {
-        setBackground(getRoundShare(dp2px(radius), color, strokeWidth, strokeColor));
+        setBackground(getRoundShare(dp2px(radius), color, dp2px(strokeWidth), strokeColor));
     }
 
     /**
@@ -61,15 +61,14 @@ public class RoundBgEditTexView extends AppCompatEditText {
     }
 
     /**
-     * Radius and stroke width are both taken as dp and converted here. At density 2, a radius of 4
-     * becomes 8 px.
+     * Radius and stroke width are both taken in pixels and used as given.
      */
     private static GradientDrawable getRoundShare(int radius, @ColorInt int color
             , float strokeWidth, @ColorInt int strokeColor) {
         GradientDrawable share = new GradientDrawable();
         share.setColor(color);
-        share.setCornerRadius(dp2px(radius));
-        share.setStroke(dp2px(strokeWidth), strokeColor);
+        share.setCornerRadius(radius);
+        share.setStroke((int) strokeWidth, strokeColor);
         return share;
     }
 }
