@@ -55,7 +55,7 @@ public class RoundBgTextView extends AppCompatTextView {
     }
 
     public void setRoundBg(float radius, int color, float strokeWidth, int strokeColor) {
-        setBackground(getRoundShare(dp2px(radius), color, strokeWidth, strokeColor));
+        setBackground(getRoundShare((int) radius, color, strokeWidth, strokeColor));
     }
 
     /**
