@@ -39,7 +39,8 @@ public class RoundBgView extends RelativeLayout {
             // The inherited background is kept unless one value is non-zero. A transparent color
             // by itself counts as unset.
             if (radius != 0 || color != 0 || strokeWidth != 0 || strokeColor != 0)
-                setBackground(getRoundShare(radius, color, strokeWidth, strokeColor));
+                setBackground(getRoundShare(radius, color,
+                        strokeWidth / Resources.getSystem().getDisplayMetrics().density, strokeColor));
             ta.recycle();
         }
 
@@ -55,7 +56,7 @@ public class RoundBgView extends RelativeLayout {
     }
 
     public void setRoundBg(float radius, int color, float strokeWidth, int strokeColor) {
-        setBackground(getRoundShare(dp2px(radius), color, strokeWidth, strokeColor));
+        setBackground(getRoundShare((int) radius, color, strokeWidth, strokeColor));
     }
 
     /**
