@@ -80,8 +80,8 @@ public class RoundedLineTransformation extends BitmapTransformation {
 
     // 绘圆角矩形
     private void drawRoundRect(Canvas canvas, Paint paint, float width, float height) {
-        // 矩形四边各内缩边框的宽度
-        RectF rectF = new RectF(frameWidth, frameWidth, width - frameWidth, height - frameWidth);
+        // 矩形四边各内缩边框宽度的一半
+        RectF rectF = new RectF(frameWidth / 2f, frameWidth / 2f, width - frameWidth / 2f, height - frameWidth / 2f);
 
         // 画底边
         canvas.drawRoundRect(rectF, radius, radius, paint);
@@ -129,7 +129,7 @@ public class RoundedLineTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        String ids = ID + radius + frameWidth + frameColor;
+        String ids = ID + "|" + radius + "," + frameWidth + "," + frameColor;
         messageDigest.update(ids.getBytes(Key.CHARSET));
     }
 }
