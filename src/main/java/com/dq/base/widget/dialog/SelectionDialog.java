@@ -128,6 +128,7 @@ public class SelectionDialog {
             mToolbarView.setTitle(mTitle);
             // A menu id of 0 means no menu.
             if (mMenuId != 0) {
+                mToolbarView.getMenu().clear();
                 mToolbarView.inflateMenu(mMenuId);
             }
             mToolbarView.setOnMenuItemClickListener(mOnMenuItemClickListener);
