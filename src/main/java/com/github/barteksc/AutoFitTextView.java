@@ -40,11 +40,11 @@ public class AutoFitTextView extends TextView {
             int textLength = bounds.width();
             int textHeight = bounds.height();
             mTextSize = this.getTextSize();
-            // Shrinking stops once within 50 px of the padded width.
-            while (textLength > targetWidth + 50) {
+            // Shrinking stops once the text fits the padded width.
+            while (textLength > targetWidth) {
                 mTextSize -= 1;
                 mTextPaint.setTextSize(mTextSize);
-                textLength = mTextPaint.getTextWidths(text, textWidths);
+                textLength = (int) Math.ceil(mTextPaint.measureText(text));
             }
             // getTextSize is in pixels, so set it back in px to keep the scale.
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
