@@ -36,6 +36,9 @@ public class ArticleAllActivity extends BaseAppCmpatActivity{
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
+            if (destroyed) {
+                return;
+            }
 
             switch (msg.what) {
                 // 详情数据已返回
@@ -57,6 +60,7 @@ public class ArticleAllActivity extends BaseAppCmpatActivity{
     private GetArticleDetailsPage detailsPage;
     private GetArticleListPageData listData;
     private BaseFragment currentFragment;
+    private boolean destroyed;
 
     public static final String TAG_KEY = "tag";
 
@@ -85,6 +89,13 @@ public class ArticleAllActivity extends BaseAppCmpatActivity{
     @Override
     public boolean isFullSrceen() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void requestDetails(String id) {
