@@ -392,7 +392,7 @@ public class BaseAppCmpatActivity extends AppCompatActivity implements View.OnCl
 	}
 
 	public void init(){
-		// The application context field points at this activity.
+		// The application context field points at this activity until it is destroyed.
 		SolteTroApplication.mContext = this;
 		CommUtils.prepare();
 		CommUtils.initWithContext(this);
@@ -405,6 +405,9 @@ public class BaseAppCmpatActivity extends AppCompatActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (SolteTroApplication.mContext == this) {
+			SolteTroApplication.mContext = getApplicationContext();
+		}
 		dismissMsgDialog();
 		if (mProtocolPageList != null) {
 			for (int i = 0; i < mProtocolPageList.size(); i++) {
