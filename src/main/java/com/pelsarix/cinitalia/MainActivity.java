@@ -141,6 +141,7 @@ public class MainActivity extends BaseAppCmpatActivity {
         SolteTroApplication.mRunning = true;
         GetConf.getInstance().refreshData();
         initViews();
+        AccountManager.getInstance().removeLoginListener(this.loginStateListener);
         AccountManager.getInstance().addLoginListener(this.loginStateListener);
 
         if (isLunch){
@@ -501,9 +502,11 @@ public class MainActivity extends BaseAppCmpatActivity {
 
         // Inflated without a parent and added below the header. The click on layout_item_setting
         // opens settings.
-        View bottomSettingItem = LayoutInflater.from(this).inflate(R.layout.layout_bottom_setting, null);
-        bottomSettingItem.findViewById(R.id.layout_item_setting).setOnClickListener(this);
-        navigationView.addView(bottomSettingItem);
+        if (navigationView.findViewById(R.id.layout_item_setting) == null) {
+            View bottomSettingItem = LayoutInflater.from(this).inflate(R.layout.layout_bottom_setting, null);
+            bottomSettingItem.findViewById(R.id.layout_item_setting).setOnClickListener(this);
+            navigationView.addView(bottomSettingItem);
+        }
 
         initPlayState();
         // The play-state fragment is still attached, but the bar stays hidden on this screen.
@@ -926,5 +929,6 @@ public class MainActivity extends BaseAppCmpatActivity {
         // Both flags are reset when this screen goes away. mRunning was set in initFromIntent.
         SolteTroApplication.mRefreshRecommendList = false;
         SolteTroApplication.mRunning = false;
+        AccountManager.getInstance().removeLoginListener(this.loginStateListener);
     }
 }

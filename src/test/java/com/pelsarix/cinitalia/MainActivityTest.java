@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.soltetro.protocol.PushMsgData;
@@ -107,5 +108,18 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();   // log out
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertEquals(main.getString(R.string.login), name.getText().toString());
+    }
+
+    /** A push tapped while the main screen runs (a new intent) leaves one settings row in the drawer. */
+    @Test
+    public void aNewIntentKeepsOneSettingsRow() {
+        MainActivity main = HomeFragmentTest.openMain();
+        main.onNewIntent(new Intent(main, MainActivity.class));
+        ViewGroup drawer = main.findViewById(R.id.nav_view);
+        int rows = 0;
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (drawer.getChildAt(i).findViewById(R.id.layout_item_setting) != null) rows++;
+        }
+        assertEquals(1, rows);
     }
 }
