@@ -324,6 +324,7 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                     elapsedSeconds++;
                     // the live program is over, load the next one
                     if (programStartSeconds + elapsedSeconds >= programEndSeconds) {
+                        pendingSeekPercent = 0;
                         refreshCurrentProgram();
                     }
                     int p;
@@ -438,6 +439,10 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
         super.onDestroy();
         DownloadManager.getInstance().removeHandler(downloadHandler);
         PlayEngine.getInstance().removeHandler(playHandler);
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
         lastCoverUrl = "";
         mainBackImage.setImageBitmap(null);
         coverImage.setImageBitmap(null);
@@ -792,6 +797,9 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
         playHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 sendDelayedPlay(intent);
                 startPlayback(intent);
             }
@@ -850,7 +858,11 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                 endMinute = CommUtils.parseNumber(ev[1]);
             }
             // Example: 10:00 to 11:00 gives 36000 and 39600, so the duration is 3600.
-            int del = endHour * 3600 + endMinute * 60 - startSeconds;
+            int endSeconds = endHour * 3600 + endMinute * 60;
+            if (endSeconds < startSeconds) {
+                endSeconds += 24 * 3600;
+            }
+            int del = endSeconds - startSeconds;
             programDurationSeconds = del;
             int sec = seconds - startSeconds;
             elapsedSeconds = sec;
@@ -860,7 +872,7 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                 return;
             }
             programStartSeconds = startSeconds;
-            programEndSeconds = endHour * 3600 + endMinute * 60;
+            programEndSeconds = endSeconds;
             int p = 0;
             if (del != 0) {
                 // Example: at 10:15 in a 10:00 to 11:00 program, sec is 900, so 900 * 100 / 3600 =
@@ -976,6 +988,7 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
         albumLayout.setVisibility(View.GONE);
         downListLayout.setVisibility(View.GONE);
         downloadLayout.setVisibility(View.GONE);
+        shareIcon.setVisibility(View.VISIBLE);
         if (engine.getPlayType() == 1) {
             if (engine.isRecording()) {
                 CommUtils.setIcon(PlayActivity.this, recordIcon, R.drawable.playpage_bottom_recording_icon);
