@@ -271,6 +271,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                                 // A failed next page moves brn back by 10, so the next scroll to
                                 // the bottom asks for the same page again.
                                 shiftPage(radioSearchData, -1);
+                                break;
                             }
                             onRadioLoaded(msg.what);
                             break;
@@ -311,6 +312,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                             if (chapterLoadingMore) {
                                 chapterLoadingMore = false;
                                 shiftPage(chapterSearchData, -1);
+                                break;
                             }
                             onChapterLoaded(msg.what);
                             break;
@@ -348,6 +350,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                             if (albumLoadingMore) {
                                 albumLoadingMore = false;
                                 shiftPage(albumSearchData, -1);
+                                break;
                             }
                             onAlbumLoaded(msg.what);
                             break;
@@ -385,6 +388,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                             if (djLoadingMore) {
                                 djLoadingMore = false;
                                 shiftPage(djSearchData, -1);
+                                break;
                             }
                             onDjLoaded(msg.what);
                             break;
