@@ -98,7 +98,7 @@ public class SimpleActivity extends BaseAppCmpatActivity implements TitleCallbac
         setContentView(R.layout.activity_simple);
         initTitle();
         showTitle(getIntent());
-        // the pages that work the title bar's buttons get them as they attach (also when re-created)
+        // the pages that work the title bar's buttons get them as they attach (or below when re-created)
         getSupportFragmentManager().addFragmentOnAttachListener((manager, fragment) -> bindTitle(fragment));
         if (savedInstanceState == null) {
             Fragment fragment = createFragment(getIntent());
@@ -106,6 +106,10 @@ public class SimpleActivity extends BaseAppCmpatActivity implements TitleCallbac
                 getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, fragment).commit();
             } else {
                 finish();
+            }
+        } else {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                bindTitle(restored);
             }
         }
     }
