@@ -129,8 +129,8 @@ public class VideoFullscreenActivity extends BaseAppCmpatActivity implements
         if (Build.VERSION.SDK_INT >= 16) {
             contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 14) {
-            contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
-            contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }
