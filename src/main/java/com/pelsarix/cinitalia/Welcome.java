@@ -308,10 +308,11 @@ public class Welcome extends BaseAppCmpatActivity {
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.info("Welcome.onDestroy " + this);
-        // Pending refresh messages are dropped here. Any other queued message is still ignored by
+        // Pending refresh and show-ad messages are dropped here. Any other queued message is still ignored by
         // the isFinishing check.
         messageHandler.removeMessages(MSG_TIMEOUT);
         messageHandler.removeMessages(MSG_REFRESH_DATA);
+        messageHandler.removeMessages(MSG_SHOW_AD);
     }
 
 
