@@ -53,7 +53,7 @@ public class AppCacheUtils
                 cookieManager.flush();
             } else
             {
-                cookieManager.removeSessionCookies(null);
+                cookieManager.removeSessionCookie();
                 cookieManager.removeAllCookie();
                 cookieSyncMngr.sync();
             }
