@@ -26,6 +26,12 @@ public class ChannelManager
 		{
 			// 读取本地保存的渠道信息，跟用户当前安装的应用的渠道信息比较，如果不同，则清除旧广告图片并重新保存
 			ChannelData data = (ChannelData) CommonUtils.loadObjectData(mPath);
+			if (null != ctx)
+			{
+				ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
+				String umengChannel = (String) appInfo.metaData.get("UMENG_CHANNEL");
+				setUmengChannal(umengChannel);
+			}
 			if (mData.equals(data))
 			{
 				return;
@@ -37,9 +43,6 @@ public class ChannelManager
 			// deleted on the next start.
 			if (null != ctx)
 			{
-				ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-				String umengChannel = (String) appInfo.metaData.get("UMENG_CHANNEL");
-				setUmengChannal(umengChannel);
 				saveData();
 			}
 		} catch (Exception e)
