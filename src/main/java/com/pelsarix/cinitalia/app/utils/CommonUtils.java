@@ -108,9 +108,9 @@ public class CommonUtils {
 
     public static boolean isHttpAddress(String src) {
         // "http://w3school.com.cn"
-        final String regexHeader = "http://(([a-zA-z0-9]|-){1,}\\.){1,}[a-zA-z0-9]{1,}-*";
+        final String regexHeader = "http://(([a-zA-Z0-9]|-){1,}\\.){1,}[a-zA-Z0-9]{1,}-*";
         // "https://w3school.com.cn"
-        final String regexHeaderHttps = "https://(([a-zA-z0-9]|-){1,}\\.){1,}[a-zA-z0-9]{1,}-*";
+        final String regexHeaderHttps = "https://(([a-zA-Z0-9]|-){1,}\\.){1,}[a-zA-Z0-9]{1,}-*";
         // find() accepts a match anywhere in the string, not only at its start.
         Pattern pattern = Pattern.compile(regexHeader);
         Pattern pattern2 = Pattern.compile(regexHeaderHttps);
@@ -262,6 +262,7 @@ public class CommonUtils {
             out.close();
         } catch (IOException e) {
             Tool.log().e("error:" + e.getMessage());
+            return;
         }
         InputStream is = new ByteArrayInputStream(bao.toByteArray());
         try {
@@ -289,14 +290,17 @@ public class CommonUtils {
             // false means truncate, so any existing file is replaced, not appended to. The
             // caller's input stream is closed here too.
             OutputStream fos = new FileOutputStream(path, false);
-            byte[] buffer = new byte[255];
-            int len = 0;
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[255];
+                int len = 0;
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                is.close();
+                fos.flush();
+            } finally {
+                fos.close();
             }
-            is.close();
-            fos.flush();
-            fos.close();
         } catch (IOException e) {
             Tool.log().e("error:" + e.getMessage());
         }
@@ -545,11 +549,14 @@ public class CommonUtils {
             makesureFileExist(dir);
             File file = new File(dir);
             FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality value of 100 has no effect. An existing file at dir
-            // is overwritten.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect. An existing file at dir
+                // is overwritten.
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
