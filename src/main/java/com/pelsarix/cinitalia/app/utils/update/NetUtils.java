@@ -8,6 +8,7 @@ import com.bravotra.common.Tool;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -66,6 +67,9 @@ public class NetUtils {
         {
             return ret;
         }
+        HttpURLConnection connection = null;
+        InputStream is = null;
+        FileOutputStream fileOutputStream = null;
         try
         {
             long fileLength = 0;
@@ -78,7 +82,7 @@ public class NetUtils {
             String saveLastModifiedPath = savePath + "_lastModified";
 
             URL url = new URL(serverPath);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);//允许输入流
             connection.setConnectTimeout(30 * 1000);
             connection.setReadTimeout(30 * 1000);
@@ -130,11 +134,11 @@ public class NetUtils {
                 }
                 else
                 {
-                    InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
                     boolean append = false;
                     // append is false, so leftover bytes in the .tmp file from an earlier attempt
                     // are truncated.
-                    FileOutputStream fileOutputStream = new FileOutputStream(savePathTemp, append);
+                    fileOutputStream = new FileOutputStream(savePathTemp, append);
                     byte[] buffer = new byte[1024];
                     int length = 0;
                     fileLength = 0;
@@ -197,6 +201,12 @@ public class NetUtils {
             // Any exception, including a 30 s connect or read timeout, sends DOWNLOAD_FAILED and
             // returns 0.
             SendMessageEx(mDownloadHandler, DOWNLOAD_FAILED, 0);
+            closeQuietly(fileOutputStream);
+            closeQuietly(is);
+            if(connection != null)
+            {
+                connection.disconnect();
+            }
             Tool.log().e("error:" + e.getMessage());
         }
         Tool.log().d("getHttpDataUseCache end. ret: " + ret);
@@ -212,6 +222,15 @@ public class NetUtils {
             msg.what = what;
             msg.arg1 = arg1;
             mDownloadHandler.sendMessage(msg);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
