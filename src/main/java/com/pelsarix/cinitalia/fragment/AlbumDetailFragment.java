@@ -315,6 +315,10 @@ public class AlbumDetailFragment extends BaseInitFragment {
 			Navigator.openDownload(v.getContext(), uploadData);
 			break;
 		case R.id.iv_sort:
+			// A page is still loading, so the order and page number are left as they are.
+			if (loading) {
+				break;
+			}
 			if (uploadData.csb.equals("asc")) {
 				uploadData.csb = "desc";
 			} else {
