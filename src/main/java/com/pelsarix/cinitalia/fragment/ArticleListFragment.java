@@ -196,6 +196,9 @@ public class ArticleListFragment extends BaseInitFragment {
                     // The flag is cleared on failure as well as success so that loadMore can run
                     // again.
                     loading = false;
+                    if (upRequest != null && upRequest.pno > 1) {
+                        upRequest.pno--;
+                    }
                     showError(msg.arg1);
                     break;
                 case 10080:
