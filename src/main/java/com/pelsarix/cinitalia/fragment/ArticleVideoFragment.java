@@ -284,7 +284,9 @@ public class ArticleVideoFragment extends BaseInitFragment {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_play:
-                Navigator.openVideo(getActivity(), articleData.video_url);
+                if (articleData != null) {
+                    Navigator.openVideo(getActivity(), articleData.video_url);
+                }
                 break;
             case R.id.iv_fav_bottom:
                 if (!AccountManager.getInstance().isLogin()) {
