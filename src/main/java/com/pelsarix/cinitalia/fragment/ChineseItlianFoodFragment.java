@@ -182,8 +182,8 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white,
                 android.R.color.white, android.R.color.white);
-        // COMPLEX_UNIT_PX leaves 190 unscaled, so the offset is 190 raw pixels on every density.
-        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 190, getResources().getDisplayMetrics()));
+        // COMPLEX_UNIT_DIP scales 190 by the screen density, so the offset matches on every density.
+        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190, getResources().getDisplayMetrics()));
         refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
@@ -404,7 +404,9 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
      */
     @Override
     public void onRefresh() {
-        flowParams.pno = 1;
+        if (!loading) {
+            flowParams.pno = 1;
+        }
         refreshAll();
     }
 

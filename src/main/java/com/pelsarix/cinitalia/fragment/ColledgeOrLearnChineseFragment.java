@@ -171,7 +171,7 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 		refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white,
 				android.R.color.white, android.R.color.white);
 		refreshLayout.setProgressViewOffset(true, 0, (int)TypedValue
-				.applyDimension(TypedValue.COMPLEX_UNIT_PX, 190, getResources().getDisplayMetrics()));
+				.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190, getResources().getDisplayMetrics()));
 		refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
 		refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
 		refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);

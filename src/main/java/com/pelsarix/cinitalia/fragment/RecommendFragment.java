@@ -208,7 +208,7 @@ public class RecommendFragment extends BaseInitFragment implements SwipeRefreshL
         refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white, android.R.color.white, android.R.color.white);
         // COMPLEX_UNIT_PX returns the value unchanged, so the spinner's end offset is a fixed 190
         // pixels on every density.
-        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 190, getResources().getDisplayMetrics()));
+        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190, getResources().getDisplayMetrics()));
         refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);

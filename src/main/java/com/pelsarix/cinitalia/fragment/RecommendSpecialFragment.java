@@ -81,7 +81,7 @@ public class RecommendSpecialFragment extends BaseInitFragment implements SwipeR
         // COMPLEX_UNIT_PX returns the value unchanged, so the spinner's end offset is 190 pixels
         // on every screen density.
         swipeRefreshLayout.setProgressViewOffset(true, 0, (int) TypedValue
-                .applyDimension(TypedValue.COMPLEX_UNIT_PX, 190, getResources()
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190, getResources()
                         .getDisplayMetrics()));
         swipeRefreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(
                 R.dimen.down_pull_distance));

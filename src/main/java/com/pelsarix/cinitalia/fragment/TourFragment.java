@@ -184,7 +184,7 @@ public class TourFragment extends BaseInitFragment implements SwipeRefreshLayout
         // COMPLEX_UNIT_PX returns the value unchanged, so the spinner comes to rest 190 pixels
         // down.
         swipeRefresh.setProgressViewOffset(true, 0, (int) TypedValue
-                .applyDimension(TypedValue.COMPLEX_UNIT_PX, 190, getResources().getDisplayMetrics()));
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190, getResources().getDisplayMetrics()));
         swipeRefresh.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
         swipeRefresh.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
         swipeRefresh.setSize(SwipeRefreshLayout.DEFAULT);

@@ -108,7 +108,7 @@ public class TranslateFragment extends BaseInitFragment implements
         // Unit 0 of TypedValue.applyDimension is COMPLEX_UNIT_PX, so the spinner ends 190 raw
         // pixels down, whatever the screen density.
         refreshLayout.setProgressViewOffset(true, 0,
-                (int) TypedValue.applyDimension(0, 190, getResources()
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190, getResources()
                         .getDisplayMetrics()));
         refreshLayout.setDistanceToTriggerSync(getResources()
                 .getDimensionPixelOffset(R.dimen.down_pull_distance));
