@@ -83,10 +83,11 @@ public class ClassifyFragment extends BaseInitFragment {
 			// setting and given a click listener.
 			if (listPage.mData.get(0).type == 2) {
 				data = GeneralListPage.getRadioListByShowAll(data, SettingsManager.getInstance().getRegion());
+				final ArrayList<GeneralBaseData> shownData = data;
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						listPage.mData.get(position).onClick(view);
+						shownData.get(position).onClick(view);
 					}
 				});
 			}
