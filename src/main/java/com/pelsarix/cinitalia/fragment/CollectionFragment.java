@@ -58,7 +58,7 @@ public class CollectionFragment extends BaseInitFragment{
 		// The indicator is one third of the screen minus the padding on both sides. For example, a
 		// 1080px screen with 10dp = 30px gives 360 - 60 = 300px.
 		tabIndicator.getLayoutParams().width = CommUtils.getScreenWidth() / 3 - tabPadding * 2;
-		pagerAdapter = new CollectionPagerAdapter(getActivity().getSupportFragmentManager());
+		pagerAdapter = new CollectionPagerAdapter(getChildFragmentManager());
 		fragments = new ArrayList<>();
 		albumFragment = new CommonRcvListFragment();
 		albumFragment.setPage(3);
@@ -129,7 +129,7 @@ public class CollectionFragment extends BaseInitFragment{
 			radioAlbumList.add(CollectionBean.convert2Album(radioAlbums.get(i)));
 		}
 		albumFragment.setItems(ItemViewFactory.createList(getActivity(), radioAlbumList, 6));
-		radioFragment.updateEmptyState();
+		albumFragment.updateEmptyState();
 	}
 	/**
 	 * Before the first selection, selectedIndex is -1 and is treated as 0, so the first animation
