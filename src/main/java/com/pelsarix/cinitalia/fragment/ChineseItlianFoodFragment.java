@@ -376,9 +376,8 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
 
     private boolean hasMore() {
 
-        // Example: with pse 10, page 1 needs at least 20 items. With 19 items, 19 / 2 = 9, so
-        // there is no more.
-        return (items.size() / 2) >= (flowParams.pno * flowParams.pse);
+        // Example: with pse 10, page 1 needs at least 10 items. With 9 items there is no more.
+        return items.size() >= (flowParams.pno * flowParams.pse);
     }
 
     @Override

@@ -332,9 +332,8 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 		}
 	}
 	private boolean hasMore() {
-		// Integer division: with pse 10 and pno 2, more pages are assumed only while items.size()
-		// is at least 40.
-		return (items.size()/2) >= (flowRequest.pno * flowRequest.pse);
+		// With pse 10 and pno 2, more pages are assumed only while items.size() is at least 20.
+		return items.size() >= (flowRequest.pno * flowRequest.pse);
 	}
 
 	@Override
@@ -355,6 +354,10 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 	@Override
 	public void onRefresh() {
 		// Going back to page 1 makes updateList replace the items instead of appending.
+		if (loading) {
+			refreshLayout.setRefreshing(false);
+			return;
+		}
 		flowRequest.pno = 1;
 		refreshAll();
 	}

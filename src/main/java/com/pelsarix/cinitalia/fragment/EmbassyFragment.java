@@ -396,10 +396,9 @@ public class EmbassyFragment extends BaseInitFragment implements SwipeRefreshLay
     }
 
     private boolean hasMorePages() {
-        // Integer division. With pse 10 and pno 2 this needs at least 40 items, since 39 / 2 = 19
-        // < 20. Entries dropped as duplicates lower items.size(), so repeated entries can end
-        // paging early.
-        return items.size() / 2 >= flowData.pno * flowData.pse;
+        // With pse 10 and pno 2 this needs at least 20 items. Entries dropped as duplicates lower
+        // items.size(), so repeated entries can end paging early.
+        return items.size() >= flowData.pno * flowData.pse;
     }
 
     @Override

@@ -383,9 +383,9 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
     }
 
     private boolean hasMorePages() {
-        // Integer division. For pse 10 and pno 3 at least 60 items are needed, since 59 / 2 = 29 <
-        // 30. Duplicates skipped by appendItems reduce items.size() and can stop paging early.
-        return items.size() / 2 >= flowData.pno * flowData.pse;
+        // For pse 10 and pno 3 at least 30 items are needed. Duplicates skipped by appendItems
+        // reduce items.size() and can stop paging early.
+        return items.size() >= flowData.pno * flowData.pse;
     }
 
     @Override
