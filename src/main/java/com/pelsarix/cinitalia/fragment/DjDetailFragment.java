@@ -165,7 +165,7 @@ public class DjDetailFragment extends BaseInitFragment {
 		initChapterList();
 		
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-		viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+		viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
 				return pageFragment(position);
@@ -434,7 +434,7 @@ public class DjDetailFragment extends BaseInitFragment {
                 if (isFavorited) {
                     if (!CollectionManager.getInstance(getActivity()).update(dj, CollectionManager.TYPE_DJ, "",
                             CollectionManager.OP_REMOVE)) {
-                        DialogHelper.success(v.getContext(), R.string.coll_cancel_success).show();
+                        DialogHelper.error(v.getContext(), R.string.coll_fail).show();
                     } else {
                         isFavorited = false;
                         DialogHelper.success(v.getContext(), R.string.coll_cancel_success).show();
