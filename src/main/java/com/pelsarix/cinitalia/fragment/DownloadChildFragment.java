@@ -227,7 +227,7 @@ public class DownloadChildFragment extends BaseInitFragment {
                 message.obj = dataList;
                 handler.sendMessage(message);
             }
-        }).run();
+        }).start();
     }
 
     /**
