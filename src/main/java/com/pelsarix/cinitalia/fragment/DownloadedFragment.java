@@ -150,7 +150,7 @@ public class DownloadedFragment extends BaseInitFragment {
                     messageHandler.sendMessage(msg);
                 }
             }
-        }).run();
+        }).start();
     }
 
     /**
