@@ -171,7 +171,7 @@ public class DownloadingFragment extends BaseInitFragment {
                 msg.obj = manager.getDownloadingList();
                 handler.sendMessage(msg);
             }
-        }).run();
+        }).start();
     }
 
     private void refreshList() {
@@ -573,7 +573,11 @@ public class DownloadingFragment extends BaseInitFragment {
                         holder.progressBar.setProgress(p);
                     }
                 } else {
-                    holder.totalSizeView.setText("0");
+                    if (!TextUtils.isEmpty(data.showSize)) {
+                        holder.totalSizeView.setText(data.showSize);
+                    } else {
+                        holder.totalSizeView.setText("0");
+                    }
                 }
 
                 double cur = ((double) data.curSize / 1024 / 1024);
