@@ -404,7 +404,9 @@ public class EmbassyFragment extends BaseInitFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // Back to page 1 so the next flow response replaces the list instead of extending it.
-        flowData.pno = 1;
+        if (!loading) {
+            flowData.pno = 1;
+        }
         refreshAll();
     }
 
