@@ -391,8 +391,10 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
     @Override
     public void onRefresh() {
         // Returning to page 1 makes the next flow response replace the list.
-        flowData.pno = 1;
-        refreshAll();
+        if (!loading) {
+            flowData.pno = 1;
+            refreshAll();
+        }
 
     }
 
