@@ -30,6 +30,7 @@ import com.pelsarix.cinitalia.lib.SolteTroApplication;
 import com.zalvaza.bean.CollectionBean;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shows the locally stored "article" collections. It reloads whenever CollectionManager reports a
@@ -47,8 +48,9 @@ public class FavFragment extends BaseInitFragment implements SwipeRefreshLayout.
     
     
     private ArrayList<CollectionBean> collections;
+    private final AtomicInteger loadGeneration = new AtomicInteger();
     /**
-     * Message 0 is posted by loadCollections once the worker thread has stored its result. Message
+     * Message 0 is posted by loadCollections once the worker thread has its result. Message
      * 2 shows the wait dialog before a delete starts.
      */
     private Handler handler = new Handler() {
@@ -56,9 +58,13 @@ public class FavFragment extends BaseInitFragment implements SwipeRefreshLayout.
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (msg.arg1 != loadGeneration.get()) {
+                        break;
+                    }
                     dismissDialog();
-                    // The worker thread writes collections before it posts message 0. A null or
+                    // The worker thread passes its result with message 0. A null or
                     // empty result shows error state 3 instead of the rows.
+                    collections = (ArrayList<CollectionBean>) msg.obj;
                     if (collections != null) {
                         if (collections.size() == 0) {
                             showErrorMessage(3);
@@ -137,15 +143,16 @@ public class FavFragment extends BaseInitFragment implements SwipeRefreshLayout.
 	
     /**
      * The database query runs off the main thread, and the result goes to the list through the
-     * handler. Each call starts its own thread, and the last one to finish decides what
-     * collections holds.
+     * handler. Each call starts its own thread, and only the most recently started one decides
+     * what collections holds.
      */
     private void loadCollections() {
+    	final int generation = loadGeneration.incrementAndGet();
     	new Thread() {
 			public void run() {
-                collections = CollectionManager.getInstance().getBeansByRtp(
+                ArrayList<CollectionBean> result = CollectionManager.getInstance().getBeansByRtp(
                         CollectionDbHelper.getInstance(getActivity()), "article");
-                Message.obtain(handler, 0).sendToTarget();
+                Message.obtain(handler, 0, generation, 0, result).sendToTarget();
 			};
 		}.start();
     }
