@@ -79,7 +79,7 @@ public class FeedbackFragment extends BaseInitFragment {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// Returning false keeps the default handling of the editor action.
-				if(actionId == EditorInfo.IME_ACTION_SEND) {
+				if(actionId == EditorInfo.IME_ACTION_SEND && inputEdit.length() >= minLength) {
 					submitFeedback();
 				}
 				return false;
