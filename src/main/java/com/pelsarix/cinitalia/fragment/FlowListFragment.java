@@ -194,6 +194,7 @@ public class FlowListFragment extends BaseInitFragment implements SwipeRefreshLa
 	 */
 	private void requestData() {
 		if(!loading) {
+			loading = true;
 			refreshLayout.setRefreshing(true);
 	        // The protocol is created once and reused. Each refresh sends the same params object,
 	        // whose pno changes from one request to the next.
@@ -228,6 +229,9 @@ public class FlowListFragment extends BaseInitFragment implements SwipeRefreshLa
 	
 	@Override
 	public void onReload() {
+		if(loading) {
+			return;
+		}
 		super.onReload();
 		// Going back to page 1 makes updateList replace the rows instead of appending.
 		params.pno = 1;
