@@ -6,8 +6,10 @@ import static com.pelsarix.cinitalia.P1Server.mailTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +20,8 @@ import com.pelsarix.cinitalia.P1Server;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.SimpleActivity;
 import com.pelsarix.cinitalia.lib.SolteTroApplication;
+
+import java.time.Duration;
 
 
 import org.junit.Rule;
@@ -113,5 +117,20 @@ public class RegisterFragmentTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.reset_pwd_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ask("action=login&un=lucia@example.org&pwd=newsecret").getInt("code"));
+    }
+
+    @Test
+    public void aSecondCodeCanBeAskedForAfterTheCountdown() throws Exception {
+        open(SimpleActivity.TAG_FORGOT_PWD);
+        type(R.id.et_email, "lucia@example.org");
+        activity.findViewById(R.id.btn_next).performClick();
+        await(() -> shown(R.id.layout_code));
+        View getCode = activity.findViewById(R.id.tv_get_code);
+        for (int round = 0; round < 2; round++) {
+            getCode.performClick();
+            await(() -> !getCode.isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            assertTrue(getCode.isEnabled());
+        }
     }
 }
