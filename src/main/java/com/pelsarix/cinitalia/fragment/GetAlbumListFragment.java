@@ -208,6 +208,9 @@ public class GetAlbumListFragment extends BaseInitFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
+		if (!loading) {
+			listParams.pno = "1";
+		}
 		requestAlbumData();
     }
 
