@@ -348,8 +348,8 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 	}
 
 	private boolean hasMore() {
-        // Example: with pno 2 and pse 10, at least 40 items are needed to report more.
-        if(items.size()/2 >= flowData.pno * flowData.pse) {
+        // Example: with pno 2 and pse 10, at least 20 items are needed to report more.
+        if(items.size() >= flowData.pno * flowData.pse) {
             return true;
         }
 		return false;
@@ -373,7 +373,9 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 	@Override
 	public void onRefresh() {
 		// Returning to page 1 makes updateList replace the list instead of appending to it.
-		flowData.pno = 1;
+		if(loading == false) {
+			flowData.pno = 1;
+		}
         refreshAll();
 	}
 

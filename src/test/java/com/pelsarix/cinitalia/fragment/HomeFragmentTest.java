@@ -215,6 +215,19 @@ public class HomeFragmentTest {
         assertEquals("201", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 
+    /** Pulled down while a further page is still coming, the feed keeps its rows. */
+    @Test
+    public void aRefreshWhileMoreIsLoadingKeepsTheRows() throws Exception {
+        MainActivity main = openMain();
+        ListView list = main.findViewById(R.id.listView);
+        await(() -> list.getAdapter() != null && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();   // "load more"
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment)
+                .map(f -> (HomeFragment) f).findFirst().get().onRefresh();   // the pull's listener
+        await(() -> captions(list, new ArrayList<>()).size() != 10);
+        assertEquals(12, captions(list, new ArrayList<>()).size());
+    }
+
     @Test
     public void aSectionTabShowsItsOwnNews() throws Exception {
         MainActivity main = openMain();
