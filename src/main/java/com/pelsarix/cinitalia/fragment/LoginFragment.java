@@ -89,6 +89,7 @@ public class LoginFragment extends BaseInitFragment {
             case R.id.fm_login_tv_twitter:
                 // Twitter login starts only while the activity is present and not finishing.
                 if(getActivity() != null && !getActivity().isFinishing()) {
+                    AccountManager.getInstance().setHandler(handler);
                     AccountManager.getInstance().login(LoginMode.TWITTER, getActivity());
                     getMsgDialog2().showProgress(R.string.logining, false);
                 }
