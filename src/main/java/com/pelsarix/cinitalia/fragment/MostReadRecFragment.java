@@ -47,6 +47,9 @@ public class MostReadRecFragment extends BaseInitFragment implements SwipeRefres
                 case 10091:
 					refreshLayout.setRefreshing(false);
 					loading = false;
+					if(requestData.pno > 1){
+						requestData.pno--;
+					}
                     // An error is shown only while the list is empty. -99999 maps to error type 1
                     // and any other code to type 0.
                     if(adapter.getCount() <= 0){
