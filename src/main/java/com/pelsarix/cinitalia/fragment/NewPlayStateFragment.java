@@ -279,6 +279,14 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 	}
 
 	@Override
+	public void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		if (progressTimer != null) {
@@ -846,12 +854,18 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 			}
 
 			// Only hours and minutes of the "HH:mm" times are used. A program ending after
-			// midnight gives a negative duration here, for example 23:00 to 01:00 gives -79200.
+			// midnight gets one day added, for example 23:00 to 01:00 gives 7200.
 			durationSeconds = endHour * 3600 + endMin * 60 - startHour * 3600 - startMin * 60;
 			elapsedSeconds = nowSeconds - startHour * 3600 - startMin * 60;
+			if (durationSeconds < 0) {
+				durationSeconds += 24 * 3600;
+				if (elapsedSeconds < 0 && nowSeconds < endHour * 3600 + endMin * 60) {
+					elapsedSeconds += 24 * 3600;
+				}
+			}
 			if (elapsedSeconds >= 0) {
 				startSeconds = startHour * 3600 + startMin * 60;
-				endSeconds = endHour * 3600 + endMin * 60;
+				endSeconds = startSeconds + durationSeconds;
 				if (durationSeconds != 0) {
 					int progress = elapsedSeconds * PERCENT_SCALE / durationSeconds;
 				}
