@@ -2,6 +2,7 @@ package com.pelsarix.cinitalia;
 
 import static com.pelsarix.cinitalia.fragment.HomeFragmentTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,16 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.soltetro.protocol.GetArticleDetailsPageData;
 import cn.soltetro.protocol.GetArticleListPageData;
+import cn.soltetro.utils.CollectionDbHelper;
+import cn.soltetro.utils.CollectionManager;
 
 import com.pelsarix.cinitalia.audio.AudioPlayer;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
@@ -51,11 +57,15 @@ public class ArticleAllActivityTest {
 
     /** ArticleAllActivity as a feed item (id, article kind; Navigator.openArticle) opens it. */
     private ArticleAllActivity open(String id, int kind, String content) throws Exception {
+        return start(id, kind, content).get();
+    }
+
+    private ActivityController<ArticleAllActivity> start(String id, int kind, String content) throws Exception {
         GetArticleListPageData item = new GetArticleListPageData();
         item.parse(new JSONObject().put("id", id).put("article", kind).put("title", "t" + id).put("content", content));
         Navigator.openArticle(RuntimeEnvironment.getApplication(), item, id);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(ArticleAllActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ArticleAllActivity.class, intent).setup();
     }
 
     private static Fragment page(ArticleAllActivity a) {
@@ -87,6 +97,22 @@ public class ArticleAllActivityTest {
         await(() -> MagazineActivityTest.shownPage(viewer, 0) != null);
         assertEquals(3, viewer.getPageCount());
         assertTrue(MagazineActivityTest.hasText(MagazineActivityTest.shownPage(viewer, 0)));
+    }
+
+    /** A favourited PDF article whose file cannot be had says so, and leaving it keeps the favourite. */
+    @Test
+    public void aPdfThatFailsSaysSoAndKeepsItsFavourite() throws Exception {
+        CollectionDbHelper store = CollectionDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        GetArticleDetailsPageData article = new GetArticleDetailsPageData();
+        article.id = "202";
+        CollectionManager.getInstance().save(store, article.convert2CollectionBean(), "add");
+        ActivityController<ArticleAllActivity> screen = start("202", 1, server.baseUrl() + "p1/files/missing.pdf");
+        await(() -> page(screen.get()) instanceof PDFFragment && page(screen.get()).getView() != null
+                && page(screen.get()).getView().findViewById(R.id.dialog_msg).getVisibility() != View.VISIBLE);
+        assertNotEquals(View.VISIBLE, page(screen.get()).getView().findViewById(R.id.dialog_msg).getVisibility());
+        screen.pause().stop().destroy();
+        Thread.sleep(500);   // a write would run on a thread of its own
+        assertEquals(CollectionManager.CollType.COLL_HAVE, CollectionManager.getInstance().getCollType(store, "202"));
     }
 
     @Test

@@ -215,7 +215,7 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
             if (downloadReceiver != null) {
                 getActivity().unregisterReceiver(downloadReceiver);
             }
-            if (articleData != null) {
+            if (articleData != null && favStateLoaded) {
                 final CollectionManager collectionManager = CollectionManager.getInstance();
                 final CollectionDbHelper dbHelper = CollectionDbHelper.getInstance(getActivity());
                 CollectionManager.CollType type = collectionManager.getCollType(dbHelper, articleData.id);
@@ -328,12 +328,14 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
      * again in onDestroyView.
      */
     private boolean isFavorited = false;
+    private boolean favStateLoaded = false;
     private void refreshFavState() {
         favButton.setVisibility(View.VISIBLE);
         shareButton.setVisibility(View.VISIBLE);
         if (getActivity() != null) {
             // Skipped when detached, leaving the previous flag and icon.
             isFavorited = CollectionManager.getInstance().getCollType(CollectionDbHelper.getInstance(getActivity()), articleData.id) == CollectionManager.CollType.COLL_HAVE;
+            favStateLoaded = true;
             favButton.setImageResource(isFavorited ? R.drawable.ic_fav_checked2 : R.drawable.ic_fav_unchecked2);
         }
     }
@@ -344,10 +346,13 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
         public void onReceive(Context context, Intent intent) {
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             // DownloadManager broadcasts every finished download, so only the id saved in loadData
-            // is handled, and only while attached. A null URI leaves the loading panel showing.
+            // is handled, and only while attached. A null URI hides the panel and shows a failure icon.
             if (downloadId == PDFFragment.this.downloadId && getActivity() != null) {
                 Uri uri = DownloadUtils.getUriForDownloadedFile(PDFFragment.this.getActivity(), downloadId);
-                if (pdfView != null && uri != null) {
+                if (uri == null) {
+                    showLoadingState(false, R.string.loading);
+                    getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
+                } else if (pdfView != null) {
                     loadPdfFromUri(uri);
                 }
             }
