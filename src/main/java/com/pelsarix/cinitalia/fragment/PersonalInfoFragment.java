@@ -192,8 +192,8 @@ public class PersonalInfoFragment extends BaseInitFragment {
             getMsgDialog2().showProgress(R.string.uploading, true);
             UpUserPhotoData data = new UpUserPhotoData();
             Bitmap bmp = decodeSampledBitmap(photoBytes);
-            // The bytes are decoded and re-encoded as PNG before Base64; PNG is lossless, so the
-            // 100 quality has no effect.
+            // The bytes are decoded and re-encoded as JPEG at quality 100 before Base64, matching
+            // the "jpg" type sent with them.
             data.phc = new String(Base64Utils.encode(bitmapToPngBytes(bmp)));
             data.phe = "jpg";
             upUserPhotoPage page = new upUserPhotoPage(data, handler, null);
@@ -204,7 +204,7 @@ public class PersonalInfoFragment extends BaseInitFragment {
 
     private byte[] bitmapToPngBytes(Bitmap bmp) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         return baos.toByteArray();
     }
 
@@ -214,6 +214,7 @@ public class PersonalInfoFragment extends BaseInitFragment {
             ContentResolver contentResolver = getActivity().getContentResolver();
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(data, 0, data.length, options);
             // Calculate inSampleSize
             int width = options.outWidth;
             int height = options.outHeight;
