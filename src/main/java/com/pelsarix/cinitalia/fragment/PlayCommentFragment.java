@@ -313,7 +313,7 @@ public class PlayCommentFragment extends BaseInitFragment {
 
 			// 用户昵称
 			String defaultNickname = getActivity().getResources().getString(R.string.play_comment_default_name);
-			String nickname = !TextUtils.isEmpty(comment.nickname) ? comment.nickname : defaultNickname;
+			final String nickname = !TextUtils.isEmpty(comment.nickname) ? comment.nickname : defaultNickname;
 			holder.nameView.setText(nickname);
 
 			// 评论数
@@ -332,7 +332,7 @@ public class PlayCommentFragment extends BaseInitFragment {
 					String content = sendEdit.getText().toString();
 					if (content == null)
 						content = "";
-					content += "@" + comment.nickname;
+					content += "@" + nickname;
 					sendEdit.setText(content);
 				}
 			});
