@@ -127,7 +127,7 @@ public class RadioDetailFragment extends BaseInitFragment {
      */
     private void onDetailLoaded() {
         radioData = detailsPage.getRadioData();
-        if (detailsPage != null) {
+        if (radioData != null) {
             updateHeader();
             updateLiveState();
         }
@@ -329,7 +329,7 @@ public class RadioDetailFragment extends BaseInitFragment {
                 curTimeText.setText(programData.start_time + "-" + programData.end_time);
 
                 // For this station the icon is pause while playing or buffering and play
-                // otherwise; when another item or nothing is current, pause is shown.
+                // otherwise; when another item or nothing is current, play is shown.
                 if (PlayEngine.getInstance().getCurrentData() != null && ((GeneralBaseData) PlayEngine.getInstance().getCurrentData()).id.equals(radioData.id)) {
                     if (PlayEngine.getInstance().isPlaying() || PlayEngine.getInstance().isBuffering()) {
                         playStateImage.setImageResource(R.drawable.ic_radio_detail_item_pause);
@@ -337,7 +337,7 @@ public class RadioDetailFragment extends BaseInitFragment {
                         playStateImage.setImageResource(R.drawable.ic_radio_detail_item_play);
                     }
                 } else {
-                    playStateImage.setImageResource(R.drawable.ic_radio_detail_item_pause);
+                    playStateImage.setImageResource(R.drawable.ic_radio_detail_item_play);
                 }
             } else {
                 liveItemView.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class RadioDetailFragment extends BaseInitFragment {
                 // current, playback starts this station as a one-item list at index 0.
                 if (PlayEngine.getInstance().getCurrentData() != null && ((GeneralBaseData) PlayEngine.getInstance().getCurrentData()).id.equals(radioData.id)) {
                     if (PlayEngine.getInstance().isPlaying() || PlayEngine.getInstance().isBuffering()) {
-                        PlayEngine.getInstance().playList(RadioListData.createListData(radioData), 0, view.getContext());
+                        PlayEngine.getInstance().pause();
                         playStateImage.setImageResource(R.drawable.ic_radio_detail_item_play);
                     } else {
                         PlayEngine.getInstance().resume();
