@@ -436,7 +436,9 @@ public class RecommendFragment extends BaseInitFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Resetting to page 1 makes showFlowList clear the list instead of appending.
-        flowParams.pno = 1;
+        if (!requesting) {
+            flowParams.pno = 1;
+        }
         startRefresh();
     }
 
