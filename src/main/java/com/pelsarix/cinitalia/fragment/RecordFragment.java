@@ -232,7 +232,7 @@ public class RecordFragment extends BaseInitFragment {
                 msg.obj = recordList;
                 handler.sendMessage(msg);
             }
-        }).run();
+        }).start();
     }
 
     /**
