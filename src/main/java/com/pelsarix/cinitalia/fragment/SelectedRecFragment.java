@@ -73,7 +73,9 @@ public class SelectedRecFragment extends BaseInitFragment implements SwipeRefres
 			case 480 :
 			
 			case 482 : // 轮播图加载成功或读取缓存
-				updateSlideHeader();
+				if (getActivity() != null) {
+					updateSlideHeader();
+				}
 				break;
 
 			default:
@@ -189,6 +191,7 @@ public class SelectedRecFragment extends BaseInitFragment implements SwipeRefres
 		if (loading) {
 			return;
 		}
+		loading = true;
 		newsList.clear();
 		swipeRefresh.setRefreshing(true);
 		if (newsListPage == null) {
