@@ -183,7 +183,8 @@ public class SpecialListFragment extends BaseInitFragment implements SwipeRefres
      * network-error image and text; any other code shows the generic failure.
      */
     private void showLoadError(int code) {
-        if (adapter.getCount() <= 0 && !ListUtils.isNotEmpty(protocol.mData.dataList)) {
+        if (adapter.getCount() <= 0 && (protocol == null || protocol.mData == null
+                || !ListUtils.isNotEmpty(protocol.mData.dataList))) {
             if( code == -99999 )
                 getMsgDialog2().showMessage( R.drawable.ic_network_error, R.string.net_work_error);
             else
