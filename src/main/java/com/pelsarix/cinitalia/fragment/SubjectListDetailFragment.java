@@ -161,6 +161,7 @@ public class SubjectListDetailFragment extends BaseInitFragment {
             setIconMode(true);
         }
         titleView.setAlpha(alphaTitle);
+        titleView.setVisibility(alphaTitle > 0 ? View.VISIBLE : View.GONE);
     }
 
 
