@@ -373,10 +373,9 @@ public class TourFragment extends BaseInitFragment implements SwipeRefreshLayout
     }
 
     private boolean hasMore() {
-        // A further page is offered while half the item count reaches pno * pse, using integer
-        // division. For example, with pse 10 and pno 2, 40 items give 20 >= 20 and allow paging,
-        // while 39 items give 19 and stop it.
-        return items.size() / 2 >= flowRequest.pno * flowRequest.pse;
+        // A further page is offered while the item count reaches pno * pse. For example, with
+        // pse 10 and pno 2, 20 items give 20 >= 20 and allow paging, while 19 items stop it.
+        return items.size() >= flowRequest.pno * flowRequest.pse;
     }
 
     @Override
@@ -397,6 +396,9 @@ public class TourFragment extends BaseInitFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         // Back to page 1 so onFlowLoaded clears the old rows when the answer arrives.
+        if (loading) {
+            return;
+        }
         flowRequest.pno = 1;
         refreshAll();
     }
