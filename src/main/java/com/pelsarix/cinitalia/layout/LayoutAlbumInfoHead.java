@@ -131,11 +131,12 @@ public class LayoutAlbumInfoHead extends RelativeLayout {
             // Both lists must be non-null.
             if(album.ownerList.size()>0){
                 authorName.setText(album.ownerList.get(0).nickname);
-                // With no photo, authorImage keeps whatever visibility it had from the previous
-                // bind.
+                // With no photo, authorImage is hidden.
                 if(!TextUtils.isEmpty(album.ownerList.get(0).user_photo)){
                     authorImage.setVisibility(VISIBLE);
                     CommUtils.displayImage(authorImage, album.ownerList.get(0).user_photo, SolteTroApplication.getDjOption());
+                } else {
+                    authorImage.setVisibility(GONE);
                 }
             } else if (album.albumDJDataList.size()>0) {
                 authorName.setText(album.albumDJDataList.get(0).name);
@@ -147,6 +148,8 @@ public class LayoutAlbumInfoHead extends RelativeLayout {
                         public void onClick(View v) {
                         }
                     });
+                } else {
+                    authorImage.setVisibility(GONE);
                 }
             } else {
                 authorImage.setVisibility(GONE);
