@@ -134,7 +134,7 @@ public class LayoutClassifyHeader extends RelativeLayout {
 
             //检查阴影是否显示
             if (itemCount >= visibleCount + 1) {
-                if (scrollView.getScrollX() + scrollView.getWidth() == scrollView.getChildAt(0).getMeasuredWidth()) {
+                if (scrollView.getWidth() > 0 && scrollView.getScrollX() + scrollView.getWidth() == scrollView.getChildAt(0).getMeasuredWidth()) {
                     shadowView.setVisibility(GONE);
                 } else {
                     shadowView.setVisibility(VISIBLE);
