@@ -474,6 +474,24 @@ public class LiveControlLayout extends RelativeLayout implements IMediaControlle
         }
     }
 
+    private boolean resumeProgressTimer;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeProgressTimer) {
+            resumeProgressTimer = false;
+            startProgressTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeProgressTimer = progressTimer != null;
+        stopProgressTimer();
+        super.onDetachedFromWindow();
+    }
+
     private boolean isLive = false;
 
     /**
