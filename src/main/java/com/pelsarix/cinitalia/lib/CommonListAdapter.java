@@ -262,6 +262,7 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer, St
 				}
 			}
 
+			notifyDataSetChanged();
 		}
 	}
 	
@@ -289,6 +290,7 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer, St
 				
 				adData.type = 40;
 			}
+			notifyDataSetChanged();
 		}
 	}
 
@@ -314,6 +316,7 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer, St
 
 				adData.type = 44;
 			}
+			notifyDataSetChanged();
 		}
 	}
 
@@ -340,6 +343,7 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer, St
 				
 				adData.type = 41;
 			}
+			notifyDataSetChanged();
 		}
 	}
 
@@ -396,6 +400,7 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer, St
 				
 				adData.type = 45;
 			}
+			notifyDataSetChanged();
 		}
 	}
 
