@@ -192,11 +192,13 @@ public class LargeVideoListPresenter extends BasePresenter<LargeVideoListReposit
 
                 preEndIndex = articleList.size();//更新之前列表总长度,用于确定加载更多的起始位置
 
-                articleList.addAll(list);
+                if (list != null) {
+                    articleList.addAll(list);
+                }
                 if (pullToRefresh) {
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    mAdapter.notifyItemRangeInserted(preEndIndex, list.size());
+                    mAdapter.notifyItemRangeInserted(preEndIndex, list == null ? 0 : list.size());
                 }
             }
 

@@ -247,11 +247,13 @@ public class SmallImageListPresenter extends BasePresenter<SmallImageListReposit
                         // This is the first new row. With 10 rows and 10 new ones, rows 10 to 19
                         // are reported as inserted.
                         preEndIndex = articleList.size();
-                        articleList.addAll(list);
+                        if (list != null) {
+                            articleList.addAll(list);
+                        }
                         if (isLoadMore) {
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            mAdapter.notifyItemRangeInserted(preEndIndex, list.size());
+                            mAdapter.notifyItemRangeInserted(preEndIndex, list == null ? 0 : list.size());
                         }
                     }
 
