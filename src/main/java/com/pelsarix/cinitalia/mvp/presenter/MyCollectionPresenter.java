@@ -147,6 +147,7 @@ public class MyCollectionPresenter extends BasePresenter<MyCollectionRepository>
      */
     public void doCollectEvent(Message message, CollectEventData collectEventData) {
         MyCollectionActivity myCollectionActivity = (MyCollectionActivity) message.getTarget();
+        final ArticleInfo collectedItem = articleList.get(collectEventData.getPosition());
         mModel.doCollectEvent(collectEventData).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> addDispose( disposable  ))
                 .subscribeOn( AndroidSchedulers.mainThread() )
@@ -158,11 +159,14 @@ public class MyCollectionPresenter extends BasePresenter<MyCollectionRepository>
                     @Override
                     public void onNext(BaseResponse userInfoBaseResponse) {
                         // Any delivered response removes the item, without inspecting the code.
-                        // The position must still be valid in the adapter list.
+                        // The item is looked up again, since the list may have changed meanwhile.
                         userInfoBaseResponse.getCode();
                         //这里已经是主线程，可以安全更新UI
-                        mAdapter.getInfos().remove(collectEventData.getPosition());
-                        mAdapter.notifyItemRemoved(collectEventData.getPosition());
+                        int position = articleList.indexOf(collectedItem);
+                        if (position >= 0) {
+                            articleList.remove(position);
+                            mAdapter.notifyItemRemoved(position);
+                        }
                     }
 
                     @Override

@@ -95,7 +95,7 @@ public class MyCollectionAdapter extends DefaultAdapter<ArticleInfo> {
                     MessageWrap<CollectEventData> message = new MessageWrap<>(7000);
                     CollectEventData eventData = new CollectEventData();
                     eventData.setCollect(-1);
-                    eventData.setPosition(position);
+                    eventData.setPosition(getAdapterPosition());
                     eventData.setSourcesId(data.getId());
                     message.setParam(eventData);
                     message.setEventTimeMillis(System.currentTimeMillis());

@@ -2,6 +2,8 @@ package com.pelsarix.cinitalia.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.P2Server;
@@ -45,5 +47,12 @@ public class MyCollectionActivityTest {
         P2Server.await(() -> bookmarks() == 1);
         assertEquals(1, bookmarks());
         assertEquals("中意经贸论坛在米兰举行", P2Server.rowText(activity.mRecyclerView, 0, R.id.article_small_title));
+
+        Dialog first = ShadowDialog.getLatestDialog();   // the row that moved up is removed too
+        P2Server.row(activity.mRecyclerView, 0).findViewById(R.id.collect_del_btn).performClick();
+        P2Server.await(() -> ShadowDialog.getLatestDialog() != first);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();
+        P2Server.await(() -> bookmarks() == 0);
+        assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount());
     }
 }
