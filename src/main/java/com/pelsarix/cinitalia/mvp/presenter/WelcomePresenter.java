@@ -40,10 +40,13 @@ public class WelcomePresenter extends BasePresenter<WelcomeRepository> {
         .subscribe(new ErrorHandleSubscriber<AppConfigInfo>(mErrorHandler) {
             @Override
             public void onNext(AppConfigInfo appConfigInfo) {
-                // A config with no layout is dropped without any message. The cache fallback runs
+                // A config with no layout is answered with what=10. The cache fallback runs
                 // only on error.
                 if (appConfigInfo==null || appConfigInfo.getLayout()==null)
                 {
+                    Message emptyMsg=Message.obtain();
+                    emptyMsg.what=10;
+                    view.handleMessage(emptyMsg);
                     return;
                 }
                 Message resMsg=Message.obtain();
@@ -56,7 +59,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeRepository> {
             @Override
             public void onError(Throwable t) {
                 // The cache is read only after the server request fails. If this second request
-                // also fails, only the error handler sees it and no what=10 is sent.
+                // also fails, the error handler sees it and what=10 is sent.
                 super.onError(t);
                 //未能获取服务端欢迎页配置，使用缓存
                 mModel.getCacheAppConfigInfo(language).subscribeOn(Schedulers.io())
@@ -80,6 +83,14 @@ public class WelcomePresenter extends BasePresenter<WelcomeRepository> {
                             resMsg.what=10; //没有在服务端返回，也没有缓存
                         }
 
+                        view.handleMessage(resMsg);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        Message resMsg=Message.obtain();
+                        resMsg.what=10; //没有在服务端返回，也没有缓存
                         view.handleMessage(resMsg);
                     }
                 });
