@@ -312,6 +312,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     }
 
     public void updateInteractionUI(int praiseStatus, int collectStatus) {
+        articlePraise.setOnCheckedChangeListener(null);
+        articleCollect.setOnCheckedChangeListener(null);
         if (praiseStatus == 1) {
             articlePraise.setChecked(true);
             articlePraise.setBackground(getDrawable(R.mipmap.article_praise_checked_icon));
@@ -327,6 +329,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             articleCollect.setChecked(false);
             articleCollect.setBackground(getDrawable(R.mipmap.article_collect_normal_icon));
         }
+        articlePraise.setOnCheckedChangeListener(this);
+        articleCollect.setOnCheckedChangeListener(this);
     }
 
     private void initWebview() {
