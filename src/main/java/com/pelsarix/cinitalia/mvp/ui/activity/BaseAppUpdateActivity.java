@@ -37,7 +37,7 @@ public abstract class BaseAppUpdateActivity<P extends IPresenter> extends BaseAc
     public static final int UPDATE_IS_NORMAL = 0;
     public static final int UPDATE_IS_FORCE = 1;
 
-    private static MyProgressDialog pd1;
+    private MyProgressDialog pd1;
 
     public static final String UPDATE_ACTIVITY_EVENT_TAG = "update_activity_event_tag";
 
@@ -276,8 +276,7 @@ public abstract class BaseAppUpdateActivity<P extends IPresenter> extends BaseAc
     }
 
     /**
-     * Runs on the main thread. pd1 is static, so one progress dialog is shared by every activity
-     * of this type.
+     * Runs on the main thread. Each activity keeps its own progress dialog in pd1.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = UPDATE_ACTIVITY_EVENT_TAG)
     public void onGetStickyUpdateEvent(MessageWrap eventbusWrap) {
@@ -285,6 +284,7 @@ public abstract class BaseAppUpdateActivity<P extends IPresenter> extends BaseAc
             switch (eventbusWrap.getMessage()) {
                 case EVENT_BUS_UPDATE_SHOW_DIALOG:
                     // A new progress dialog is made for every show event.
+                    if (pd1 != null) pd1.dismiss();
                     pd1 = new MyProgressDialog(this);
                     pd1.setCancelable(true);
                     pd1.setCanceledOnTouchOutside(false);
@@ -294,11 +294,11 @@ public abstract class BaseAppUpdateActivity<P extends IPresenter> extends BaseAc
                     // Progress is applied only when the event carries an Integer.
                     if (eventbusWrap.getParam() instanceof Integer) {
                         int progress = (int) eventbusWrap.getParam();
-                        pd1.setProgress(progress);
+                        if (pd1 != null) pd1.setProgress(progress);
                     }
                     break;
                 case EVENT_BUS_UPDATE_DOWNLOAD_FAILED:
-                    pd1.cancel();
+                    if (pd1 != null) pd1.cancel();
                     break;
                 case EVENT_BUS_UPDATE_ALREADY_DOWNLOAD:
                     if (pd1 != null) pd1.cancel();
