@@ -55,7 +55,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements IView {
             if (intentExtra != null) {
                 List<?> query = intentExtra.getQuery();
 
-                if (query == null) {
+                if (query == null || query.isEmpty()) {
                     return;
                 }
 

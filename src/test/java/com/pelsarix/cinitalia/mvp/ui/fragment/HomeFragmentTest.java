@@ -4,6 +4,7 @@ import static com.pelsarix.cinitalia.mvp.P2Start.await;
 import static com.pelsarix.cinitalia.mvp.P2Start.next;
 import static com.pelsarix.cinitalia.mvp.P2Start.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.P2Server;
 import com.pelsarix.cinitalia.mvp.P2Start;
 import com.pelsarix.cinitalia.mvp.model.entity.articlelist.ArticleWidgetsContent;
+import com.pelsarix.cinitalia.mvp.model.entity.mainframe.IntentExtra;
 import com.pelsarix.cinitalia.mvp.ui.activity.ArticleDetailActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.HomeActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
@@ -33,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
@@ -139,5 +142,14 @@ public class HomeFragmentTest {
             assertTrue(await(() -> texts(root).contains("Xi e Mattarella: un nuovo anno di scambi")));
             for (int id : new int[] {R.id.app_logo, R.id.search, R.id.app_scan_qrcode}) assertTrue(root.findViewById(id).isShown());
         }
+    }
+
+    @Test
+    public void aCoContentWithNoPagesOpensAnEmptyScreen() throws Exception {
+        IntentExtra coContent = new IntentExtra();
+        coContent.setQuery(new ArrayList<>());
+        HomeActivity opened = P2Start.start(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("arc_co_content", coContent));
+        assertNull(opened.getSupportFragmentManager().findFragmentByTag("fragment"));
     }
 }
