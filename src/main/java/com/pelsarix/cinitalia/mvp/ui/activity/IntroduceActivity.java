@@ -118,12 +118,13 @@ public class IntroduceActivity extends BaseActivity<IntroducePresenter> implemen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, not only back, so keys such as volume get no default
-        // handling here.
+        // Back finishes the screen and is consumed. Other keys, such as volume, get default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
