@@ -293,7 +293,7 @@ public class LargeImageListActivity extends BaseActivity<LargeImageListPresenter
                     CommonUtils.removeViewFormParent(mVideoView);
                     mLastPos = mCurPos;
                     mCurPos = -1;
-                } else if ((playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED) && mLastPos == -1) {
+                } else if ((playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED) && mCurPos != -1) {
                     mLastPos = mCurPos;
                 }
 
@@ -445,6 +445,9 @@ public class LargeImageListActivity extends BaseActivity<LargeImageListPresenter
                 if (frameLayout == null) {
                     return;
                 }
+                if (mVideoView.getParent() != frameLayout) {
+                    return;
+                }
                 // In full screen the row may detach while the video is still showing, so the
                 // player is kept.
                 if (!mVideoView.isFullScreen()) {
@@ -553,8 +556,11 @@ public class LargeImageListActivity extends BaseActivity<LargeImageListPresenter
     }
 
     private void releaseVideoView() {
-        // The position is read before release(), and the IDLE handler reports this value.
-        lastPlayDuration = mVideoView.getCurrentPosition();
+        // Unless paused (already reported), the position is read before release(), and the IDLE
+        // handler reports this value.
+        if (mVideoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
+            lastPlayDuration = mVideoView.getCurrentPosition();
+        }
         Timber.d("video## " + "releaseVideoView lastPlayDuration: " + (lastPlayDuration / 1000));
         mVideoView.release();
         if (mVideoView.isFullScreen()) {
