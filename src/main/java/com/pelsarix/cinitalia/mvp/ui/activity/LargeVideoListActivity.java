@@ -110,6 +110,7 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
      */
     long lastPlayDuration = 0;
     long lastVideoDuration = 0;
+    private boolean videoPaused = false;
     private Paginate mPaginate;
     private boolean isLoadingMore;
     private boolean isPraiseClicked = false;
@@ -266,9 +267,9 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
                     mLastPos = mCurPos;
                     mCurPos = -1;
                 } else if (playState == 5 || playState == 4) {
-                    // Pause and completion fill mLastPos only when it is unset, so the position
-                    // saved by an idle change is kept.
-                    if (mLastPos == -1) {
+                    // Pause and completion take the row that holds the player. With no such row,
+                    // the position saved by an idle change is kept.
+                    if (mCurPos != -1) {
                         mLastPos = mCurPos;
                     }
                 }
@@ -289,6 +290,7 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
                         // The total length is kept from the playing state and sent as the watched
                         // time when playback completes.
                         lastVideoDuration = mVideoView.getDuration();
+                        videoPaused = false;
                         Timber.d("video## STATE_PLAYING buried point lastVideoDuration: " + (lastVideoDuration / 1000));
                         break;
                     case 2: // prepared
@@ -327,6 +329,7 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
                         break;
                     case 4: // paused
                         lastPlayDuration = mVideoView.getCurrentPosition();
+                        videoPaused = true;
                         Timber.d("video## STATE_PAUSED buried point duration: " + (lastPlayDuration / 1000));
                         ArticleInfo mArticle = (ArticleInfo) mArticleAdapter.getItem(mLastPos);
                         dataBuriedPoint(mArticle, (lastPlayDuration / 1000));
@@ -389,7 +392,8 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
                 if (mlayout == null) return;
                 FrameLayout container = mlayout.findViewById(R.id.fl_container);
                 if (container == null) return;
-                // A video item left the window: release the player unless it is full screen
+                if (mVideoView.getParent() != container) return;
+                // The row holding the player left the window: release the player unless it is full screen
                 if (!mVideoView.isFullScreen()) {
                     releaseVideoView();
                 }
@@ -483,12 +487,12 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
     }
 
     /**
-     * The current position is saved before release() because the idle callback reports it as
+     * Unless paused, the current position is saved before release() because the idle callback reports it as
      * watched time. This also leaves full screen, forces portrait, and drops every player tagged
      * "video_list".
      */
     private void releaseVideoView() {
-        lastPlayDuration = mVideoView.getCurrentPosition();
+        lastPlayDuration = videoPaused ? 0 : mVideoView.getCurrentPosition();
         Timber.d("video## releaseVideoView lastPlayDuration: " + (lastPlayDuration / 1000));
         mVideoView.release();
         if (mVideoView.isFullScreen()) {
