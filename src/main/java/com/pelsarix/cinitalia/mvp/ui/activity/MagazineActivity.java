@@ -240,6 +240,9 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter> implements
                 Uri uri = DownloadUtils.getUriForDownloadedFile(MagazineActivity.this, MagazineActivity.this.downloadId);
                 if (pdfView != null && uri != null) {
                     displayFromUri(uri);
+                } else if (uri == null) {
+                    showProgress(false, R.string.loading);
+                    getMsgDialog().showOK(R.drawable.ic_failure, R.string.load_fail);
                 }
             }
         }

@@ -84,4 +84,17 @@ public class MagazineActivityTest {
         assertEquals(4, activity.pdfView.getPageCount());
         assertTrue(hasText(first));
     }
+
+    @Test
+    public void aPdfThatCannotBeDownloadedEndsTheLoadingWithAMessage() throws Exception {
+        HeaderDashboard magazine = new HeaderDashboard();
+        magazine.setId("p2m2");
+        IntentExtra extra = new IntentExtra();
+        extra.setBaseUrl(System.getProperty("p2.api.url") + "files/magazine-none.pdf");
+        magazine.setIntentExtra(extra);
+        MagazineActivity activity = Robolectric.buildActivity(MagazineActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MagazineActivity.class).putExtra("intent_home_head_sub_dashboard_article", magazine)).setup().get();
+        P2Start.await(() -> activity.getMsgDialog().isShowing());
+        assertEquals(View.GONE, activity.dialogMsg.getVisibility());
+    }
 }
