@@ -328,5 +328,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements IVi
     public void onRefresh() {
         // Pull-to-refresh reruns the search with the current text. Empty text sends no request.
         try2Search(searchEditText.getText().toString());
+        if (TextUtils.isEmpty(searchEditText.getText())) {
+            hideLoading();
+        }
     }
 }
