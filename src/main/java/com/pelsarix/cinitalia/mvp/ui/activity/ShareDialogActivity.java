@@ -373,6 +373,11 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
         sharedData.bitmapImage = bitmap;
         tempImageFile = new File(getExternalFilesDir(null) + "/share/" + UUID.randomUUID().toString() + ".jpg");
         BitmapTool.instance().saveBitmap(bitmap, tempImageFile);
+        if (checkShareCard.isChecked()) {
+            sharedData.imageUrl = tempImageFile.getAbsolutePath();
+            sharedData.imageUrlBig = sharedData.imageUrl;
+            sharedData.shareContentType = 1;
+        }
     }
 
     /**
@@ -580,8 +585,7 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
             if (isChecked) {
                 //分享图卡
                 if (tempImageFile == null || !tempImageFile.exists()) {
-                    Bitmap bitmap = CommonUtils.getBitmap_noCompressed(this, sharedData.imageUrlBig);
-                    sharedData.bitmapImage = createShareImage(bitmap);
+                    saveShareBitmap(createShareImage(null));
                 } else {
                     // A saved card is shared as a local file path for both image URLs, with
                     // shareContentType 1. The link branch sets the URLs back from
