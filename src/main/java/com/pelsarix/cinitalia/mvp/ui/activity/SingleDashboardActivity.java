@@ -275,7 +275,7 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
                     return;
                 }
                 FrameLayout container = playerContainer.findViewById(R.id.fl_container);
-                if (container == null) {
+                if (container == null || mVideoView.getParent() != container) {
                     return;
                 }
                 if (mVideoView.isFullScreen()) {
@@ -486,11 +486,9 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
                     mLastPos = mCurPos;
                     mCurPos = -1;
                 } else if (playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED) {
-                    // Paused or completed playback records its row only if none is recorded yet.
+                    // Paused or completed playback records its current row.
                     // The lookups below then use mLastPos.
-                    if (mLastPos == -1) {
-                        mLastPos = mCurPos;
-                    }
+                    mLastPos = mCurPos;
                 }
 
                 switch (playState) {

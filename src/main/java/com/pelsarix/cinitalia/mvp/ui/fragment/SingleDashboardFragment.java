@@ -270,15 +270,14 @@ public class SingleDashboardFragment extends BaseFragment<SingleDashboardPresent
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Any row holding a video container, not only the playing one, releases the shared
-                // player when it scrolls away. Full screen is exempt, since the player then no
-                // longer sits in the row.
+                // Only the row holding the player releases it when it scrolls away. Full screen is
+                // exempt, since the player then no longer sits in the row.
                 RelativeLayout videoItem = view.findViewById(R.id.video_item_layout);
                 if (videoItem == null) {
                     return;
                 }
                 FrameLayout container = videoItem.findViewById(R.id.fl_container);
-                if (container == null) {
+                if (container == null || mVideoView.getParent() != container) {
                     return;
                 }
                 if (!mVideoView.isFullScreen()) {
