@@ -315,8 +315,7 @@ public class TranslateOnlineActivity extends BaseActivity<TranslateOnlinePresent
   }
 
   /**
-   * Joins every "dst" segment in order with no separator; on a parse error the text gathered so
-   * far is returned, possibly "".
+   * Joins every "dst" segment in order with no separator; on a parse error "" is returned.
    */
   private String handleTranslateResult(String result) {
     //{"from":"it","to":"zh","trans_result":[{"src":"{\"log_id\": 1784837909269820707,","dst":"{\"log_id\": 1784837909269820707,"}]}
@@ -331,6 +330,7 @@ public class TranslateOnlineActivity extends BaseActivity<TranslateOnlinePresent
       }
     } catch (Exception e) {
       Timber.tag(TAG).d(e.getMessage());
+      return "";
     }
     return text;
   }
@@ -357,6 +357,10 @@ public class TranslateOnlineActivity extends BaseActivity<TranslateOnlinePresent
           @Override
           public void accept(String json) throws Exception {
             String text = handleTranslateResult(json);
+            if (TextUtils.isEmpty(text)) {
+              toast(getResources().getString(R.string.translate_error));
+              return;
+            }
             mResult.setText(text);
             // History records whatever the input box holds when the reply arrives, paired with the
             // text just shown.
