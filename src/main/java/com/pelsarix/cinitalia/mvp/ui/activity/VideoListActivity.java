@@ -144,7 +144,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
             Intent intent = getIntent();
             if (intent != null) {
                 HeaderDashboard dashboard = (HeaderDashboard) intent.getSerializableExtra("intent_home_head_sub_dashboard_article");
-                if (!TextUtils.isEmpty(dashboard.getTitle())) {
+                if (dashboard != null && !TextUtils.isEmpty(dashboard.getTitle())) {
                     this.title.setText(dashboard.getTitle());
                 }
             }
@@ -214,7 +214,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
                     CommonUtils.removeViewFormParent(mVideoView);
                     mLastPos = mCurPos;
                     mCurPos = -1;
-                } else if ((playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED) && mLastPos == -1) {
+                } else if (playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                     mLastPos = mCurPos;
                 }
                 // By this point mLastPos holds the row whose player changed state. The analytics
@@ -560,9 +560,12 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
     }
 
     private void releaseVideoView() {
-        // The position is read before release. STATE_IDLE reports it as watch time.
-        long currentPosition = mVideoView.getCurrentPosition();
-        lastPlayDuration = currentPosition;
+        // The position of a playing video is read before release. STATE_IDLE reports it as watch
+        // time. A paused video has already reported its position.
+        if (mVideoView.isPlaying()) {
+            long currentPosition = mVideoView.getCurrentPosition();
+            lastPlayDuration = currentPosition;
+        }
         mVideoView.release();
         if (mVideoView.isFullScreen()) {
             mVideoView.stopFullScreen();
