@@ -71,14 +71,20 @@ public class MyCollectionAdapter extends DefaultAdapter<ArticleInfo> {
         @Override
         public void setData(final ArticleInfo data, final int position) {
             titleTV.setText(data.getTitle());
-            // With an empty cover URL no load happens, so the image view keeps whatever it showed
-            // before.
+            // With an empty cover URL no load happens, so any earlier load is cleared and the image
+            // view is emptied.
             if(!TextUtils.isEmpty(data.getSmallCoverUrl())) {
                 mImageLoader.loadImage(itemView.getContext(),
                         ImageConfigImpl.builder()
                                 .url(data.getSmallCoverUrl())
                                 .imageView(image)
                                 .build());
+            } else {
+                mImageLoader.clear(itemView.getContext(),
+                        ImageConfigImpl.builder()
+                                .imageView(image)
+                                .build());
+                image.setImageDrawable(null);
             }
             // INVISIBLE rather than GONE, so row layout is the same in both modes.
             if(isEditMode) {
