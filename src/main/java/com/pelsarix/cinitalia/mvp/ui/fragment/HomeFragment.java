@@ -387,10 +387,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView ,
             if (headTabParam != null) {
                 if ("bottom_tab_from_home".equals(pageFrom)) {
                     if ("fixed".equals(headTabParam.getInteractive())) {
-                        // Fixed mode builds tabs only for the first showNum dashboards; the list
-                        // must hold at least that many, or get(i) throws.
+                        // Fixed mode builds tabs only for the first showNum dashboards, or for
+                        // all of them when the list holds fewer.
                         int showNum  = Integer.valueOf(headTabParam.getShowNum());
-                        for (int i = 0;i < showNum; i++) {
+                        for (int i = 0;i < Math.min(showNum, size); i++) {
                             setTabsTextAndImg(pageSliderTabStrip, headerDashboardList.get(i), headTabParam);
 
                             BaseFragment fragment = getFragmentByChannel(headerDashboardList.get(i));
