@@ -229,8 +229,8 @@ public class LargeImageListFragment extends BaseFragment<LargeImageListPresenter
                     mLastPos = mCurPos;
                     mCurPos = -1;
                 } else if (playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED) {
-                    // Keeps the first recorded row while mLastPos is unset.
-                    if (mLastPos == -1) {
+                    // Records the row that is currently attached to the player.
+                    if (mCurPos != -1) {
                         mLastPos = mCurPos;
                     }
                 }
@@ -361,6 +361,8 @@ public class LargeImageListFragment extends BaseFragment<LargeImageListPresenter
 
                 FrameLayout frameLayout = videoItemLayout.findViewById(R.id.fl_container);
                 if (frameLayout == null) return;
+
+                if (mVideoView.getParent() != frameLayout) return;
 
                 if (mVideoView.isFullScreen()) {
                     return;
@@ -495,7 +497,10 @@ public class LargeImageListFragment extends BaseFragment<LargeImageListPresenter
             return;
         }
         // The position must be read before release(), and the IDLE state callback reports it.
-        lastPlayDuration = mVideoView.getCurrentPosition();
+        // A paused or finished video has already been reported by its own state callback.
+        int releaseState = mVideoView.getCurrentPlayState();
+        lastPlayDuration = (releaseState == VideoView.STATE_PAUSED || releaseState == VideoView.STATE_PLAYBACK_COMPLETED)
+                ? 0L : mVideoView.getCurrentPosition();
         Timber.d("video## releaseVideoView lastPlayDuration: " + lastPlayDuration / 1000);
         mVideoView.release();
         if (mVideoView.isFullScreen()) {
