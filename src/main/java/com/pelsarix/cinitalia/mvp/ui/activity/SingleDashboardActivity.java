@@ -445,8 +445,10 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
 
     private void releaseVideoView() {
         // The position is read before release(), while the player still has it. The STATE_IDLE
-        // handler reports it if it is nonzero.
-        lastPlayDuration = mVideoView.getCurrentPosition();
+        // handler reports it if it is nonzero. A paused player was already reported at the pause.
+        if (mVideoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
+            lastPlayDuration = mVideoView.getCurrentPosition();
+        }
         Timber.d("video## releaseVideoView lastPlayDuration: " + lastPlayDuration / 1000);
         mVideoView.release();
         if (mVideoView.isFullScreen()) {

@@ -447,8 +447,10 @@ public class SingleDashboardFragment extends BaseFragment<SingleDashboardPresent
         if (mVideoView == null || getActivity() == null)
             return;
         // Read the position before release(): release drives the player to STATE_IDLE, whose
-        // listener reports lastPlayDuration.
-        lastPlayDuration = mVideoView.getCurrentPosition();
+        // listener reports lastPlayDuration. A paused player was already reported at the pause.
+        if (mVideoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
+            lastPlayDuration = mVideoView.getCurrentPosition();
+        }
         Timber.d( "video## releaseVideoView lastPlayDuration: " + lastPlayDuration / 1000);
         mVideoView.release();
         if (mVideoView.isFullScreen()) {
@@ -484,8 +486,8 @@ public class SingleDashboardFragment extends BaseFragment<SingleDashboardPresent
                     mLastPos = mCurPos;
                     mCurPos = -1;
                 } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED || playState == VideoView.STATE_PAUSED) {
-                    // Pause and completion record the row only when nothing is recorded yet.
-                    if (mLastPos == -1) {
+                    // Pause and completion record the playing row.
+                    if (mCurPos != -1) {
                         mLastPos = mCurPos;
                     }
                 }
