@@ -219,7 +219,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                     case VideoView.STATE_PAUSED:
                         lastPlayDuration = mVideoView.getCurrentPosition();
                         Timber.d("video## STATE_PAUSED buried point duration: " + lastPlayDuration / 1000);
-                        ArticleInfo pauseArticleInfo = mAdapter.getVideosList().get(mLastPos);
+                        ArticleInfo pauseArticleInfo = mAdapter.getVideosList().get(mCurPos);
                         dataBuriedPoint(pauseArticleInfo, lastPlayDuration / 1000);
                         lastPlayDuration = 0L;
                         break;
@@ -234,7 +234,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                         break;
                     case VideoView.STATE_PLAYBACK_COMPLETED:
                         Timber.d("video## STATE_PLAYBACK_COMPLETED buried point duration: " + lastVideoDuration / 1000);
-                        ArticleInfo articleInfo2 = mAdapter.getVideosList().get(mLastPos);
+                        ArticleInfo articleInfo2 = mAdapter.getVideosList().get(mCurPos);
                         //VideoView状态播放完毕也进行手活埋点
                         if (lastVideoDuration != 0) {
                             dataBuriedPoint(articleInfo2, lastVideoDuration / 1000);
@@ -557,8 +557,11 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         if (mVideoView == null || getActivity() == null) {
             return;
         }
-        // The position is captured before release(), so the IDLE callback can report it.
-        lastPlayDuration = mVideoView.getCurrentPosition();
+        // Unless paused (already reported), the position is captured before release(), so the
+        // IDLE callback can report it.
+        if (mVideoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
+            lastPlayDuration = mVideoView.getCurrentPosition();
+        }
         Timber.d("video## releaseVideoView lastPlayDuration: " + lastPlayDuration / 1000);
         mVideoView.release();
         if (mVideoView.isFullScreen()) {
