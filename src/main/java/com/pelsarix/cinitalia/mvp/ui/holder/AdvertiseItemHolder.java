@@ -54,7 +54,7 @@ public class AdvertiseItemHolder extends BaseHolder<ArticleWidgetsContent> {
         View mItemLayout = null;
         int screenWidth = (int) DeviceUtils.getScreenWidth(mContext);
         // Only the exact value "up" puts the title above; null or any other value puts it below.
-        if ("up".equals(mParam.getTitlePosition())) {
+        if (mParam != null && "up".equals(mParam.getTitlePosition())) {
             mItemLayout = mLayoutInflater.inflate(R.layout.widget_advertise_title_up_item_part, null);
         } else {
             mItemLayout = mLayoutInflater.inflate(R.layout.widget_advertise_title_down_item_part, null);
