@@ -250,11 +250,6 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
         mArticleAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object data, int viewType) {
-                // The title is blanked on the clicked article before it is posted as an intent
-                // event.
-                if (data instanceof ArticleInfo) {
-                    ((ArticleInfo) data).setTitle("");
-                }
                 CommonUtils.postIntentEvent(data);
             }
         });

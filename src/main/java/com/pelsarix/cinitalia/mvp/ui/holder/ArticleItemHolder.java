@@ -583,12 +583,13 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                             }
                             partList.add(contentList.get(i));
                         } else {
-                            if (partList != null) {
-                                partList.add(contentList.get(i));
-                                setIconAdapter(articleWidgetsParam.getPictureStyle(), viewList, partList, articleWidgetsParam.getEachRowNum());
-                                //reset
-                                partList = null;
+                            if (partList == null) {
+                                partList = new ArrayList<>();
                             }
+                            partList.add(contentList.get(i));
+                            setIconAdapter(articleWidgetsParam.getPictureStyle(), viewList, partList, articleWidgetsParam.getEachRowNum());
+                            //reset
+                            partList = null;
                         }
                     }
 
@@ -667,9 +668,6 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
     private DefaultAdapter.OnRecyclerViewItemClickListener onRecyclerViewItemClickListener = new DefaultAdapter.OnRecyclerViewItemClickListener() {
         @Override
         public void onItemClick(View view, int viewType, Object data, int position) {
-            if (data instanceof ArticleWidgetsContent) {
-                ((ArticleWidgetsContent) data).setTitle("");
-            }
             CommonUtils.postIntentEvent(data);
         }
     };

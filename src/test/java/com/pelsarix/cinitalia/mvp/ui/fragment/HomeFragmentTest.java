@@ -111,6 +111,20 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aCompartmentEntryOpensItsArticleUnderItsTitle() throws Exception {
+        MainActivity main = P2Start.main("2");
+        RecyclerView list = cooperationChannel(main);
+        RecyclerView compartment = null;
+        for (int i = 0; compartment == null && i < 20; i++) {
+            list.scrollToPosition(i);
+            compartment = P2Server.row(list, i).findViewById(R.id.compartment_list);
+        }
+        P2Server.row(compartment, 1).performClick();   // 中意企业家对话
+        Intent detail = next(main, ArticleDetailActivity.class);
+        assertEquals("中意企业家对话", ((HeaderDashboard) detail.getSerializableExtra("intent_home_head_sub_dashboard_article")).getTitle());
+    }
+
+    @Test
     public void aVideoWhoseFileTheServerLacksShowsThePlayersErrorViewInItsRow() throws Exception {
         VideoListFragment videos = channel(P2Start.main("2"), 2, VideoListFragment.class);   // 视频
         RecyclerView list = await(() -> {
