@@ -69,6 +69,7 @@ public class CompartmentItemHolder extends BaseHolder<ArticleWidgetsContent> {
                         .imageView(mImageView)
                         .build());
         if (mItemLayout != null) {
+            mRootLayout.removeAllViews();
             mRootLayout.addView(mItemLayout, mBaseParams);
         }
     }
