@@ -41,8 +41,7 @@ public class IconBigItemHolder extends BaseHolder<ArticleWidgetsContent> {
     @Override
     public void setData(ArticleWidgetsContent data, int position) {
         BaseStyle baseStyle= data.getBaseStyle();
-        // Without a base style nothing is set, so a reused holder keeps the previous item's title
-        // and image.
+        // Without a base style the title and image are reset, so a reused holder shows no stale content.
         if (baseStyle!=null){
             mName.setText(baseStyle.getTitle());
             ThemeUtil.setTextColorByTheme(mName);
@@ -54,6 +53,14 @@ public class IconBigItemHolder extends BaseHolder<ArticleWidgetsContent> {
                             .placeholder(R.mipmap.placeholder_small)
                             .imageView(mAvatar)
                             .build());
+        } else {
+            mName.setText(null);
+            mImageLoader.clear(itemView.getContext(),
+                    ImageConfigImpl
+                            .builder()
+                            .imageView(mAvatar)
+                            .build());
+            mAvatar.setImageResource(R.mipmap.placeholder_small);
         }
     }
 
