@@ -42,8 +42,7 @@ public class IconSmallItemHolder extends BaseHolder<ArticleWidgetsContent> {
     @Override
     public void setData(ArticleWidgetsContent data, int position) {
         BaseStyle baseStyle = data.getBaseStyle();
-        // Without a base style nothing is set, so a reused holder keeps the previous item's title
-        // and image.
+        // Without a base style the title and image are reset to empty and the placeholder.
         if (baseStyle != null) {
             mName.setText(baseStyle.getTitle());
             ThemeUtil.setTextColorByTheme(mName);
@@ -55,6 +54,9 @@ public class IconSmallItemHolder extends BaseHolder<ArticleWidgetsContent> {
                             .placeholder(R.mipmap.placeholder_small)
                             .imageView(mAvatar)
                             .build());
+        } else {
+            mName.setText(null);
+            mAvatar.setImageResource(R.mipmap.placeholder_small);
         }
     }
 
