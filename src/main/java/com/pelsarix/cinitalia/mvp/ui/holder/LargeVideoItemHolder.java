@@ -230,7 +230,7 @@ public class LargeVideoItemHolder extends BaseHolder<ArticleInfo> {
                     mTitleView.setText(data.getTitle());
                 }
                 ImageView largePicture = (ImageView) child.findViewById(R.id.article_large_image);
-                if (!TextUtils.isEmpty(data.getSmallCoverUrl())) {
+                if (!TextUtils.isEmpty(data.getBigCoverUrl())) {
                     mImageLoader.loadImage(itemView.getContext(), ImageConfigImpl.builder()
                             .url(data.getBigCoverUrl()).imageView(largePicture).build());
                 }
