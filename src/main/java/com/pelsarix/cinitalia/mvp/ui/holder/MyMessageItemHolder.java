@@ -45,6 +45,10 @@ public class MyMessageItemHolder extends BaseHolder<ArticleInfo> {
         if(!TextUtils.isEmpty(data.getBigCoverUrl())){
             mImageLoader.loadImage(itemView.getContext(), ImageConfigImpl.builder()
                     .url(data.getBigCoverUrl()).imageView(image).build());
+        } else {
+            mImageLoader.clear(itemView.getContext(), ImageConfigImpl.builder()
+                    .imageView(image).build());
+            image.setImageDrawable(null);
         }
     }
 
