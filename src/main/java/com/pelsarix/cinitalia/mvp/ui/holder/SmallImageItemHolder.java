@@ -39,6 +39,7 @@ public class SmallImageItemHolder extends BaseHolder<ArticleInfo> {
 
     private final AppComponent mAppComponent;
     private final ImageLoader mImageLoader;
+    private Integer mDefaultTopMargin;
 
     public SmallImageItemHolder(View itemView) {
         super(itemView);
@@ -50,11 +51,16 @@ public class SmallImageItemHolder extends BaseHolder<ArticleInfo> {
     public void setData(ArticleInfo data, int position) {
         final Context context = itemView.getContext();
 
-        // The first row sits flush with the top; other positions keep whatever top margin the
-        // params already hold.
+        // The first row sits flush with the top; other positions get the top margin the params
+        // held when this holder was first bound.
         final RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+        if (mDefaultTopMargin == null) {
+            mDefaultTopMargin = param.topMargin;
+        }
         if (position == 0) {
             param.topMargin = 0;
+        } else {
+            param.topMargin = mDefaultTopMargin;
         }
 
         RelativeLayout mView;
