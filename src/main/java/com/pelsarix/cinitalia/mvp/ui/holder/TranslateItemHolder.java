@@ -36,8 +36,8 @@ public class TranslateItemHolder extends BaseHolder<TranslateTagVos> {
     }
 
     /**
-     * data must not be null. An empty icon URL skips loading, so a recycled row keeps the icon
-     * from its previous bind.
+     * data must not be null. An empty icon URL skips loading and clears the icon, so a recycled
+     * row does not show the icon from its previous bind.
      */
     @Override
     public void setData(TranslateTagVos data, int position) {
@@ -45,6 +45,8 @@ public class TranslateItemHolder extends BaseHolder<TranslateTagVos> {
         if (!TextUtils.isEmpty(data.getSmallIconUrl())) {
             mImageLoader.loadImage(itemView.getContext(),
                     ImageConfigImpl.builder().url(data.getSmallIconUrl()).imageView(translate_icon).build());
+        } else {
+            translate_icon.setImageDrawable(null);
         }
         translate_title.setText(data.getWord());
         // The colour is applied on every bind, so recycled rows pick up the current theme.
