@@ -36,7 +36,7 @@ public class AutoHeightViewPager extends ViewPager {
             ViewGroup linearLayout = (ViewGroup) getChildAt(i);
             // An unbounded height lets each page report its full content height.
             linearLayout.measure(
-                    heightMeasureSpec,
+                    widthMeasureSpec,
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             );
             int height = linearLayout.getMeasuredHeight();
