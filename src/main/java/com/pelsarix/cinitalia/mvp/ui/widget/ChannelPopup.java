@@ -116,6 +116,7 @@ public class ChannelPopup extends PopupWindow {
             // pos always comes from the adapter, which reports 0 items for a null list, so get()
             // is never called then.
             final HeaderDashboard data = headTabDatas.get(pos);
+            holder.tabName.setTag(data);
             holder.tabName.setText(data.getTitle());
             if (pos == currentPosition) {
                 holder.tabName.setTextColor(context.getColor(R.color.red));
@@ -132,6 +133,9 @@ public class ChannelPopup extends PopupWindow {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (holder.tabName.getTag() != data) {
+                                    return;
+                                }
                                 Drawable drawable = new BitmapDrawable(resource);
                                 // Bounds left 0, top 1dp, right 12dp, bottom 13dp give a 12dp
                                 // square icon shifted 1dp down against the text.
