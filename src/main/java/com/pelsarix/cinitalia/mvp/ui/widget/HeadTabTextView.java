@@ -47,7 +47,7 @@ public class HeadTabTextView extends AppCompatTextView {
         // unchanged.
         if (viewGroup != null) {
             int width = viewGroup.getMeasuredWidth();
-            int height = viewGroup.getMeasuredWidth();
+            int height = viewGroup.getMeasuredHeight();
             // The width is forced to a quarter of the parent's measured width. For a parent of
             // 1080 px, each tab is 270 px.
             super.onMeasure(makeMeasureSpec(width / 4, EXACTLY), makeMeasureSpec(height, EXACTLY));
