@@ -33,6 +33,7 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mPendingScaleType = getScaleType();
         super.setScaleType(ScaleType.MATRIX);
         mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
@@ -88,7 +89,7 @@ public class PhotoView extends AppCompatImageView {
 
     @Override
     public void setScaleType(ScaleType scaleType) {
-        if (scaleType == ScaleType.MATRIX) {
+        if (scaleType == ScaleType.MATRIX || mBaseMatrix == null) {
             super.setScaleType(scaleType);
             return;
         }
@@ -99,6 +100,9 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (mSuppMatrix == null) {
+            return;
+        }
         mSuppMatrix.reset();
         updateBaseMatrix();
     }
