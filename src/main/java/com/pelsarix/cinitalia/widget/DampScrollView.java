@@ -30,9 +30,9 @@ public class DampScrollView extends NestedScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (background != null && child != null && getScrollY() == 0) {
+        if (background != null && child != null) {
             int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_MOVE) {
+            if (action == MotionEvent.ACTION_MOVE && getScrollY() == 0) {
                 if (startY < 0) {
                     startY = ev.getY();
                 }
