@@ -24,11 +24,14 @@ public class HistoryPlayData implements Serializable{
 	
 	
 	/**
-	 * Records are equal when type, name and id all match. o must be a HistoryPlayData, because the
-	 * cast runs before any check.
+	 * Records are equal when type, name and id all match. Returns false when o is null or not a
+	 * HistoryPlayData.
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if(!(o instanceof HistoryPlayData)){
+			return false;
+		}
 		HistoryPlayData data = (HistoryPlayData) o;
 		if(type.equals(data.type) && name.equals(data.name) && id.equals(data.id)){
 			return true;
