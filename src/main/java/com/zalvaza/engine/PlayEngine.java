@@ -116,7 +116,7 @@ public class PlayEngine {
     private String currentUrl = "";
 
     private volatile boolean recording = false;
-    private Thread recordThread;
+    private volatile Thread recordThread;
     private File recordFile;
 
     private final Runnable progressTick = new Runnable() {
@@ -585,15 +585,14 @@ public class PlayEngine {
                 boolean ok = false;
                 try {
                     conn = (HttpURLConnection) new URL(url).openConnection();
-                    InputStream in = conn.getInputStream();
-                    FileOutputStream out = new FileOutputStream(target);
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while (recording && (n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
+                    try (InputStream in = conn.getInputStream();
+                         FileOutputStream out = new FileOutputStream(target)) {
+                        byte[] buf = new byte[8192];
+                        int n;
+                        while (recording && recordThread == this && (n = in.read(buf)) > 0) {
+                            out.write(buf, 0, n);
+                        }
                     }
-                    out.close();
-                    in.close();
                     ok = true;
                 } catch (Exception e) {
                     LogUtils.exception(e);
@@ -603,11 +602,14 @@ public class PlayEngine {
                     }
                 }
                 final boolean success = ok;
+                final Thread self = this;
                 final boolean tooShort = target.length() < 16 * 1024;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        recording = false;
+                        if (recordThread == self) {
+                            recording = false;
+                        }
                         int result = !success ? RECORD_FAILED : (tooShort ? RECORD_TOO_SHORT : RECORD_DONE);
                         if (result != RECORD_DONE) {
                             target.delete();
