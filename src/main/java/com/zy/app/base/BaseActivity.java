@@ -91,6 +91,8 @@ public abstract class BaseActivity<VM extends DQViewModel, DB extends ViewDataBi
             }else{
                 showPopups(popList);
             }
+        }else{
+            showPopups(popList);
         }
     }
 

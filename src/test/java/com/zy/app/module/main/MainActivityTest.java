@@ -22,6 +22,7 @@ import com.dq.base.utils.CacheUtils;
 import java.nio.charset.StandardCharsets;
 import com.zy.app.base.AppActivity;
 import com.zy.app.model.response.RespAppUpdate;
+import com.zy.app.model.response.RespPopInfo;
 import app.net.callbacks.ViewModelResponseCallback;
 import com.zy.app.databinding.DialogAppUpdateBindingImpl;
 import com.zy.app.databinding.DialogNewsBinding;
@@ -202,6 +203,27 @@ public class MainActivityTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof NewsDialog);
         // the skipped news popup counts as seen
         assertEquals(2, RealmManager.INSTANCE.getAll(RealmManager.INSTANCE.getRealm(), JvmClassMappingKt.getKotlinClass(RlmSaveId.class)).size());
+    }
+
+    @Test
+    public void aPopupOfAnotherKindDoesNotHoldBackTheNextOne() throws Exception {
+        UserManagerHolder.INSTANCE.setTodayNotShowPopNews(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(TipDialog.class) != null);
+        shown(TipDialog.class).cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a popup of a kind this version does not show, then a tip
+        RespPopInfo.PopItem other = new RespPopInfo.PopItem();
+        other.id = "903";
+        other.popType = "3";
+        RespPopInfo.PopItem tip = new RespPopInfo.PopItem();
+        tip.id = "904";
+        tip.popType = "2";
+        tip.title = "提示";
+        tip.content = "新年期间办公时间调整。";
+        activity.showPopups(new java.util.ArrayList<>(java.util.Arrays.asList(other, tip)));
+        assertNotNull(shown(TipDialog.class));
+        assertEquals(tip, shown(TipDialog.class).popItem);
     }
 
     @Test
