@@ -39,8 +39,8 @@ public class DialogNewsCommentBindingImpl extends DialogNewsCommentBinding imple
     private DialogNewsCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.Button) bindings[2]
-            , (com.dq.base.widget.RoundBgEditTexView) bindings[1]
-            , (android.widget.TextView) bindings[3]
+            , (com.dq.base.widget.RoundBgEditTexView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             );
         this.sendButton.setTag(null);
         this.commentInput.setTag(null);
