@@ -40,7 +40,7 @@ public class DialogPicCropBindingImpl extends DialogPicCropBinding implements cl
     private DialogPicCropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[2]
-            , (com.edmodo.cropper.CropImageView) bindings[3]
+            , (com.edmodo.cropper.CropImageView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.confirmButton.setTag(null);
