@@ -93,7 +93,7 @@ public class DialogTipBindingImpl extends DialogTipBinding implements ClickHandl
 
     @Override
     public final void setTitle(java.lang.String Title) {
-        this.message = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class DialogTipBindingImpl extends DialogTipBinding implements ClickHandl
     }
     @Override
     public final void setMessage(java.lang.String Message) {
-        this.title = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,10 +147,10 @@ public class DialogTipBindingImpl extends DialogTipBinding implements ClickHandl
             this.iconView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, message);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, title);
         }
     }
     // callback impls
