@@ -11,7 +11,7 @@ internal object RlmHistoryIdFieldRef : MutablePropertyReference1Impl(
       "id",
       "getId()Ljava/lang/String;",
       0) {
-  public override fun `get`(receiver: Any?): String = (receiver as RlmHistory).id
+  public override fun `get`(receiver: Any?): String? = (receiver as RlmHistory).id
 
   public override fun `set`(receiver: Any?, value: Any?) {
     (receiver as RlmHistory).id = value as String
