@@ -165,8 +165,7 @@ public class ColumnData implements Parcelable {
     }
 
     /**
-     * The write order must match the read order in ColumnData(Parcel) exactly. Fields not written
-     * here, such as isLiked, newsAbstract and articleId, come back null in the copy.
+     * The write order must match the read order in ColumnData(Parcel) exactly.
      */
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
@@ -186,6 +185,13 @@ public class ColumnData implements Parcelable {
         dest.writeString(this.bigPicSwitch);
         dest.writeString(this.coverImage);
         dest.writeString(this.imageShowType);
+        dest.writeString(this.isLiked);
+        dest.writeString(this.newsAbstract);
+        dest.writeString(this.articleId);
+        dest.writeString(this.programColumnType);
+        dest.writeString(this.programStyle);
+        dest.writeString(this.pdfContent);
+        dest.writeString(this.programMajorId);
     }
 
     /**
@@ -208,6 +214,13 @@ public class ColumnData implements Parcelable {
         this.bigPicSwitch = in.readString();
         this.coverImage = in.readString();
         this.imageShowType = in.readString();
+        this.isLiked = in.readString();
+        this.newsAbstract = in.readString();
+        this.articleId = in.readString();
+        this.programColumnType = in.readString();
+        this.programStyle = in.readString();
+        this.pdfContent = in.readString();
+        this.programMajorId = in.readString();
     }
 
     public static final Parcelable.Creator<ColumnData> CREATOR = new Parcelable.Creator<ColumnData>() {
