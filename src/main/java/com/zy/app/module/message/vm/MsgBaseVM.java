@@ -77,7 +77,7 @@ public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
             string = new SpannableString(builder);
             // Example: contentNow "hi" and name "Ann" give "hi//@Ann…". The tag starts at 2 and
             // has length 6, so the span is [2, 8).
-            int index = builder.indexOf(atName);
+            int index = builder.indexOf(atName, comment.contentNow.length());
             string.setSpan(new ForegroundColorSpan(getColor(2131100364)), index, index + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Placeholder text for a deleted reply gets its own colour.
             if (hasDeleted) {

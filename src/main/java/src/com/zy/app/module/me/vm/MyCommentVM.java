@@ -85,7 +85,7 @@ public class MyCommentVM extends BaseRefreshEpoxyVM {
                     }
                     commentBuilder.append(refers);
                     comment = new SpannableString(commentBuilder);
-                    int linkStart = commentBuilder.indexOf(refer);
+                    int linkStart = commentBuilder.indexOf(refer, data.contentNow.length());
                     int linkEnd = linkStart + refer.length();
                     comment.setSpan(new ForegroundColorSpan(vm.getColor(R.color.blue)), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // When the replied-to comment was deleted, the not-exist placeholder is
