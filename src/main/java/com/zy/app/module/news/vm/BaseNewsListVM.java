@@ -161,7 +161,7 @@ public class BaseNewsListVM extends BaseRefreshEpoxyVM {
      */
     public final NewsImgTextBigBindingModel_ buildBigNewsModel(final ColumnData data,String prefix, Drawable levelIcon, boolean shareAmount) {
         final NewsImgTextBigBindingModel_ model = new NewsImgTextBigBindingModel_();
-        model.id(prefix + data.hashCode());
+        model.id(prefix + data.id);
         model.imageSrc(data.coverImageBig)
                 .transformation(imageTransform)
                 .text(data.title)
