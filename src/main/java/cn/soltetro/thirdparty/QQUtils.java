@@ -160,18 +160,15 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
                     LogUtils.debug("getQQUserInfo onComplete " + arg0);
                     JSONObject json = (JSONObject) arg0;
                     UserInfoHolder holder = new UserInfoHolder();
-                    // avatarUrl is taken only from figureurl_qq_2.
+                    // avatarUrl is taken from figureurl_qq_2, falling back to figureurl_qq_1.
                     avatarUrl = JsonUtils.getString(json, "figureurl_qq_2");
-                    if (TextUtils.isEmpty(holder.figureUrl)) {
-                        holder.figureUrl = JsonUtils.getString(json, "figureurl_qq_1");
+                    if (TextUtils.isEmpty(avatarUrl)) {
+                        avatarUrl = JsonUtils.getString(json, "figureurl_qq_1");
                     }
                     userName = JsonUtils.getString(json, "nickname");
-                    // Any gender value other than the one compared against maps to "female".
-                    if (JsonUtils.getString(json, "gender").equals("男")) {
-                        gender = "male";
-                    } else {
-                        gender = "female";
-                    }
+                    // A gender value other than the two compared against stays empty.
+                    String sex = JsonUtils.getString(json, "gender");
+                    gender = "男".equals(sex) ? "male" : "女".equals(sex) ? "female" : "";
                     onAuthSuccess("qq", tencent.getQQToken().getAccessToken(), tencent.getQQToken().getOpenId());
                 }
 
@@ -284,7 +281,7 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
                         if (isWeiboReady()) {
                             sendWeibo();
                         } else {
-                            Toast.makeText(context, R.string.share_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.share_fail, Toast.LENGTH_SHORT).show();
                         }
                     }
 

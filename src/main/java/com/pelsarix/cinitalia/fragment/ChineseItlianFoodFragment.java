@@ -182,8 +182,8 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white,
                 android.R.color.white, android.R.color.white);
-        // COMPLEX_UNIT_PX leaves 190 unscaled, so the offset is 190 raw pixels on every density.
-        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 190, getResources().getDisplayMetrics()));
+        // COMPLEX_UNIT_DIP scales 190 by the screen density, so the offset matches on every density.
+        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190, getResources().getDisplayMetrics()));
         refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
@@ -376,9 +376,8 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
 
     private boolean hasMore() {
 
-        // Example: with pse 10, page 1 needs at least 20 items. With 19 items, 19 / 2 = 9, so
-        // there is no more.
-        return (items.size() / 2) >= (flowParams.pno * flowParams.pse);
+        // Example: with pse 10, page 1 needs at least 10 items. With 9 items there is no more.
+        return items.size() >= (flowParams.pno * flowParams.pse);
     }
 
     @Override
@@ -404,7 +403,9 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
      */
     @Override
     public void onRefresh() {
-        flowParams.pno = 1;
+        if (!loading) {
+            flowParams.pno = 1;
+        }
         refreshAll();
     }
 

@@ -182,7 +182,7 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white, android.R.color.white, android.R.color.white);
         // With COMPLEX_UNIT_PX the value stays 190 raw pixels and is not scaled by density.
-        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 190, getResources().getDisplayMetrics()));    //190是最终那个圆圈停止的位置
+        refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190, getResources().getDisplayMetrics()));    //190是最终那个圆圈停止的位置
         refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));// 设置手指在屏幕下拉多少距离会触发下拉刷新
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
@@ -383,16 +383,18 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
     }
 
     private boolean hasMorePages() {
-        // Integer division. For pse 10 and pno 3 at least 60 items are needed, since 59 / 2 = 29 <
-        // 30. Duplicates skipped by appendItems reduce items.size() and can stop paging early.
-        return items.size() / 2 >= flowData.pno * flowData.pse;
+        // For pse 10 and pno 3 at least 30 items are needed. Duplicates skipped by appendItems
+        // reduce items.size() and can stop paging early.
+        return items.size() >= flowData.pno * flowData.pse;
     }
 
     @Override
     public void onRefresh() {
         // Returning to page 1 makes the next flow response replace the list.
-        flowData.pno = 1;
-        refreshAll();
+        if (!loading) {
+            flowData.pno = 1;
+            refreshAll();
+        }
 
     }
 

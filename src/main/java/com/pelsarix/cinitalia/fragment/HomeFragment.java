@@ -181,7 +181,7 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 		refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefreshLayout);
 		//设置颜色
 		refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white, android.R.color.white, android.R.color.white);
-        refreshLayout.setProgressViewOffset(true, 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (float) 190.f, getResources().getDisplayMetrics()));
+        refreshLayout.setProgressViewOffset(true, 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 190.f, getResources().getDisplayMetrics()));
         refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
@@ -348,8 +348,8 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 	}
 
 	private boolean hasMore() {
-        // Example: with pno 2 and pse 10, at least 40 items are needed to report more.
-        if(items.size()/2 >= flowData.pno * flowData.pse) {
+        // Example: with pno 2 and pse 10, at least 20 items are needed to report more.
+        if(items.size() >= flowData.pno * flowData.pse) {
             return true;
         }
 		return false;
@@ -373,7 +373,9 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 	@Override
 	public void onRefresh() {
 		// Returning to page 1 makes updateList replace the list instead of appending to it.
-		flowData.pno = 1;
+		if(loading == false) {
+			flowData.pno = 1;
+		}
         refreshAll();
 	}
 

@@ -75,7 +75,7 @@ public class SpecialListFragment extends BaseInitFragment implements SwipeRefres
         // COMPLEX_UNIT_PX returns the value unchanged, so the spinner ends 190 px down on every
         // screen density.
         refreshLayout.setProgressViewOffset(true, 0, (int) TypedValue
-                .applyDimension(TypedValue.COMPLEX_UNIT_PX, 190,getResources().getDisplayMetrics()));
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190,getResources().getDisplayMetrics()));
         refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
@@ -183,7 +183,8 @@ public class SpecialListFragment extends BaseInitFragment implements SwipeRefres
      * network-error image and text; any other code shows the generic failure.
      */
     private void showLoadError(int code) {
-        if (adapter.getCount() <= 0 && !ListUtils.isNotEmpty(protocol.mData.dataList)) {
+        if (adapter.getCount() <= 0 && (protocol == null || protocol.mData == null
+                || !ListUtils.isNotEmpty(protocol.mData.dataList))) {
             if( code == -99999 )
                 getMsgDialog2().showMessage( R.drawable.ic_network_error, R.string.net_work_error);
             else

@@ -250,11 +250,6 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
         mArticleAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object data, int viewType) {
-                // The title is blanked on the clicked article before it is posted as an intent
-                // event.
-                if (data instanceof ArticleInfo) {
-                    ((ArticleInfo) data).setTitle("");
-                }
                 CommonUtils.postIntentEvent(data);
             }
         });
@@ -275,7 +270,7 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
                     return;
                 }
                 FrameLayout container = playerContainer.findViewById(R.id.fl_container);
-                if (container == null) {
+                if (container == null || mVideoView.getParent() != container) {
                     return;
                 }
                 if (mVideoView.isFullScreen()) {
@@ -445,8 +440,10 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
 
     private void releaseVideoView() {
         // The position is read before release(), while the player still has it. The STATE_IDLE
-        // handler reports it if it is nonzero.
-        lastPlayDuration = mVideoView.getCurrentPosition();
+        // handler reports it if it is nonzero. A paused player was already reported at the pause.
+        if (mVideoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
+            lastPlayDuration = mVideoView.getCurrentPosition();
+        }
         Timber.d("video## releaseVideoView lastPlayDuration: " + lastPlayDuration / 1000);
         mVideoView.release();
         if (mVideoView.isFullScreen()) {
@@ -486,11 +483,9 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
                     mLastPos = mCurPos;
                     mCurPos = -1;
                 } else if (playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED) {
-                    // Paused or completed playback records its row only if none is recorded yet.
+                    // Paused or completed playback records its current row.
                     // The lookups below then use mLastPos.
-                    if (mLastPos == -1) {
-                        mLastPos = mCurPos;
-                    }
+                    mLastPos = mCurPos;
                 }
 
                 switch (playState) {

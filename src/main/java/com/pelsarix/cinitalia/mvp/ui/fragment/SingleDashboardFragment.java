@@ -270,15 +270,14 @@ public class SingleDashboardFragment extends BaseFragment<SingleDashboardPresent
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Any row holding a video container, not only the playing one, releases the shared
-                // player when it scrolls away. Full screen is exempt, since the player then no
-                // longer sits in the row.
+                // Only the row holding the player releases it when it scrolls away. Full screen is
+                // exempt, since the player then no longer sits in the row.
                 RelativeLayout videoItem = view.findViewById(R.id.video_item_layout);
                 if (videoItem == null) {
                     return;
                 }
                 FrameLayout container = videoItem.findViewById(R.id.fl_container);
-                if (container == null) {
+                if (container == null || mVideoView.getParent() != container) {
                     return;
                 }
                 if (!mVideoView.isFullScreen()) {
@@ -448,8 +447,10 @@ public class SingleDashboardFragment extends BaseFragment<SingleDashboardPresent
         if (mVideoView == null || getActivity() == null)
             return;
         // Read the position before release(): release drives the player to STATE_IDLE, whose
-        // listener reports lastPlayDuration.
-        lastPlayDuration = mVideoView.getCurrentPosition();
+        // listener reports lastPlayDuration. A paused player was already reported at the pause.
+        if (mVideoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
+            lastPlayDuration = mVideoView.getCurrentPosition();
+        }
         Timber.d( "video## releaseVideoView lastPlayDuration: " + lastPlayDuration / 1000);
         mVideoView.release();
         if (mVideoView.isFullScreen()) {
@@ -485,8 +486,8 @@ public class SingleDashboardFragment extends BaseFragment<SingleDashboardPresent
                     mLastPos = mCurPos;
                     mCurPos = -1;
                 } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED || playState == VideoView.STATE_PAUSED) {
-                    // Pause and completion record the row only when nothing is recorded yet.
-                    if (mLastPos == -1) {
+                    // Pause and completion record the playing row.
+                    if (mCurPos != -1) {
                         mLastPos = mCurPos;
                     }
                 }

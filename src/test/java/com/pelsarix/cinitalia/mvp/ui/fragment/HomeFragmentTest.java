@@ -4,6 +4,7 @@ import static com.pelsarix.cinitalia.mvp.P2Start.await;
 import static com.pelsarix.cinitalia.mvp.P2Start.next;
 import static com.pelsarix.cinitalia.mvp.P2Start.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.P2Server;
 import com.pelsarix.cinitalia.mvp.P2Start;
 import com.pelsarix.cinitalia.mvp.model.entity.articlelist.ArticleWidgetsContent;
+import com.pelsarix.cinitalia.mvp.model.entity.mainframe.IntentExtra;
 import com.pelsarix.cinitalia.mvp.ui.activity.ArticleDetailActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.HomeActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
@@ -33,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.server.ServerRule;
@@ -108,6 +111,20 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aCompartmentEntryOpensItsArticleUnderItsTitle() throws Exception {
+        MainActivity main = P2Start.main("2");
+        RecyclerView list = cooperationChannel(main);
+        RecyclerView compartment = null;
+        for (int i = 0; compartment == null && i < 20; i++) {
+            list.scrollToPosition(i);
+            compartment = P2Server.row(list, i).findViewById(R.id.compartment_list);
+        }
+        P2Server.row(compartment, 1).performClick();   // 中意企业家对话
+        Intent detail = next(main, ArticleDetailActivity.class);
+        assertEquals("中意企业家对话", ((HeaderDashboard) detail.getSerializableExtra("intent_home_head_sub_dashboard_article")).getTitle());
+    }
+
+    @Test
     public void aVideoWhoseFileTheServerLacksShowsThePlayersErrorViewInItsRow() throws Exception {
         VideoListFragment videos = channel(P2Start.main("2"), 2, VideoListFragment.class);   // 视频
         RecyclerView list = await(() -> {
@@ -139,5 +156,14 @@ public class HomeFragmentTest {
             assertTrue(await(() -> texts(root).contains("Xi e Mattarella: un nuovo anno di scambi")));
             for (int id : new int[] {R.id.app_logo, R.id.search, R.id.app_scan_qrcode}) assertTrue(root.findViewById(id).isShown());
         }
+    }
+
+    @Test
+    public void aCoContentWithNoPagesOpensAnEmptyScreen() throws Exception {
+        IntentExtra coContent = new IntentExtra();
+        coContent.setQuery(new ArrayList<>());
+        HomeActivity opened = P2Start.start(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("arc_co_content", coContent));
+        assertNull(opened.getSupportFragmentManager().findFragmentByTag("fragment"));
     }
 }
