@@ -12,6 +12,7 @@ import com.dq.base.App;
 import com.dq.base.DQApplication;
 import com.dq.base.manager.RealmManager;
 import com.dq.base.utils.RealmUtilsKt;
+import com.dq.base.utils.TimberUtils;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.zy.app.api.Api;
 import com.zy.app.model.realm.RlmHistory;
@@ -28,8 +29,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,8 +126,8 @@ public class ZYApplicationTest {
         Application app = RuntimeEnvironment.getApplication();
         File log = new File(app.getExternalFilesDir("logs"), "dq.log");
         assertTrue(log.createNewFile());   // its presence turns file logging on
-        com.dq.base.utils.TimberUtils.setupLogPlan(app);
+        TimberUtils.setupLogPlan(app);
         Timber.tag("Start").i("ciao");
-        StartUpActivityTest.waitFor(() -> kotlin.io.FilesKt.readText(log, kotlin.text.Charsets.UTF_8).contains("INFO/Start,ciao"));
+        StartUpActivityTest.waitFor(() -> FilesKt.readText(log, Charsets.UTF_8).contains("INFO/Start,ciao"));
     }
 }

@@ -46,6 +46,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zy.app.R;
 import com.zy.app.databinding.ActivityMainBinding;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -221,7 +223,7 @@ public class MainActivityTest {
         tip.popType = "2";
         tip.title = "提示";
         tip.content = "新年期间办公时间调整。";
-        activity.showPopups(new java.util.ArrayList<>(java.util.Arrays.asList(other, tip)));
+        activity.showPopups(new ArrayList<>(Arrays.asList(other, tip)));
         assertNotNull(shown(TipDialog.class));
         assertEquals(tip, shown(TipDialog.class).popItem);
     }

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,10 @@ import com.zy.app.module.main.MainActivity;
 import com.zy.app.module.news.vm.NewsDetail2VM;
 
 import com.dq.base.utils.RealmUtilsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,14 +108,14 @@ public class NewsDetail2ActivityTest {
 
     @Test
     public void anArticleTheServerDoesNotKnowShowsItsMessageNotAConnectionError() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetail2Activity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetail2Activity.class)
                 .putExtras(NewsDetail2Activity.argsFor("999"));
         detail = Robolectric.buildActivity(NewsDetail2Activity.class, intent).setup();
-        java.util.List<android.widget.Toast> toasts = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         waitFor(() -> !toasts.isEmpty());
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        for (android.widget.Toast t : toasts) texts.add(((android.widget.TextView) t.getView()).getText().toString());
-        assertEquals(java.util.List.of("no such article: 999"), texts);
+        List<String> texts = new ArrayList<>();
+        for (Toast t : toasts) texts.add(((TextView) t.getView()).getText().toString());
+        assertEquals(List.of("no such article: 999"), texts);
     }
 
     @Test

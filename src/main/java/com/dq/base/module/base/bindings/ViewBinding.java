@@ -8,15 +8,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
+import androidx.databinding.adapters.ListenerUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
+import com.dq.base.R;
 
 public class ViewBinding {
-
-    private static final Map<RecyclerView, WeakReference<RecyclerView.OnScrollListener>> boundScrollListeners = new WeakHashMap<>();
 
     @BindingAdapter("drawableEnd")
     public static void drawableEnd(TextView textView, Drawable drawable) {
@@ -97,12 +94,10 @@ public class ViewBinding {
     @BindingAdapter("onScrollListener")
     public static void onScrollStateChanged(RecyclerView recyclerView, RecyclerView.OnScrollListener onScrollListener) {
         // Removes the listener bound earlier by this adapter before adding the new one.
-        WeakReference<RecyclerView.OnScrollListener> previous = boundScrollListeners.get(recyclerView);
-        RecyclerView.OnScrollListener previousListener = previous == null ? null : previous.get();
-        if (previousListener != null) {
-            recyclerView.removeOnScrollListener(previousListener);
+        RecyclerView.OnScrollListener previous = ListenerUtil.trackListener(recyclerView, onScrollListener, R.id.scroll_listener);
+        if (previous != null) {
+            recyclerView.removeOnScrollListener(previous);
         }
-        boundScrollListeners.put(recyclerView, new WeakReference<>(onScrollListener));
         recyclerView.addOnScrollListener(onScrollListener);
     }
 
