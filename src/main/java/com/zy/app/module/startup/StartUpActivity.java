@@ -48,6 +48,7 @@ public class StartUpActivity extends BaseActivity {
     public MediaPlayer player;
     public final DisplayMetrics displayMetrics = new DisplayMetrics();
     public WindowInfoTrackerCallbackAdapter windowTracker;
+    private Surface surface;
     public final StartUpWindowLayoutConsumer layoutListener = new StartUpWindowLayoutConsumer(this);
 
     @Override
@@ -162,7 +163,8 @@ public class StartUpActivity extends BaseActivity {
             try {
                 activity.player = new MediaPlayer();
                 activity.player.setOnVideoSizeChangedListener(new VideoSizeChangeListener(activity));
-                activity.player.setSurface(new Surface(((ActivityStartUpBinding) activity.dataBinding).videoView.getSurfaceTexture()));
+                activity.surface = new Surface(((ActivityStartUpBinding) activity.dataBinding).videoView.getSurfaceTexture());
+                activity.player.setSurface(activity.surface);
                 activity.player.setOnPreparedListener(new VideoPreparedListener());
                 activity.player.setOnInfoListener(new VideoInfoListener(activity));
                 activity.player.setOnErrorListener(new VideoErrorListener(activity));
@@ -175,6 +177,10 @@ public class StartUpActivity extends BaseActivity {
                 activity.player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                // a player left unprepared would report an error on pause and enter main again
+                activity.player.release();
+                activity.player = null;
+                vm.enterMain();
             }
         }
     }
@@ -223,6 +229,10 @@ public class StartUpActivity extends BaseActivity {
             player.stop();
             player.release();
             player = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
     }
 

@@ -35,6 +35,8 @@ import com.zy.app.model.response.RespConfig;
 import com.zy.app.module.main.MainActivity;
 import com.zy.app.module.web.WebActivity;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
@@ -54,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.main.AppGlobals;
 import standin.server.ServerRule;
@@ -234,7 +238,8 @@ public class StartUpActivityTest {
         launch();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        waitFor(CacheUtils.getCacheFile(app, (server.baseUrl() + "media/clip.mp4").hashCode() + "")::exists);
+        String saved = CacheUtils.getCacheFile(app, (server.baseUrl() + "media/clip.mp4").hashCode() + "").getPath();
+        waitFor(new File(saved)::exists);
         // the next start plays it (2 s); its first frame shows the skip button, which enters the main screen
         StartUpActivity activity = launch();
         TextView skip = ((ActivityStartUpBindingImpl) StartUpActivity.getDataBinding(activity)).mboundView4;
@@ -244,6 +249,12 @@ public class StartUpActivityTest {
         skip.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // a saved video that the player refuses goes straight on to the main screen
+        ShadowMediaPlayer.addException(DataSource.toDataSource(saved), new IOException("unreadable"));
+        StartUpActivity refused = launch();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(refused.isFinishing());
     }
 
     @Test
