@@ -85,6 +85,7 @@ public class CameraDialog extends BaseFullDialog {
             cameraProvider = cameraProviderFuture.get();
         } catch (Exception e) {
             e.printStackTrace();
+            dismiss();
             return;
         }
         Preview preview = new Preview.Builder().setTargetResolution(previewSize).build();
