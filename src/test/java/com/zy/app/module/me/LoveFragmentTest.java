@@ -22,6 +22,7 @@ import com.zy.app.base.AppActivity;
 import com.zy.app.databinding.FragmentLoveBindingImpl;
 import com.zy.app.databinding.FragmentMainMeBinding;
 import com.zy.app.model.response.LoveData;
+import com.zy.app.module.me.vm.LoveVM;
 
 import java.util.List;
 
@@ -70,6 +71,16 @@ public class LoveFragmentTest {
         List<LoveData> left = App.getApi(Api.class).myCollectList().blockingGet().data;
         assertEquals(1, left.size());
         assertEquals("米兰设计周的中国面孔", left.get(0).title);
+    }
+
+    @Test
+    public void multiSelectWithNoListLoadedShowsTheEmptyText() throws Exception {
+        post("user/logout", signIn("Marco", true), "{}");   // the server ended the session that the phone still holds
+        LoveFragment love = openFavourites();
+        LoveVM vm = ((FragmentLoveBindingImpl) DataBindingUtil.getBinding(love.getView())).mVm;
+        waitFor(() -> Boolean.FALSE.equals(vm.refreshLiveData.getValue()));
+        ((Toolbar) love.requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuMultiSelect, 0);
+        waitFor(() -> withText(love.getView(), love.getString(R.string.StringLoveEmptyTip)) != null);
     }
 
     @Test

@@ -92,7 +92,7 @@ public class LoveVM extends BaseRefreshEpoxyVM {
         LoveItemBindingModel_                     infoItemModel;
         LoveData                                  infoItem;
         @ColorInt int                             checkedBgInt;
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             infoItem = items.get(i);
             // A selected row is shaded only in select mode. Outside it every row is white, even if
             // isSelected is still set.
