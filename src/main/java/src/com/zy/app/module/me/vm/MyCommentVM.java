@@ -110,8 +110,8 @@ public class MyCommentVM extends BaseRefreshEpoxyVM {
                     // deleted-news icon in its place. The two spaces keep the icon apart from the
                     // text.
                     newsTitle = new SpannableString("@  " + vm.getString(R.string.StringNewsIsDeleted));
-                    ImageSpan imgSpan = new ImageSpan(vm.deletedNewsIcon);
-                    newsTitle.setSpan(imgSpan, 0, 1, ImageSpan.ALIGN_BASELINE);
+                    ImageSpan imgSpan = new ImageSpan(vm.deletedNewsIcon, ImageSpan.ALIGN_BASELINE);
+                    newsTitle.setSpan(imgSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     newsGravity = Gravity.CENTER_VERTICAL;
                     newsTitle = new SpannableString(data.articleTitle);
