@@ -68,11 +68,9 @@ public class ZipTool {
                             outputStream.write(buffer, 0, readLenth);
                             outputStream.flush();
                         }
-                        outputStream.close();
                     }
                 }
             }
-            zipInputStream.close();
             result = true;
         } catch (Exception e) {
             Tool.log().e("ZipTool to unzip file error, zip file:" + zipFilePath + " target:" + targetPath + " , error:" + e.getMessage());

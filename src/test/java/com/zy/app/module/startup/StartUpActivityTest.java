@@ -238,8 +238,8 @@ public class StartUpActivityTest {
         launch();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        String saved = CacheUtils.getCacheFile(app, (server.baseUrl() + "media/clip.mp4").hashCode() + "").getPath();
-        waitFor(new File(saved)::exists);
+        File saved = CacheUtils.getCacheFile(app, (server.baseUrl() + "media/clip.mp4").hashCode() + "");
+        waitFor(saved::exists);
         // the next start plays it (2 s); its first frame shows the skip button, which enters the main screen
         StartUpActivity activity = launch();
         TextView skip = ((ActivityStartUpBindingImpl) StartUpActivity.getDataBinding(activity)).mboundView4;
@@ -250,7 +250,7 @@ public class StartUpActivityTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         // a saved video that the player refuses goes straight on to the main screen
-        ShadowMediaPlayer.addException(DataSource.toDataSource(saved), new IOException("unreadable"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(saved.getPath()), new IOException("unreadable"));
         StartUpActivity refused = launch();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
