@@ -90,6 +90,7 @@ public class SingleDashboardFragmentTest {
         P2Server.row(list, 1).findViewById(R.id.praise_layout).performClick();
         P2Server.await(() -> isLike().equals("1"));
         assertEquals("1", isLike());
+        P2Server.await(() -> ((CheckBox) P2Server.row(list, 1).findViewById(R.id.praise_iv)).isChecked());   // the app hears the server's answer after the server has kept the like
         assertTrue(((CheckBox) P2Server.row(list, 1).findViewById(R.id.praise_iv)).isChecked());
     }
 }
