@@ -6,6 +6,7 @@ import androidx.lifecycle.DQViewModel;
 
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.R;
 import com.zy.app.model.response.CommentData;
 import com.zy.app.module.news.vm.NewsDetail2VM;
 
@@ -51,10 +52,10 @@ public final class ChildLikeCallBack extends DQResponseCallBack {
         // success.
         if (this.checkBox.isChecked()) {
             dQViewModel = this.viewModel;
-            integer = 2131886347;
+            integer = R.string.like_success;
         } else {
             dQViewModel = this.viewModel;
-            integer = 2131886346;
+            integer = R.string.dislike_suc;
         }
         dQViewModel.showToast(integer);
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.DQViewModel;
 
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.R;
 import com.zy.app.model.response.CommentData;
 import com.zy.app.module.news.NewsShowCommentDialog;
 
@@ -78,9 +79,9 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
                 this.dialog.binding.setLabel(this.data.likes);
                 DQViewModel dQViewModel = commentListCallBack.viewModel;
                 if (this.checkBox.isChecked()) {
-                    dQViewModel.showToast(2131886347);
+                    dQViewModel.showToast(R.string.like_success);
                 } else {
-                    dQViewModel.showToast(2131886346);
+                    dQViewModel.showToast(R.string.dislike_suc);
                 }
                 return;
             default:
@@ -91,9 +92,9 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
                 this.dialog.binding.setLabel(this.data.likes);
                 DQViewModel dQViewModel2 = listCallBack.vm;
                 if (this.checkBox.isChecked()) {
-                    dQViewModel2.showToast(2131886347);
+                    dQViewModel2.showToast(R.string.like_success);
                 } else {
-                    dQViewModel2.showToast(2131886346);
+                    dQViewModel2.showToast(R.string.dislike_suc);
                 }
                 return;
         }

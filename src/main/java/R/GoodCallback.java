@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseRefreshEpoxyVM;
 import com.zy.app.model.event.NewsGoodEvent;
 import com.zy.app.model.response.ColumnData;
@@ -106,9 +107,9 @@ public final class GoodCallback extends DQResponseCallBack {
                 BaseNewsListVM vm = (BaseNewsListVM) this.vm;
                 CheckBox v = (CheckBox) view;
                 if (v.isChecked()) {
-                    v.setContentDescription(vm.getString(2131886153));
+                    v.setContentDescription(vm.getString(R.string.desc_liked));
                 } else {
-                    v.setContentDescription(vm.getString(2131886162));
+                    v.setContentDescription(vm.getString(R.string.desc_like));
                 }
             }
             break;
@@ -150,9 +151,9 @@ public final class GoodCallback extends DQResponseCallBack {
                 // The analytics event is logged only when liking, never when unliking.
                 if (v.isChecked()) {
                     AppGlobals.logAnalyticsEvent("likeNews", d.title, d.id);
-                    vm.showToast(2131886347);
+                    vm.showToast(R.string.like_success);
                 } else {
-                    vm.showToast(2131886346);
+                    vm.showToast(R.string.dislike_suc);
                 }
             }
             break;
@@ -168,9 +169,9 @@ public final class GoodCallback extends DQResponseCallBack {
                 final CheckBox v = (CheckBox) view;
                 NewsDetail2VM vm = (NewsDetail2VM) this.vm;
                 if (v.isChecked()) {
-                    vm.showToast(2131886347);
+                    vm.showToast(R.string.like_success);
                 } else {
-                    vm.showToast(2131886346);
+                    vm.showToast(R.string.dislike_suc);
                 }
             }
             break;
@@ -183,9 +184,9 @@ public final class GoodCallback extends DQResponseCallBack {
                         Integer.parseInt(d.likeCounts)));
                 if (((CheckBox) view).isChecked()) {
                     AppGlobals.logAnalyticsEvent("likeNews", d.title, vm.articleId);
-                    vm.showToast(2131886347);
+                    vm.showToast(R.string.like_success);
                 } else {
-                    vm.showToast(2131886346);
+                    vm.showToast(R.string.dislike_suc);
                 }
             }
             break;
@@ -199,9 +200,9 @@ public final class GoodCallback extends DQResponseCallBack {
                 final CheckBox v = (CheckBox) view;
                 NewsDetailVM vm = (NewsDetailVM) this.vm;
                 if (v.isChecked()) {
-                    vm.showToast(2131886347);
+                    vm.showToast(R.string.like_success);
                 } else {
-                    vm.showToast(2131886346);
+                    vm.showToast(R.string.dislike_suc);
                 }
             }
             break;
@@ -215,9 +216,9 @@ public final class GoodCallback extends DQResponseCallBack {
                         Integer.parseInt(d.likeCounts)));
                 if (((CheckBox) view).isChecked()) {
                     AppGlobals.logAnalyticsEvent("likeNews", d.title, vm.articleId);
-                    vm.showToast(2131886347);
+                    vm.showToast(R.string.like_success);
                 } else {
-                    vm.showToast(2131886346);
+                    vm.showToast(R.string.dislike_suc);
                 }
             }
         }

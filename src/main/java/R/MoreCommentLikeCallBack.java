@@ -6,6 +6,7 @@ import androidx.lifecycle.DQViewModel;
 
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.R;
 import com.zy.app.model.response.CommentData;
 import com.zy.app.module.news.NewsShowCommentDialog;
 
@@ -62,10 +63,10 @@ public final class MoreCommentLikeCallBack extends DQResponseCallBack {
         // The toast string depends only on the final checkbox state.
         if (this.checkBox.isChecked()) {
             dQViewModel = this.parent.vm;
-            integer = 2131886347;
+            integer = R.string.like_success;
         } else {
             dQViewModel = this.parent.vm;
-            integer = 2131886346;
+            integer = R.string.dislike_suc;
         }
         dQViewModel.showToast(integer);
     }

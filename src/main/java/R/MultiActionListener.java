@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 
 import com.dq.base.module.base.model.DialogMessage;
 import com.dq.base.utils.Callback;
+import com.zy.app.R;
 import com.zy.app.model.request.ReqComment;
 import com.zy.app.model.request.ReqNews;
 import com.zy.app.model.response.ColumnData;
@@ -85,9 +86,9 @@ public final class MultiActionListener implements DialogMessage.DialogAction, Ca
                 // the restored state.
                 check.setChecked(!check.isChecked());
                 if (check.isChecked()) {
-                    check.setContentDescription(vm.getString(2131886153));
+                    check.setContentDescription(vm.getString(R.string.desc_liked));
                 } else {
-                    check.setContentDescription(vm.getString(2131886162));
+                    check.setContentDescription(vm.getString(R.string.desc_like));
                 }
                 return;
             }

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.zy.app.NewsImgTextBigBindingModel_;
+import com.zy.app.R;
 import com.zy.app.databinding.EdbNewsImgTextBigBinding;
 import com.zy.app.model.response.ColumnData;
 import com.zy.app.module.news.vm.BaseNewsListVM;
@@ -34,7 +35,7 @@ public final class NewsImgTextListener implements OnModelClickListener, OnModelB
             EdbNewsImgTextBigBinding edbNewsImgTextBigBinding = (EdbNewsImgTextBigBinding) dataBindingHolder.getDataBinding();
             // Both methods store the column on contentView under the same tag key, so the binding
             // carries its column.
-            edbNewsImgTextBigBinding.contentView.setTag(2131362007, column);
+            edbNewsImgTextBigBinding.contentView.setTag(R.id.tag_column, column);
             // A click posts the binding to errorState, whereas binding appends it to models.
             baseNewsListVM.errorState.setValue(edbNewsImgTextBigBinding);
         }
@@ -48,7 +49,7 @@ public final class NewsImgTextListener implements OnModelClickListener, OnModelB
         baseNewsListVM.getClass();
         if (dataBindingHolder.getDataBinding() instanceof EdbNewsImgTextBigBinding) {
             EdbNewsImgTextBigBinding edbNewsImgTextBigBinding = (EdbNewsImgTextBigBinding) dataBindingHolder.getDataBinding();
-            edbNewsImgTextBigBinding.contentView.setTag(2131362007, column);
+            edbNewsImgTextBigBinding.contentView.setTag(R.id.tag_column, column);
             // Every bind appends, including rebinding the same holder. Nothing here removes or
             // deduplicates entries.
             baseNewsListVM.models.add(edbNewsImgTextBigBinding);

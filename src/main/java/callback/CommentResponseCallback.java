@@ -7,6 +7,7 @@ import app.news.detail.NewsCommentDialog;
 
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseRefreshEpoxyVM;
 import com.zy.app.model.response.RespComment;
 import com.zy.app.model.response.RespNewsDetail;
@@ -37,7 +38,7 @@ public final class CommentResponseCallback extends DQResponseCallBack {
             // Kinds 1 and 4 keep the base error handling and add a toast.
             case 1:
                 super.onError(th);
-                ((NewsDetail2VM) this.vm).showToast(2131886242);
+                ((NewsDetail2VM) this.vm).showToast(R.string.comment_failed);
                 return;
             case 2:
                 CheckBox checkBox = (CheckBox) this.target;
@@ -53,7 +54,7 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                 return;
             case 4:
                 super.onError(th);
-                ((NewsDetailVM) this.vm).showToast(2131886242);
+                ((NewsDetailVM) this.vm).showToast(R.string.comment_failed);
                 return;
             default:
                 super.onError(th);
@@ -71,7 +72,7 @@ public final class CommentResponseCallback extends DQResponseCallBack {
 
                 vm.comments.remove((RespComment) this.target);
                 MyCommentVM.buildItems(vm);
-                vm.showToast(2131886266);
+                vm.showToast(R.string.delete_success);
                 return;
             case 1:
                 String str2 = (String) t;
@@ -81,7 +82,7 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                 // the dialog is dismissed.
                 AppGlobals.logAnalyticsEvent("comment", ((RespNewsDetail) vm2.newsDetail.getValue()).title, vm2.articleId);
                 ((NewsCommentDialog) this.target).dialog.dismiss();
-                vm2.showToast(2131886243);
+                vm2.showToast(R.string.comment_success);
                 return;
             case 2:
                 NewsDetail2VM vm3 = (NewsDetail2VM) this.vm;
@@ -95,10 +96,10 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                     String str3 = value.title;
 
                     AppGlobals.logAnalyticsEvent("favorite", str3, vm3.articleId);
-                    vm3.showToast(2131886386);
+                    vm3.showToast(R.string.favorite_suc);
                     return;
                 }
-                vm3.showToast(2131886385);
+                vm3.showToast(R.string.favorite_remove);
                 return;
             case 3:
                 NewsDetailVM vm4 = (NewsDetailVM) this.vm;
@@ -110,10 +111,10 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                     String str4 = value2.title;
 
                     AppGlobals.logAnalyticsEvent("favorite", str4, vm4.articleId);
-                    vm4.showToast(2131886386);
+                    vm4.showToast(R.string.favorite_suc);
                     return;
                 }
-                vm4.showToast(2131886385);
+                vm4.showToast(R.string.favorite_remove);
                 return;
             default:
                 String str5 = (String) t;
@@ -121,7 +122,7 @@ public final class CommentResponseCallback extends DQResponseCallBack {
 
                 AppGlobals.logAnalyticsEvent("comment", ((RespNewsDetail) vm5.newsDetail.getValue()).title, vm5.articleId);
                 ((NewsCommentDialog) this.target).dialog.dismiss();
-                vm5.showToast(2131886243);
+                vm5.showToast(R.string.comment_success);
                 return;
         }
     }

@@ -15,6 +15,7 @@ import com.dq.base.utils.Callback;
 import com.dq.base.widget.dialog.BaseFullDialog;
 import com.zy.app.LoveItemBindingModel_;
 import com.zy.app.NewsImgTextBigBindingModel_;
+import com.zy.app.R;
 import com.zy.app.databinding.EdbNewsImgTextBigBinding;
 import com.zy.app.model.response.LoveData;
 import com.zy.app.module.exo.PlayerVM;
@@ -74,7 +75,7 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
                 ShareDialog shareDialog = (ShareDialog) this.target;
                 // The Boolean picks one of two string resources for the message. The dialog is
                 // dismissed only when it is true, so a false result stays on screen.
-                shareDialog.showToast(shareDialog.getContext().getString(bool.booleanValue() ? 2131886588 : 2131886586));
+                shareDialog.showToast(shareDialog.getContext().getString(bool.booleanValue() ? R.string.share_succeeded : R.string.share_failed));
                 if (bool.booleanValue()) {
                     shareDialog.dismiss();
                 }
@@ -116,7 +117,7 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
             // Release the embedded player before the item is recycled
             if (dataBinding.contentView.getChildAt(0) != null) {
                 FrameLayout videoContainer = dataBinding.contentView;
-                ((PlayerVM) videoContainer.getTag(2131362351)).playerHelper.player.release();
+                ((PlayerVM) videoContainer.getTag(R.id.tag_player_vm)).playerHelper.player.release();
                 videoContainer.removeAllViews();
             }
             // The binding is removed from models even when no player was attached, so the

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dq.base.utils.Callback;
 import com.dq.base.widget.dialog.BaseDialog;
+import com.zy.app.R;
 import com.zy.app.databinding.DialogNewsCommentBinding;
 
 /**
@@ -24,13 +25,13 @@ public final class NewsCommentDialog {
     public NewsCommentDialog(Context context) {
         this.context = context;
 
-        this.binding = (DialogNewsCommentBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558473, null, false);
+        this.binding = (DialogNewsCommentBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_news_comment, null, false);
 
-        this.dialog = new BaseDialog.Builder(context, 2131952736).setView(this.binding.getRoot()).create();
+        this.dialog = new BaseDialog.Builder(context, R.style.dialogNoFrame).setView(this.binding.getRoot()).create();
 
         // Full-width dialog anchored to the bottom of the screen
         Window window = this.dialog.getWindow();
-        window.setWindowAnimations(2131952723);
+        window.setWindowAnimations(R.style.animationBottomShow);
         window.getDecorView().setPadding(0, 0, 0, 0);
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height. Gravity 80 is
         // Gravity.BOTTOM.
@@ -43,7 +44,7 @@ public final class NewsCommentDialog {
     public final void setReplyHint(String str) {
         // The hint is the prefix string, a space, the name, then a colon; for a name "x" it reads
         // "<prefix> x:".
-        this.binding.commentInput.setHint(this.context.getString(2131886571) + " " + str + ":");
+        this.binding.commentInput.setHint(this.context.getString(R.string.reply) + " " + str + ":");
     }
 
     public final void showDialog() {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dq.base.utils.RequestPermissionUtil;
 import com.dq.base.utils.ToastUtils;
+import com.zy.app.R;
 import com.zy.app.module.share.ShareDialog;
 
 import java.util.List;
@@ -28,13 +29,13 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT > 28) {
                     // A null result from captureShareImage selects the second message.
                     if (this.dialog.captureShareImage() != null) {
-                        ToastUtils.showToast(this.dialog.getContext(), this.dialog.resString(2131886578));
+                        ToastUtils.showToast(this.dialog.getContext(), this.dialog.resString(R.string.save_success));
                     } else {
-                        ToastUtils.showToast(this.dialog.getContext(), this.dialog.resString(2131886576));
+                        ToastUtils.showToast(this.dialog.getContext(), this.dialog.resString(R.string.save_failed));
                     }
                 } else {
                     // Up to API 28 saving the image needs the storage permission first
-                    new RequestPermissionUtil(this.dialog.activity).permission(List.of("android.permission.WRITE_EXTERNAL_STORAGE")).tipMsgs(List.of(this.dialog.resString(2131886577))).unchecked().permissionCallback(new SharePermissionCallback(this.dialog)).request();
+                    new RequestPermissionUtil(this.dialog.activity).permission(List.of("android.permission.WRITE_EXTERNAL_STORAGE")).tipMsgs(List.of(this.dialog.resString(R.string.save_permission_tip))).unchecked().permissionCallback(new SharePermissionCallback(this.dialog)).request();
                 }
                 return;
             default:

@@ -3,6 +3,7 @@ package app.share.listeners;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
+import com.zy.app.R;
 import com.zy.app.module.share.ShareDialog;
 
 /**
@@ -19,19 +20,19 @@ public final class ShareFacebookResultCallback implements FacebookCallback<Share
     @Override
     public final void onSuccess(Sharer.Result result) {
         ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(shareDialog.activity.getString(2131886588));
+        shareDialog.showToast(shareDialog.activity.getString(R.string.share_succeeded));
         this.dialog.dismiss();
     }
 
     @Override
     public final void onCancel() {
         ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(shareDialog.activity.getString(2131886585));
+        shareDialog.showToast(shareDialog.activity.getString(R.string.share_canceled));
     }
 
     @Override
     public final void onError(FacebookException facebookException) {
         ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(shareDialog.activity.getString(2131886586));
+        shareDialog.showToast(shareDialog.activity.getString(R.string.share_failed));
     }
 }

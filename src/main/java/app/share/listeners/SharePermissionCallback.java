@@ -2,6 +2,7 @@ package app.share.listeners;
 
 import com.dq.base.utils.RequestPermissionUtil;
 import com.dq.base.utils.ToastUtils;
+import com.zy.app.R;
 import com.zy.app.module.share.ShareDialog;
 
 public final class SharePermissionCallback implements RequestPermissionUtil.PermissionCallback {
@@ -15,9 +16,9 @@ public final class SharePermissionCallback implements RequestPermissionUtil.Perm
     public final void permissionPass() {
         // Once permission is granted, this does the same save as the path for API 29 and up.
         if (this.dialog.captureShareImage() != null) {
-            ToastUtils.showToast(this.dialog.getContext(), this.dialog.resString(2131886578));
+            ToastUtils.showToast(this.dialog.getContext(), this.dialog.resString(R.string.save_success));
         } else {
-            ToastUtils.showToast(this.dialog.getContext(), this.dialog.resString(2131886576));
+            ToastUtils.showToast(this.dialog.getContext(), this.dialog.resString(R.string.save_failed));
         }
     }
 

@@ -3,6 +3,7 @@ package app.share.listeners;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
+import com.zy.app.R;
 import com.zy.app.module.share.ShareDialog;
 
 public final class ShareTwitterCallback extends Callback<Integer> {
@@ -24,21 +25,21 @@ public final class ShareTwitterCallback extends Callback<Integer> {
                 // shows the message that cancel uses elsewhere.
                 if (((Integer) result.data).intValue() != -1) {
                     ShareDialog shareDialog = this.dialog;
-                    shareDialog.showToast(shareDialog.activity.getString(2131886585));
+                    shareDialog.showToast(shareDialog.activity.getString(R.string.share_canceled));
                     return;
                 }
                 ShareDialog shareDialog2 = this.dialog;
-                shareDialog2.showToast(shareDialog2.activity.getString(2131886588));
+                shareDialog2.showToast(shareDialog2.activity.getString(R.string.share_succeeded));
                 this.dialog.dismiss();
                 return;
             default:
                 if (((Integer) result.data).intValue() != -1) {
                     ShareDialog shareDialog3 = this.dialog;
-                    shareDialog3.showToast(shareDialog3.activity.getString(2131886585));
+                    shareDialog3.showToast(shareDialog3.activity.getString(R.string.share_canceled));
                     return;
                 }
                 ShareDialog shareDialog4 = this.dialog;
-                shareDialog4.showToast(shareDialog4.activity.getString(2131886588));
+                shareDialog4.showToast(shareDialog4.activity.getString(R.string.share_succeeded));
                 this.dialog.dismiss();
                 return;
         }
@@ -50,11 +51,11 @@ public final class ShareTwitterCallback extends Callback<Integer> {
         switch (this.type) {
             case 0:
                 ShareDialog shareDialog = this.dialog;
-                shareDialog.showToast(shareDialog.activity.getString(2131886586));
+                shareDialog.showToast(shareDialog.activity.getString(R.string.share_failed));
                 return;
             default:
                 ShareDialog shareDialog2 = this.dialog;
-                shareDialog2.showToast(shareDialog2.activity.getString(2131886586));
+                shareDialog2.showToast(shareDialog2.activity.getString(R.string.share_failed));
                 return;
         }
     }

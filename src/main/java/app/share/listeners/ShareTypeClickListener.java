@@ -2,6 +2,7 @@ package app.share.listeners;
 
 import android.view.View;
 
+import com.zy.app.R;
 import com.zy.app.module.share.ShareDialog;
 import dialog.CommonDialog;
 import app.main.AppGlobals;
@@ -29,21 +30,21 @@ public final class ShareTypeClickListener implements View.OnClickListener {
         String toAppName = "";
         switch (i) {
             case 0:
-                toAppName = shareDialog.resString(2131886637);
+                toAppName = shareDialog.resString(R.string.desc_sina);
                 break;
             case 1:
             case 2:
-                toAppName = shareDialog.resString(2131886635);
+                toAppName = shareDialog.resString(R.string.desc_wechat);
                 break;
             case 3:
             case 4:
-                toAppName = shareDialog.resString(2131886567);
+                toAppName = shareDialog.resString(R.string.desc_qq);
                 break;
             case 5:
-                toAppName = shareDialog.resString(2131886626);
+                toAppName = shareDialog.resString(R.string.desc_twitter);
                 break;
             case 6:
-                toAppName = shareDialog.resString(2131886339);
+                toAppName = shareDialog.resString(R.string.desc_facebook);
                 break;
             default:
                 // Other types share here and leave toAppName empty, so no dialog follows.
@@ -52,13 +53,13 @@ public final class ShareTypeClickListener implements View.OnClickListener {
         }
         // These targets first ask the user to confirm before sharing
         if (!"".equals(toAppName)) {
-            String format = shareDialog.resString(2131886589);
+            String format = shareDialog.resString(R.string.share_open_app);
             CommonDialog commonDialog = new CommonDialog(shareDialog.activity);
             // The format string takes two arguments: a fixed string and the target name.
-            commonDialog.messageText = String.format(format, new Object[]{shareDialog.resString(2131886145), toAppName});
-            commonDialog.negativeText = shareDialog.resString(2131886467);
+            commonDialog.messageText = String.format(format, new Object[]{shareDialog.resString(R.string.app_name), toAppName});
+            commonDialog.negativeText = shareDialog.resString(R.string.dialog_cancel);
             commonDialog.negativeListener = null;
-            String positiveText = shareDialog.resString(2131886639);
+            String positiveText = shareDialog.resString(R.string.dialog_confirm);
             // The confirm button shares with the same type, so types 0–6 reach shareTo only after
             // confirmation.
             ShareConfirmClickListener confirmListener = new ShareConfirmClickListener(shareDialog, i);

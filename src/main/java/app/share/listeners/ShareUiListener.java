@@ -2,6 +2,7 @@ package app.share.listeners;
 
 import com.tencent.tauth.DefaultUiListener;
 import com.tencent.tauth.UiError;
+import com.zy.app.R;
 import com.zy.app.base.BaseActivity;
 import com.zy.app.module.share.ShareDialog;
 
@@ -20,26 +21,26 @@ public final class ShareUiListener extends DefaultUiListener {
     @Override
     public final void onComplete(Object obj) {
         ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(2131886588));
+        shareDialog.showToast(this.activity.getString(R.string.share_succeeded));
         this.dialog.dismiss();
     }
 
     @Override
     public final void onError(UiError uiError) {
         ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(2131886586));
+        shareDialog.showToast(this.activity.getString(R.string.share_failed));
     }
 
     @Override
     public final void onCancel() {
         ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(2131886585));
+        shareDialog.showToast(this.activity.getString(R.string.share_canceled));
     }
 
     @Override
     public final void onWarning(int i) {
         // A warning shows the same message as an error, whatever the code.
         ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(2131886586));
+        shareDialog.showToast(this.activity.getString(R.string.share_failed));
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.callbacks.MultiCallback;
 
 import com.dq.base.utils.ScreenTools;
+import com.zy.app.R;
 import com.zy.app.model.response.RespOpenScreen;
 import com.zy.app.module.main.MainActivity;
 import com.zy.app.module.startup.StartUpActivity;
@@ -40,7 +41,7 @@ public final class StartUpObserver implements Observer<Object> {
                 break;
             case 1:
                 // the agreement dialog can only be left through its own buttons
-                UserAgreementDialog dialog = new UserAgreementDialog(activity, 2131952736);
+                UserAgreementDialog dialog = new UserAgreementDialog(activity, R.style.dialogNoFrame);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.callback = new MultiCallback(activity, 4);

@@ -232,7 +232,7 @@ public class EmbassyItemBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final int getDefaultLayout() {
     // This layout is used unless layout() supplies another.
-    return 2131558481;
+    return R.layout.edb_embassy_item;
   }
 
   // Attribute setters as Epoxy generates them: each marks the model changed and returns it.

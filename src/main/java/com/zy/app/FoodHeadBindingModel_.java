@@ -242,7 +242,7 @@ public class FoodHeadBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final int getDefaultLayout() {
     // This is the default layout when layout() has not set one.
-    return 2131558482;
+    return R.layout.edb_food_head;
   }
 
   // Attribute setters as Epoxy generates them: each marks the model changed and returns it.

@@ -282,7 +282,7 @@ public class ItemImg1V1TextBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final int getDefaultLayout() {
     // This layout is used unless layout() supplies another.
-    return 2131558484;
+    return R.layout.edb_item_img_1_v_1_text;
   }
 
   // Attribute setters as Epoxy generates them: each marks the model changed and returns it.

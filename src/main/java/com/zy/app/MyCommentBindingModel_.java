@@ -134,7 +134,7 @@ public class MyCommentBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int getDefaultLayout() {
-    return 2131558488;
+    return R.layout.edb_my_comment;
   }
 
   @Override

@@ -65,7 +65,7 @@ public class MyHistoryDateBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int getDefaultLayout() {
-    return 2131558489;
+    return R.layout.edb_my_history_date;
   }
 
   @Override

@@ -80,7 +80,7 @@ public class NewsDetailAllCommentBindingModel_ extends DataBindingEpoxyModel
   @Override
   public int getDefaultLayout() {
     // Used when layout(int) was not called.
-    return 2131558493;
+    return R.layout.edb_news_detail_all_comment;
   }
 
   @Override

@@ -134,7 +134,7 @@ public class NewsDetailCommentBindingModel_ extends DataBindingEpoxyModel
   @Override
   public int getDefaultLayout() {
     // Used when layout(int) was not called.
-    return 2131558494;
+    return R.layout.edb_news_detail_comment;
   }
 
   @Override

@@ -138,7 +138,7 @@ public class NewsDetailCommentChildBindingModel_ extends DataBindingEpoxyModel
   public final int getDefaultLayout() {
     // This is the default layout resource; it must declare all eleven variable ids set in the full
     // bind.
-    return 2131558495;
+    return R.layout.edb_news_detail_comment_child;
   }
 
   @Override

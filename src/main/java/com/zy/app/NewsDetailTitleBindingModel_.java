@@ -84,7 +84,7 @@ public class NewsDetailTitleBindingModel_ extends DataBindingEpoxyModel implemen
   @Override
   public final int getDefaultLayout() {
     // This is the default layout resource; it must declare icon, title and clickItem.
-    return 2131558496;
+    return R.layout.edb_news_detail_title;
   }
 
   @Override

@@ -215,7 +215,7 @@ public class NewsImgTextBigBindingModel_ extends DataBindingEpoxyModel implement
   public int getDefaultLayout() {
     // Must name a layout that declares every variable set in setDataBindingVariables, or the full
     // bind throws.
-    return 2131558498;
+    return R.layout.edb_news_img_text_big;
   }
 
   @Override

@@ -120,7 +120,7 @@ public class NewsImgTextBindingModel_ extends DataBindingEpoxyModel implements G
   @Override
   public int getDefaultLayout() {
     // Must name a layout declaring all six variables bound above.
-    return 2131558497;
+    return R.layout.edb_news_img_text;
   }
 
   @Override

@@ -31,7 +31,7 @@ public class NewsLoopPagerBindingModel_ extends DataBindingEpoxyModel implements
 
   @Override
   public int getDefaultLayout() {
-    return 2131558499;
+    return R.layout.edb_news_loop_pager;
   }
 
   @Override

@@ -23,7 +23,7 @@ public class NewsPdfBindingModel_ extends DataBindingEpoxyModel implements Gener
 
   @Override
   public int getDefaultLayout() {
-    return 2131558500;
+    return R.layout.edb_news_pdf;
   }
 
   @Override

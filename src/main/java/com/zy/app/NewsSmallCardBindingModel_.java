@@ -29,7 +29,7 @@ public class NewsSmallCardBindingModel_ extends DataBindingEpoxyModel implements
 
   @Override
   public int getDefaultLayout() {
-    return 2131558501;
+    return R.layout.edb_news_small_card;
   }
 
   @Override

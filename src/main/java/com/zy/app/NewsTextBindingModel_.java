@@ -43,7 +43,7 @@ public class NewsTextBindingModel_ extends DataBindingEpoxyModel implements Gene
     @Override
     public final int getDefaultLayout() {
         // layout resource id
-        return 2131558502;
+        return R.layout.edb_news_text;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class NewsTopicBindingModel_ extends DataBindingEpoxyModel implements Gen
     @Override
     public final int getDefaultLayout() {
         // layout resource id
-        return 2131558503;
+        return R.layout.edb_news_topic;
     }
 
     @Override

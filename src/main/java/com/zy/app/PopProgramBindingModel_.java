@@ -47,7 +47,7 @@ public class PopProgramBindingModel_ extends DataBindingEpoxyModel implements Ge
     @Override
     public final int getDefaultLayout() {
         // layout resource id
-        return 2131558504;
+        return R.layout.edb_pop_program;
     }
 
     @Override

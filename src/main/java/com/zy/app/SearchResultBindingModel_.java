@@ -195,7 +195,7 @@ public class SearchResultBindingModel_ extends DataBindingEpoxyModel
    */
   @Override
   public int getDefaultLayout() {
-    return 2131558505;
+    return R.layout.edb_search_result;
   }
 
   @Override

@@ -161,7 +161,7 @@ public class ShareItemBindingModel_ extends DataBindingEpoxyModel
   @Override
   public int getDefaultLayout() {
     // Layout resource used when layout() has not been called.
-    return 2131558506;
+    return R.layout.edb_share_item;
   }
 
   @Override

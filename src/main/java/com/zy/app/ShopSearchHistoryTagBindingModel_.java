@@ -142,7 +142,7 @@ public class ShopSearchHistoryTagBindingModel_ extends DataBindingEpoxyModel
   @Override
   public int getDefaultLayout() {
     // Layout resource used when layout() has not been called.
-    return 2131558507;
+    return R.layout.edb_shop_search_history_tag;
   }
 
   @Override

@@ -134,7 +134,7 @@ public class StudyAbroadItemBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558508;
+    return R.layout.edb_study_abroad_item;
   }
 
   @Override

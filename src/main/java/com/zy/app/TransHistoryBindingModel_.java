@@ -127,7 +127,7 @@ public class TransHistoryBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558509;
+    return R.layout.edb_trans_history;
   }
 
   @Override

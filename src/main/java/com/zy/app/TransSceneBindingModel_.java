@@ -126,7 +126,7 @@ public class TransSceneBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558510;
+    return R.layout.edb_trans_scene;
   }
 
   @Override

@@ -21,6 +21,7 @@ import com.dq.base.utils.share.FBTools;
 import com.dq.base.utils.share.QQTools;
 import com.dq.base.utils.share.TwitterTools;
 import com.dq.base.utils.share.WeiboTools;
+import com.zy.app.R;
 import com.zy.app.model.realm.RlmSaveId;
 import com.zy.app.model.response.RespPopInfo;
 import com.zy.app.module.main.NewsDialog;
@@ -66,7 +67,7 @@ public abstract class BaseActivity<VM extends DQViewModel, DB extends ViewDataBi
 
         if("1".equals(popItem.popType)){
             if (UserManagerHolder.INSTANCE.shouldShowPopNews()) {
-                NewsDialog dialog = new NewsDialog(this, 2131952736);
+                NewsDialog dialog = new NewsDialog(this, R.style.dialogNoFrame);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.popItem = popItem;
@@ -81,7 +82,7 @@ public abstract class BaseActivity<VM extends DQViewModel, DB extends ViewDataBi
             }
         }else if("2".equals(popItem.popType)){
             if(UserManagerHolder.INSTANCE.shouldShowPopTip()){
-                TipDialog dialog = new TipDialog(this, 2131952736);
+                TipDialog dialog = new TipDialog(this, R.style.dialogNoFrame);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.popItem = popItem;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 
 import com.dq.base.module.base.viewModel.ListItemMoreViewModel;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseEpoxyVM;
 
 /**
@@ -28,6 +29,6 @@ public abstract class BaseEpoxyActivity<VM extends BaseEpoxyVM, DB extends ViewD
 
     @Override
     public int getLayoutId() {
-        return 2131558553;
+        return R.layout.layout_epoxy_view;
     }
 }

@@ -5,6 +5,7 @@ import callbacks.ItemMoreBinder;
 import androidx.databinding.ViewDataBinding;
 
 import com.dq.base.module.base.viewModel.ListItemMoreViewModel;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseEpoxyVM;
 
 /**
@@ -25,6 +26,6 @@ public abstract class BaseEpoxyFragment<VM extends BaseEpoxyVM,DB extends ViewDa
 
     @Override
     public int getLayoutId() {
-        return 2131558553;
+        return R.layout.layout_epoxy_view;
     }
 }

@@ -4,13 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dq.base.databinding.LayoutListViewBinding;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseListVM;
 
 /** 普通List */
 public abstract class BaseListFragment<VM extends BaseListVM> extends BaseFragment<VM, LayoutListViewBinding> {
     @Override
     public final int getLayoutId() {
-        return 2131558560;
+        return R.layout.layout_list_view;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zy.app.base;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseEpoxyVM;
 
 /**
@@ -10,6 +11,6 @@ import com.zy.app.base.vm.BaseEpoxyVM;
 public abstract class BaseRefreshEpoxyFragment<VM extends BaseEpoxyVM,DB extends ViewDataBinding> extends BaseEpoxyFragment<VM, DB> {
     @Override
     public int getLayoutId() {
-        return 2131558561;
+        return R.layout.layout_refresh_epoxy;
     }
 }

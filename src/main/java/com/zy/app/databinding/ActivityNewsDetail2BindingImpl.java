@@ -35,6 +35,7 @@ import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.dq.base.module.base.bindings.ImageViewBinding;
 import com.dq.base.module.base.bindings.ListBinding;
 import com.dq.base.widget.RoundBgTextView;
+import com.zy.app.R;
 import com.zy.app.generated.callback.OnRefreshListener;
 import com.zy.app.model.VideoItem;
 import com.zy.app.model.request.ReqNews;
@@ -77,10 +78,10 @@ public class ActivityNewsDetail2BindingImpl extends ActivityNewsDetail2Binding i
 	static {
 		// The root layout includes layout_toolbar at binding slot 17, which is set up below as
 		// mboundView172.
-		sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {17}, new int[] {2131558565});
+		sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {17}, new int[] {R.layout.layout_toolbar});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131361991, 18);
-		sViewsWithIds.put(2131362659, 19);
+		sViewsWithIds.put(R.id.consecutive_scroller, 18);
+		sViewsWithIds.put(R.id.webRoot, 19);
 	}
 
 	private ActivityNewsDetail2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

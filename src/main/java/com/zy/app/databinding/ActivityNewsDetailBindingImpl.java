@@ -34,6 +34,7 @@ import com.dq.base.module.base.bindings.ImageViewBinding;
 import com.dq.base.module.base.bindings.ListBinding;
 import com.dq.base.widget.RoundBgTextView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.zy.app.R;
 import com.zy.app.generated.callback.OnRefreshListener;
 import com.zy.app.model.VideoItem;
 import com.zy.app.model.response.RespNewsDetail;
@@ -89,11 +90,11 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
 
     static {
         // The slot numbers here must match the bindings[] indices read in the private constructor.
-        sViewsWithIds.put(2131361891, 22);
+        sViewsWithIds.put(R.id.appbar_layout, 22);
         sViewsWithIds.put(2131361793, 23);
-        sViewsWithIds.put(2131361991, 24);
-        sViewsWithIds.put(2131362659, 25);
-        sViewsWithIds.put(2131362194, 26);
+        sViewsWithIds.put(R.id.consecutive_scroller, 24);
+        sViewsWithIds.put(R.id.webRoot, 25);
+        sViewsWithIds.put(R.id.iv_close, 26);
     }
 
     public ActivityNewsDetailBindingImpl(DataBindingComponent bindingComponent, View root) {

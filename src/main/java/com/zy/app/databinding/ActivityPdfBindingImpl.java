@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.zy.app.R;
 import com.zy.app.module.pdf.vm.PdfVM;
 
 /**
@@ -46,11 +47,11 @@ implements ClickHandler {
         // Six binding slots; the toolbar layout is included into the root view (slot 0) and its
         // binding lands in slot 3.
         sIncludes = includedLayouts = new ViewDataBinding.IncludedLayouts(6);
-        includedLayouts.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{3}, new int[]{2131558565});
+        includedLayouts.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{3}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Views found by id rather than by layout tag fill slots 4 and 5.
-        sViewsWithIds.put(2131362386, 4);
-        sViewsWithIds.put(2131362632, 5);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.v_pdf_container, 5);
     }
 
     public ActivityPdfBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.dq.base.manager.RealmManager;
 import com.dq.base.module.base.bindings.ListBinding;
+import com.zy.app.R;
 import com.zy.app.generated.callback.OnRefreshListener;
 import com.zy.app.model.realm.RlmSearchHistory;
 import com.zy.app.module.search.vm.SearchVM;
@@ -54,7 +55,7 @@ ActionCallback {
         sIncludes = includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         // Seven slots; the search bar layout is included into the root view and its binding takes
         // slot 6.
-        includedLayouts.setIncludes(0, new String[]{"layout_search_bar"}, new int[]{6}, new int[]{2131558562});
+        includedLayouts.setIncludes(0, new String[]{"layout_search_bar"}, new int[]{6}, new int[]{R.layout.layout_search_bar});
     }
 
     public ActivitySearchBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dq.base.App;
 import com.dq.base.module.base.bindings.ViewBinding;
 import com.dq.base.widget.RoundBgTextView;
+import com.zy.app.R;
 import com.zy.app.module.startup.vm.StartUpVM;
 
 /**
@@ -37,7 +38,7 @@ implements ClickHandler {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The one view found by id fills slot 4, the TextureView.
-        sparseIntArray.put(2131362517, 4);
+        sparseIntArray.put(R.id.texture_view, 4);
     }
 
     public ActivityStartUpBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -35,6 +35,7 @@ import com.dq.base.manager.RealmManager;
 import com.dq.base.module.base.bindings.ListBinding;
 import com.dq.base.utils.ScreenUtils;
 import com.dq.base.widget.MultiLineEditText;
+import com.zy.app.R;
 import com.zy.app.model.realm.RlmTransHistory;
 import com.zy.app.module.translate.vm.TranslateVM;
 import com.zy.app.widget.dialog.CameraDialog;
@@ -298,8 +299,8 @@ public class ActivityTranslateBindingImpl extends ActivityTranslateBinding imple
                     dirtyFlags |= errorValue ? 0x100000L : 0x80000L;
                 }
                 Context context = swapButton.getContext();
-                swapButtonDrawable = errorValue ? AppCompatResources.getDrawable(context, 2131231006)
-                        : AppCompatResources.getDrawable(context, 2131231005);
+                swapButtonDrawable = errorValue ? AppCompatResources.getDrawable(context, R.drawable.ic_trans_swap_disabled)
+                        : AppCompatResources.getDrawable(context, R.drawable.ic_trans_swap);
             } else {
                 swapButtonDrawable = null;
             }
@@ -405,8 +406,8 @@ public class ActivityTranslateBindingImpl extends ActivityTranslateBinding imple
                 }
                 // progressLive picks between the same two drawables that errorLive uses for
                 // swapButton.
-                clearButtonDrawable = progressValue ? AppCompatResources.getDrawable(clearButton.getContext(), 2131231006)
-                        : AppCompatResources.getDrawable(clearButton.getContext(), 2131231005);
+                clearButtonDrawable = progressValue ? AppCompatResources.getDrawable(clearButton.getContext(), R.drawable.ic_trans_swap_disabled)
+                        : AppCompatResources.getDrawable(clearButton.getContext(), R.drawable.ic_trans_swap);
             } else {
                 clearButtonDrawable = null;
             }
@@ -430,7 +431,7 @@ public class ActivityTranslateBindingImpl extends ActivityTranslateBinding imple
                 if (resultFlags != 0L) {
                     dirtyFlags |= resultEmpty ? 0x40000L : 0x20000L;
                 }
-                cameraDrawable = AppCompatResources.getDrawable(ivCamera.getContext(), resultEmpty ? 2131230977 : 2131231019);
+                cameraDrawable = AppCompatResources.getDrawable(ivCamera.getContext(), resultEmpty ? R.drawable.ic_trans_camera : R.drawable.ic_trans_clear);
             } else {
                 cameraDrawable = null;
                 resultText = null;

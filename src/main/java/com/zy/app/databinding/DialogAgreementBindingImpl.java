@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zy.app.R;
 import com.zy.app.module.startup.UserAgreementDialog;
 import com.zy.app.module.web.WebActivity;
 
@@ -150,11 +151,11 @@ public class DialogAgreementBindingImpl extends DialogAgreementBinding implement
                 case 2: {
                     // Both links open WebActivity without dismissing the dialog, titled from a
                     // string resource.
-                    WebActivity.startActivity(dialog.getContext(), false, dialog.getContext().getString(2131886632), AppGlobals.getPrivacyUrl());
+                    WebActivity.startActivity(dialog.getContext(), false, dialog.getContext().getString(R.string.privacy_policy), AppGlobals.getPrivacyUrl());
                     break;
                 }
                 case 1: {
-                    WebActivity.startActivity(dialog.getContext(), false, dialog.getContext().getString(2131886629), AppGlobals.getAgreementUrl());
+                    WebActivity.startActivity(dialog.getContext(), false, dialog.getContext().getString(R.string.user_agreement), AppGlobals.getAgreementUrl());
                     break;
                 }
             }

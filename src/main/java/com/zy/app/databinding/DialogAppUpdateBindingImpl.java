@@ -20,6 +20,7 @@ import com.dq.base.utils.CacheUtils;
 import com.dq.base.utils.DownloadUtil;
 import com.dq.base.utils.ToastUtils;
 import com.dq.base.widget.RoundBgTextView;
+import com.zy.app.R;
 import com.zy.app.model.response.RespAppUpdate;
 import com.zy.app.widget.dialog.AppUpdateDialog;
 
@@ -36,8 +37,8 @@ public class DialogAppUpdateBindingImpl extends DialogAppUpdateBinding  implemen
         // Maps view ids that have no binding expression to slots 4 and 5, so mapBindings still
         // fills them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362626, 4);
-        sViewsWithIds.put(2131362634, 5);
+        sViewsWithIds.put(R.id.v_divider, 4);
+        sViewsWithIds.put(R.id.iv_update, 5);
     }
 
     public final ClickListener onDismissClick;
@@ -201,7 +202,7 @@ public class DialogAppUpdateBindingImpl extends DialogAppUpdateBinding  implemen
                         dialog.loadingDialog.show();
                     }
                     else {
-                        ToastUtils.showToast(dialog.getContext(), dialog.getContext().getString(2131886143));
+                        ToastUtils.showToast(dialog.getContext(), dialog.getContext().getString(R.string.apk_downloading));
                         dialog.dismiss();
                     }
                 }

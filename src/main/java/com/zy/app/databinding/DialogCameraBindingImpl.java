@@ -19,6 +19,7 @@ import click.ClickListener;
 import com.dq.base.App;
 import com.dq.base.module.base.bindings.ViewBinding;
 import com.dq.base.utils.CacheUtils;
+import com.zy.app.R;
 import com.zy.app.widget.dialog.CameraDialog;
 
 import dialog.CameraCaptureCallback2;
@@ -37,7 +38,7 @@ public class DialogCameraBindingImpl extends DialogCameraBinding implements Clic
         sViewsWithIds = new SparseIntArray();
         // Views that have an id but no binding expression get slots 5 and 6, after the tagged
         // views in slots 0 to 4.
-        sViewsWithIds.put(2131362357, 5);
+        sViewsWithIds.put(R.id.preview_view, 5);
         sViewsWithIds.put(2131362215, 6);
     }
     // views

@@ -14,6 +14,7 @@ import click.ClickListener;
 
 import com.dq.base.App;
 import com.hjq.language.MultiLanguages;
+import com.zy.app.R;
 import com.zy.app.module.startup.StartUpActivity;
 
 import java.util.Locale;
@@ -29,9 +30,9 @@ public class DialogChooseLanguageBindingImpl extends DialogChooseLanguageBinding
         // Slots 3 to 6 come from view ids. Slots 5 and 6 use the same ids the confirm handler
         // compares against.
         sViewsWithIds.put(2131362520, 3);
-        sViewsWithIds.put(2131362390, 4);
-        sViewsWithIds.put(2131362382, 5);
-        sViewsWithIds.put(2131362383, 6);
+        sViewsWithIds.put(R.id.rg_language, 4);
+        sViewsWithIds.put(R.id.rb_non, 5);
+        sViewsWithIds.put(R.id.rb_it, 6);
     }
     // views
     public final TextView confirmButton;
@@ -155,7 +156,7 @@ public class DialogChooseLanguageBindingImpl extends DialogChooseLanguageBinding
                 if (handlerJavaLangObjectNull) {
                     // only switch when the checked button differs from the current language
                     if (handler.binding.languageGroup.getCheckedRadioButtonId()
-                            != (AppGlobals.isNonItalianLocale ? 2131362382 : 2131362383)) {
+                            != (AppGlobals.isNonItalianLocale ? R.id.rb_non : R.id.rb_it)) {
                         Locale locale;
                         // isChinese is read before the flag flips, so the comparison and the
                         // chosen locale both follow the language in force at the tap.

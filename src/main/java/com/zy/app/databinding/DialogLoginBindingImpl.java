@@ -3,6 +3,7 @@ package com.zy.app.databinding;
 import click.ClickHandler;
 import click.ClickListener;
 
+import com.zy.app.R;
 import login2.LoginDialog;
 
 import android.util.SparseIntArray;
@@ -28,14 +29,14 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements ClickH
         sIncludes.setIncludes(1, 
             new String[] {"layout_item_login", "layout_item_login", "layout_item_login"},
             new int[] {4, 5, 6},
-            new int[] {2131558556, 2131558556, 2131558556});
+            new int[] {R.layout.layout_item_login, R.layout.layout_item_login, R.layout.layout_item_login});
         sIncludes.setIncludes(2, 
             new String[] {"layout_item_login", "layout_item_login"},
             new int[] {7, 8},
-            new int[] {2131558556, 2131558556});
+            new int[] {R.layout.layout_item_login, R.layout.layout_item_login});
         sViewsWithIds = new SparseIntArray();
         // The remember checkbox has only an id, so it lands in slot 9, the last of 10.
-        sViewsWithIds.put(2131361948, 9);
+        sViewsWithIds.put(R.id.cb_remember, 9);
     }
     // included layouts
     public final LayoutItemLoginBinding wechatItem;
@@ -173,25 +174,25 @@ public class DialogLoginBindingImpl extends DialogLoginBinding implements ClickH
         // when they happen.
         if ((dirtyFlags & 0x2L) != 0) {
             this.wechatItem.setClickListener(wechatListener);
-            this.wechatItem.setTitle(getRoot().getResources().getString(2131886182));
-            this.wechatItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231056));
-            this.wechatItem.setContentDescription(getRoot().getResources().getString(2131886635));
+            this.wechatItem.setTitle(getRoot().getResources().getString(R.string.wechat));
+            this.wechatItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_login_wechat));
+            this.wechatItem.setContentDescription(getRoot().getResources().getString(R.string.desc_wechat));
             this.qqItem.setClickListener(qqListener);
-            this.qqItem.setTitle(getRoot().getResources().getString(2131886174));
-            this.qqItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231053));
-            this.qqItem.setContentDescription(getRoot().getResources().getString(2131886567));
+            this.qqItem.setTitle(getRoot().getResources().getString(R.string.qq));
+            this.qqItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_login_qq));
+            this.qqItem.setContentDescription(getRoot().getResources().getString(R.string.desc_qq));
             this.sinaItem.setClickListener(sinaListener);
-            this.sinaItem.setTitle(getRoot().getResources().getString(2131886183));
-            this.sinaItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231055));
-            this.sinaItem.setContentDescription(getRoot().getResources().getString(2131886637));
+            this.sinaItem.setTitle(getRoot().getResources().getString(R.string.sina));
+            this.sinaItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_login_sina));
+            this.sinaItem.setContentDescription(getRoot().getResources().getString(R.string.desc_sina));
             this.facebookItem.setClickListener(facebookListener);
-            this.facebookItem.setTitle(getRoot().getResources().getString(2131886160));
-            this.facebookItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231052));
-            this.facebookItem.setContentDescription(getRoot().getResources().getString(2131886339));
+            this.facebookItem.setTitle(getRoot().getResources().getString(R.string.facebook));
+            this.facebookItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_login_facebook));
+            this.facebookItem.setContentDescription(getRoot().getResources().getString(R.string.desc_facebook));
             this.twitterItem.setClickListener(twitterListener);
-            this.twitterItem.setTitle(getRoot().getResources().getString(2131886181));
-            this.twitterItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231054));
-            this.twitterItem.setContentDescription(getRoot().getResources().getString(2131886626));
+            this.twitterItem.setTitle(getRoot().getResources().getString(R.string.twitter));
+            this.twitterItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_login_twitter));
+            this.twitterItem.setContentDescription(getRoot().getResources().getString(R.string.desc_twitter));
             // Tapping the agreement text toggles the remember checkbox through source 6.
             this.agreementView.setOnClickListener(rememberListener);
         }

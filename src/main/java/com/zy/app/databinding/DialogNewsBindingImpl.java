@@ -17,6 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dq.base.widget.RoundBgTextView;
+import com.zy.app.R;
 import com.zy.app.module.main.NewsDialog;
 import com.zy.app.module.news.NewsDetail2Activity;
 
@@ -29,7 +30,7 @@ public class DialogNewsBindingImpl extends DialogNewsBinding implements ClickHan
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362626, 8);
+        sViewsWithIds.put(R.id.v_divider, 8);
         sViewsWithIds.put(2131362564, 9);
     }
     // views

@@ -281,7 +281,7 @@ public class DialogShowCommentBindingImpl extends DialogShowCommentBinding imple
         }
         if ((dirtyFlags & 0x224L) != 0) {
 
-            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatarView, avatarUrl, dialogCircleCrop, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), 2131230983));
+            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatarView, avatarUrl, dialogCircleCrop, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_header_default));
         }
         if ((dirtyFlags & 0x202L) != 0) {
 

@@ -3,6 +3,7 @@ package com.zy.app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import com.zy.app.R;
 
 /**
  * Dirty bits: startDrawable 0x1, captionText 0x2, gravity 0x4, clickListener 0x8, nameText 0x10,
@@ -214,7 +215,7 @@ public class EdbMsgItemBindingImpl extends EdbMsgItemBinding  {
         // 0x4a0 = imageUrl 0x20 + circleCrop 0x80 + full 0x400. Changing either input reloads the
         // avatar with the same fallback drawable.
         if ((dirtyFlags & 0x4a0L) != 0) {
-            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatarView, imageUrl, circleCrop, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), 2131230983));
+            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatarView, imageUrl, circleCrop, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_header_default));
         }
         if ((dirtyFlags & 0x410L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, nameText);

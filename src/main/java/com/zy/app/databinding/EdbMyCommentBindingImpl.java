@@ -3,6 +3,7 @@ package com.zy.app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import com.zy.app.R;
 
 /**
  * Dirty bits: captionText 0x1, gravity 0x2, clickListener 0x4, iconClickListener 0x8, imageUrl
@@ -191,7 +192,7 @@ public class EdbMyCommentBindingImpl extends EdbMyCommentBinding  {
         // 0x250 = imageUrl 0x10 + circleCrop 0x40 + full 0x200. The avatar reloads when either
         // input changes.
         if ((dirtyFlags & 0x250L) != 0) {
-            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatarView, imageUrl, circleCrop, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), 2131230983));
+            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatarView, imageUrl, circleCrop, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_header_default));
         }
         if ((dirtyFlags & 0x280L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, titleText);

@@ -3,6 +3,7 @@ package com.zy.app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import com.zy.app.R;
 
 /**
  * Dirty bits: clickListener 0x1, titleText 0x2. 0x4 forces a full rebind.
@@ -14,7 +15,7 @@ public class EdbMyHistoryDateBindingImpl extends EdbMyHistoryDateBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The view with this id fills slot 2. mapBindings locates it by id rather than by a
         // binding tag.
-        sViewsWithIds.put(2131362211, 2);
+        sViewsWithIds.put(R.id.iv_more, 2);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final android.widget.TextView mboundView1;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.zy.app.R;
 
 /**
  * Dirty bits: clickListener 0x1, transformation 0x4, subtitleText 0x8, titleText 0x10, imageUrl
@@ -17,7 +18,7 @@ public class EdbMyHistoryItemBindingImpl extends EdbMyHistoryItemBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps the view with this id to binding slot 4.
-        sViewsWithIds.put(2131362448, 4);
+        sViewsWithIds.put(R.id.space, 4);
     }
 
     /**
@@ -157,7 +158,7 @@ public class EdbMyHistoryItemBindingImpl extends EdbMyHistoryItemBinding  {
         // 0x64 = transformation 0x4 + imageUrl 0x20 + full 0x40. The fallback drawable differs
         // from the one the avatar layouts use.
         if ((dirtyFlags & 0x64L) != 0) {
-            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.imageView, imageUrl, transformation, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), 2131231223));
+            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.imageView, imageUrl, transformation, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_pdf));
         }
         if ((dirtyFlags & 0x50L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);

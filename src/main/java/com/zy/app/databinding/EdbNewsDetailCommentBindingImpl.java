@@ -1,6 +1,7 @@
 package com.zy.app.databinding;
 
 import android.view.View;
+import com.zy.app.R;
 
 /**
  * Binds a comment row: an avatar, a nickname, a time, a CheckBox with like text and checked state,
@@ -259,7 +260,7 @@ public class EdbNewsDetailCommentBindingImpl extends EdbNewsDetailCommentBinding
         if ((dirtyFlagsAndimageUrl) != 0) {
             // A drawable is resolved by resource id from the avatar's context on every reload and
             // passed to loadImage along with the URL and the transformation.
-            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatar, imageUrl, transformation, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), 2131230983));
+            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatar, imageUrl, transformation, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.ic_header_default));
         }
         if ((dirtyFlagsAndchecked) != 0) {
             // This same CheckBox gets its checked state here and its like text further down, each

@@ -1,6 +1,7 @@
 package com.zy.app.databinding;
 
 import android.view.View;
+import com.zy.app.R;
 
 /**
  * Binds one comment row: avatar, nickname, like checkbox, time, reply and more views. Dirty bits
@@ -252,7 +253,7 @@ public class EdbNewsDetailCommentChildBindingImpl extends EdbNewsDetailCommentCh
         // current values are always passed together.
         if ((dirtyFlags & 0x814L) != 0) {
 
-            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatar, avatarUrl, cropTransform , androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), 2131230983));
+            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.avatar, avatarUrl, cropTransform , androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_header_default));
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 

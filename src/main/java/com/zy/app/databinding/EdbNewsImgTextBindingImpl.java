@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.load.Transformation;
 import com.dq.base.module.base.bindings.ImageViewBinding;
+import com.zy.app.R;
 
 /**
  * Binds one news row: a click listener on the root, a thumbnail loaded from a URL string, a second
@@ -31,7 +32,7 @@ public class EdbNewsImgTextBindingImpl extends EdbNewsImgTextBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362448, 5);
+        sViewsWithIds.put(R.id.space, 5);
     }
     public final ConstraintLayout mboundView0;
     public final ImageView mboundView2;
@@ -189,7 +190,7 @@ public class EdbNewsImgTextBindingImpl extends EdbNewsImgTextBinding  {
         // 0x64 = 0x40 full rebind | 0x20 image URL | 0x4 transformation. A change to either input
         // reloads the thumbnail.
         if ((dirtyFlags & 0x64L) != 0) {
-            ImageViewBinding.loadImage(this.thumbnail, authorText, imageTransform, AppCompatResources.getDrawable(thumbnail.getContext(), 2131231223));
+            ImageViewBinding.loadImage(this.thumbnail, authorText, imageTransform, AppCompatResources.getDrawable(thumbnail.getContext(), R.drawable.ic_pdf));
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.mboundView0.setOnClickListener(itemClickListener);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dq.base.widget.LoopViewPager;
 import com.dq.base.widget.indicator.VPagerIndicator;
+import com.zy.app.R;
 
 /**
  * Binds a click listener and a visible flag onto the text view in slot 1. The pager and indicator
@@ -24,8 +25,8 @@ public class EdbNewsLoopPagerBindingImpl extends EdbNewsLoopPagerBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362231, 2);
-        sViewsWithIds.put(2131362178, 3);
+        sViewsWithIds.put(R.id.loop_view_pager, 2);
+        sViewsWithIds.put(R.id.indicator, 3);
     }
     public final TextView mboundView1;
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.load.Transformation;
 import com.dq.base.module.base.bindings.ImageViewBinding;
+import com.zy.app.R;
 
 /**
  * Bits: 0x1 click, 0x2 transformation, 0x4 subtitle, 0x8 title, 0x10 image URL, 0x20 full rebind.
@@ -24,7 +25,7 @@ public class EdbNewsPdfBindingImpl extends EdbNewsPdfBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 4 is found by id. The constructor only casts it to Space and keeps no reference.
-        sViewsWithIds.put(2131362448, 4);
+        sViewsWithIds.put(R.id.space, 4);
     }
     public final ConstraintLayout mboundView0;
 
@@ -152,7 +153,7 @@ public class EdbNewsPdfBindingImpl extends EdbNewsPdfBinding  {
         // 0x32 = 0x20 full rebind | 0x10 image URL | 0x2 transformation. A change to either
         // reloads the image.
         if ((dirtyFlags & 0x32L) != 0) {
-            ImageViewBinding.loadImage(this.thumbnail, imageUrl, transformation, AppCompatResources.getDrawable(thumbnail.getContext(), 2131231223));
+            ImageViewBinding.loadImage(this.thumbnail, imageUrl, transformation, AppCompatResources.getDrawable(thumbnail.getContext(), R.drawable.ic_pdf));
         }
         // 0x21 = full rebind | 0x1 click handler.
         if ((dirtyFlags & 0x21L) != 0) {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.load.Transformation;
 import com.dq.base.module.base.bindings.ImageViewBinding;
+import com.zy.app.R;
 
 /**
  * Binds a click listener on the root and loads one image. Bits: 0x1 click, 0x2 transformation, 0x4
@@ -118,7 +119,7 @@ public class EdbNewsSmallCardBindingImpl extends EdbNewsSmallCardBinding  {
         // 0xe = 0x8 full rebind | 0x4 image URL | 0x2 transformation. Either change reloads the
         // image.
         if ((dirtyFlags & 0xeL) != 0) {
-            ImageViewBinding.loadImage(this.mboundView1, imageUrl, transformation, AppCompatResources.getDrawable(mboundView1.getContext(), 2131231223));
+            ImageViewBinding.loadImage(this.mboundView1, imageUrl, transformation, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_pdf));
         }
     }
     // pending changes, one bit per variable; 0x8 requests a full rebind

@@ -1,6 +1,7 @@
 package com.zy.app.databinding;
 
 import android.view.View;
+import com.zy.app.R;
 
 /**
  * Binds a search result row. The root takes clicks, the image loads from a URL, and the two text
@@ -13,7 +14,7 @@ public class EdbSearchResultBindingImpl extends EdbSearchResultBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // This view has an id but no bound value. It takes slot 4 of the mapped array and gets no
         // field.
-        sViewsWithIds.put(2131362448, 4);
+        sViewsWithIds.put(R.id.space, 4);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -139,7 +140,7 @@ public class EdbSearchResultBindingImpl extends EdbSearchResultBinding  {
         // 0x32 = transformation 0x2 | url 0x10 | full 0x20. The image reloads when either the URL
         // or the transformation changes, and the same placeholder drawable is passed each time.
         if ((dirtyFlags & 0x32L) != 0) {
-            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.imageView, imageUrl, imageTransformation, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), 2131231223));
+            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.imageView, imageUrl, imageTransformation, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_pdf));
         }
         // 0x21 = listener 0x1 | full 0x20. A null listener is passed through as is.
         if ((dirtyFlags & 0x21L) != 0) {

@@ -1,6 +1,7 @@
 package com.zy.app.databinding;
 
 import android.view.View;
+import com.zy.app.R;
 
 /**
  * The root takes clicks, the text view shows the title, and the image shows one of two drawables
@@ -120,7 +121,7 @@ public class EdbTransSceneBindingImpl extends EdbTransSceneBinding  {
                 }
             }
             // one drawable for the highlighted scene, another for the normal one
-            sceneDrawable = ((highlightedBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), 2131230990)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), 2131230989)));
+            sceneDrawable = ((highlightedBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_scene_selected)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_scene_normal)));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);

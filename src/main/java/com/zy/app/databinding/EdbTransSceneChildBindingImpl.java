@@ -1,6 +1,7 @@
 package com.zy.app.databinding;
 
 import android.view.View;
+import com.zy.app.R;
 
 /**
  * Dirty bits 0x1 to 0x10 track one variable each. Bit 0x20 means invalidate-all, and every mask in
@@ -161,7 +162,7 @@ public class EdbTransSceneChildBindingImpl extends EdbTransSceneChildBinding {
             }
 
                 // drawable for the checked or unchecked state
-                checkedDrawable = ((androidDatabindingSafeUnboxChecked) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), 2131231006)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), 2131231005)));
+                checkedDrawable = ((androidDatabindingSafeUnboxChecked) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.ic_trans_swap_disabled)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.ic_trans_swap)));
         }
 
         // Each mask pairs one variable's bit with 0x20. For example, 0x24 is backgroundColor (0x4)

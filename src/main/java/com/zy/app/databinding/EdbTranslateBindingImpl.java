@@ -1,6 +1,7 @@
 package com.zy.app.databinding;
 
 import android.view.View;
+import com.zy.app.R;
 
 public class EdbTranslateBindingImpl extends EdbTranslateBinding {
 
@@ -123,7 +124,7 @@ public class EdbTranslateBindingImpl extends EdbTranslateBinding {
 
             // 0xa is imageUrl or invalidate-all, so a change to the description alone never
             // reloads the image.
-            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.mboundView1, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), 2131231133));
+            com.dq.base.module.base.bindings.ImageViewBinding.loadImage(this.mboundView1, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_translate_default));
         }
     }
     // dirty flag

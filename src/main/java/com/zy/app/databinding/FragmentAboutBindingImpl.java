@@ -6,6 +6,7 @@ import click.ClickListener;
 import android.view.View;
 
 import app.main.AppGlobals;
+import com.zy.app.R;
 
 /**
  * Binds the about screen: version text, toolbar, two setup items and a clickable text. Clicks
@@ -21,12 +22,12 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements Cl
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {4},
-            new int[] {2131558565});
+            new int[] {R.layout.layout_toolbar});
         sIncludes.setIncludes(1, 
             new String[] {"layout_setup_item", "layout_setup_item"},
             new int[] {5, 6},
-            new int[] {2131558563,
-                2131558563});
+            new int[] {R.layout.layout_setup_item,
+                R.layout.layout_setup_item});
     }
     // views
     public final android.widget.TextView mboundView2;
@@ -181,11 +182,11 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements Cl
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.mboundView4.setShowBackIcon(java.lang.Boolean.FALSE);
-            this.mboundView4.setTitle(getRoot().getResources().getString(2131886112));
+            this.mboundView4.setTitle(getRoot().getResources().getString(R.string.about_us));
             this.mboundView5.setClickListener(mCallback1);
-            this.mboundView5.setText(getRoot().getResources().getString(2131886629));
+            this.mboundView5.setText(getRoot().getResources().getString(R.string.user_agreement));
             this.mboundView6.setClickListener(mCallback2);
-            this.mboundView6.setText(getRoot().getResources().getString(2131886632));
+            this.mboundView6.setText(getRoot().getResources().getString(R.string.privacy_policy));
             this.mboundView3.setOnClickListener(mCallback3);
         }
         // 0x6 is vm or invalidate-all; the toolbar receives the same vm.
@@ -219,7 +220,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements Cl
                 if (vmJavaLangObjectNull) {
 
                     vm.startActivity(com.zy.app.module.web.WebActivity.class, 
-                        com.zy.app.module.web.WebActivity.getExtras(false, vm.getString(2131886629), AppGlobals.getAgreementUrl()));
+                        com.zy.app.module.web.WebActivity.getExtras(false, vm.getString(R.string.user_agreement), AppGlobals.getAgreementUrl()));
                 }
                 break;
             }
@@ -232,7 +233,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding implements Cl
                 if (vmJavaLangObjectNull) {
 
                     vm.startActivity(com.zy.app.module.web.WebActivity.class, 
-                        com.zy.app.module.web.WebActivity.getExtras(false, vm.getString(2131886632), AppGlobals.getPrivacyUrl()));
+                        com.zy.app.module.web.WebActivity.getExtras(false, vm.getString(R.string.privacy_policy), AppGlobals.getPrivacyUrl()));
                 }
                 break;
             }

@@ -266,7 +266,7 @@ public class FragmentLoveBindingImpl extends FragmentLoveBinding implements Clic
                 vm.executeRequestWithLoading(vm.getApi().myCollectListDel(ids), new LoveListCallback(vm, 1));
             } else {
                 // With nothing selected, no request is made and only the toast is shown.
-                vm.showToast(2131886204);
+                vm.showToast(R.string.love_select_empty);
             }
         }
     }

@@ -25,6 +25,7 @@ import com.dq.base.App;
 import com.dq.base.glide.CircleTransform;
 import com.dq.base.module.base.bindings.ImageViewBinding;
 import com.dq.base.module.base.bindings.ViewBinding;
+import com.zy.app.R;
 import com.zy.app.module.me.MyHistoryFragment;
 import com.zy.app.module.me.vm.MeVM;
 import com.zy.app.module.setup.AboutFragment;
@@ -430,17 +431,17 @@ public class FragmentMainMeBindingImpl extends FragmentMainMeBinding implements 
             this.settingsView.setOnClickListener(mCallback12);
             this.valueText.setOnClickListener(mCallback14);
             this.aboutItem.setClickListener(mCallback22);
-            this.aboutItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231093));
-            this.aboutItem.setTitle(getRoot().getResources().getString(2131886112));
+            this.aboutItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_setting_about));
+            this.aboutItem.setTitle(getRoot().getResources().getString(R.string.about_us));
             this.dialogItem.setClickListener(mCallback20);
-            this.dialogItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231095));
-            this.dialogItem.setTitle(getRoot().getResources().getString(2131886466));
+            this.dialogItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_setting_comment));
+            this.dialogItem.setTitle(getRoot().getResources().getString(R.string.my_comment));
             this.cacheItem.setClickListener(mCallback19);
-            this.cacheItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231096));
-            this.cacheItem.setTitle(getRoot().getResources().getString(2131886354));
+            this.cacheItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_setting_clear));
+            this.cacheItem.setTitle(getRoot().getResources().getString(R.string.my_history));
             this.feedbackItem.setClickListener(mCallback17);
-            this.feedbackItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231094));
-            this.feedbackItem.setTitle(getRoot().getResources().getString(2131886197));
+            this.feedbackItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_setting_feedback));
+            this.feedbackItem.setTitle(getRoot().getResources().getString(R.string.me_language));
             LayoutItemMeBinding feedbackItem = this.feedbackItem;
             Context context;
             int endIconRes;
@@ -448,22 +449,22 @@ public class FragmentMainMeBindingImpl extends FragmentMainMeBinding implements 
             // after invalidateAll.
             if (UserManagerHolder.INSTANCE.isOpenComment()) {
                 context = getRoot().getContext();
-                endIconRes = 2131230981;
+                endIconRes = R.drawable.ic_me_switch_on;
             } else {
                 context = getRoot().getContext();
-                endIconRes = 2131230982;
+                endIconRes = R.drawable.ic_me_switch_off;
             }
             feedbackItem.setYuanIcon(AppCompatResources.getDrawable(context, endIconRes));
             this.historyItem.setClickListener(mCallback18);
-            this.historyItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231097));
-            this.historyItem.setTitle(getRoot().getResources().getString(2131886465));
+            this.historyItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_setting_history));
+            this.historyItem.setTitle(getRoot().getResources().getString(R.string.my_favorites));
             ViewBinding.layoutHeight(this.spacer, statusBarHeight);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             ImageView avatarView = this.avatarView;
             // Uses the vm's transform and a fallback drawable from the avatar's own context. Both
             // the URL and the transform are null when vm is null.
-            ImageViewBinding.loadImage(avatarView, vmAvatarUrlGetValue, vmCircleTransform, AppCompatResources.getDrawable(avatarView.getContext(), 2131230983));
+            ImageViewBinding.loadImage(avatarView, vmAvatarUrlGetValue, vmCircleTransform, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_header_default));
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             // vipInfo drives both the vip badge and the dialog item row.

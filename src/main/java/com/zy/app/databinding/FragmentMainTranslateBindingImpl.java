@@ -20,6 +20,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.dq.base.App;
 import com.dq.base.module.base.bindings.ListBinding;
 import com.dq.base.utils.ScreenUtils;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseVM;
 import com.zy.app.generated.callback.OnRefreshListener;
 import com.zy.app.model.response.RespProgram;
@@ -50,7 +51,7 @@ public class FragmentMainTranslateBindingImpl extends FragmentMainTranslateBindi
         sIncludes.setIncludes(4,
             new String[] {"layout_translate_head"},
             new int[] {6},
-            new int[] {2131558566});
+            new int[] {R.layout.layout_translate_head});
     }
     /**
      * Every bit starts set, so the binding counts as pending until the constructor's invalidateAll

@@ -18,6 +18,7 @@ import com.dq.base.App;
 import com.dq.base.utils.ScreenUtils;
 import com.dq.base.widget.EdgeTransparentView;
 import com.google.android.material.tabs.TabLayout;
+import com.zy.app.R;
 import com.zy.app.module.message.vm.MessageVM;
 
 /**
@@ -32,8 +33,8 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding implement
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362481, 3);
-        sViewsWithIds.put(2131362642, 4);
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
     /**
      * Every bit starts set until the constructor's invalidateAll narrows the flags to 0x2.

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.dq.base.module.base.bindings.ListBinding;
+import com.zy.app.R;
 import com.zy.app.generated.callback.OnRefreshListener;
 import com.zy.app.module.me.vm.MyCommentVM;
 import com.zy.app.widget.AppSwipeRefreshLayout;
@@ -197,7 +198,7 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding imple
         if ((dirtyFlags & 0x8L) != 0) {
             // Title and listener do not depend on vm, so they are set only on full invalidation
             // (0x8).
-            this.mboundView2.setTitle(getRoot().getResources().getString(2131886466));
+            this.mboundView2.setTitle(getRoot().getResources().getString(R.string.my_comment));
             this.mboundView1.setOnRefreshListener(mCallback1);
         }
         if ((dirtyFlags & 0xcL) != 0) {

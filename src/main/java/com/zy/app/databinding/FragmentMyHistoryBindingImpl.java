@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.dq.base.module.base.bindings.ListBinding;
+import com.zy.app.R;
 import com.zy.app.module.me.vm.MyHistoryVM;
 
 import java.util.List;
@@ -141,7 +142,7 @@ public class FragmentMyHistoryBindingImpl extends FragmentMyHistoryBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The fixed title is set only on full invalidation.
-            this.mboundView2.setTitle(getRoot().getResources().getString(2131886354));
+            this.mboundView2.setTitle(getRoot().getResources().getString(R.string.my_history));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView2.setVm(vm);

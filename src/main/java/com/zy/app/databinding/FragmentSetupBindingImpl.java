@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.zy.app.R;
 import com.zy.app.model.event.NewsListRefreshEvent;
 import com.zy.app.module.setup.vm.SetupVM;
 
@@ -223,9 +224,9 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding implements Cl
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Text and click listeners are fixed, so they are set only on full invalidation.
-            java.lang.String mboundView3Title = getRoot().getResources().getString(2131886583);
-            java.lang.String mboundView2Text = getRoot().getResources().getString(2131886206);
-            java.lang.String mboundView4Text = getRoot().getResources().getString(2131886188);
+            java.lang.String mboundView3Title = getRoot().getResources().getString(R.string.setup_title);
+            java.lang.String mboundView2Text = getRoot().getResources().getString(R.string.setup_item_first);
+            java.lang.String mboundView4Text = getRoot().getResources().getString(R.string.setup_item_second);
             this.mboundView2.setClickListener(mCallback5);
             this.mboundView2.setText(mboundView2Text);
             this.mboundView3.setTitle(mboundView3Title);
@@ -261,14 +262,14 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding implements Cl
                 if (vm != null) {
                     Context context = callbackArg_0.getContext();
                     CommonDialog dialog = new CommonDialog(context);
-                    dialog.titleText = context.getText(2131886207);
-                    dialog.negativeText = context.getText(2131886467);
+                    dialog.titleText = context.getText(R.string.setup_first_ask_title);
+                    dialog.negativeText = context.getText(R.string.dialog_cancel);
                     // Cancel only closes the dialog; only confirm triggers an action.
                     dialog.negativeListener = null;
                     // The second argument, 0 here and 1 for sourceId 2, is what tells the two
                     // dialogs' confirm actions apart.
                     SetupDialogClickListener listener = new SetupDialogClickListener(vm, 0);
-                    dialog.positiveText = context.getText(2131886639);
+                    dialog.positiveText = context.getText(R.string.dialog_confirm);
                     dialog.positiveListener = listener;
                     dialog.show();
                 }
@@ -279,13 +280,13 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding implements Cl
                 if (vm != null) {
                     Context context = callbackArg_0.getContext();
                     CommonDialog dialog = new CommonDialog(context);
-                    dialog.titleText = context.getText(2131886192);
+                    dialog.titleText = context.getText(R.string.setup_second_ask_title);
                     // Only this dialog sets a message.
-                    dialog.messageText = context.getText(2131886191);
-                    dialog.negativeText = context.getText(2131886467);
+                    dialog.messageText = context.getText(R.string.setup_second_ask_message);
+                    dialog.negativeText = context.getText(R.string.dialog_cancel);
                     dialog.negativeListener = null;
                     SetupDialogClickListener listener = new SetupDialogClickListener(vm, 1);
-                    dialog.positiveText = context.getText(2131886639);
+                    dialog.positiveText = context.getText(R.string.dialog_confirm);
                     dialog.positiveListener = listener;
                     dialog.show();
                 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.dq.base.module.base.bindings.ListBinding;
+import com.zy.app.R;
 import com.zy.app.generated.callback.OnRefreshListener;
 import com.zy.app.module.translate.vm.TransSceneVM;
 import com.zy.app.widget.AppSwipeRefreshLayout;
@@ -308,7 +309,7 @@ public class FragmentTransSceneBindingImpl extends FragmentTransSceneBinding imp
 
             this.mboundView2.setOnClickListener(this.mCallback193);
             this.mboundView3.setOnRefreshListener(this.mCallback192);
-            this.toolbarBinding.setBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231133));
+            this.toolbarBinding.setBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_translate_default));
             this.toolbarBinding.setShowBackIcon(Boolean.FALSE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {

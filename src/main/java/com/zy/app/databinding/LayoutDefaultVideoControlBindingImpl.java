@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.zy.app.R;
 import com.zy.app.module.exo.PlayerVM;
 
 /**
@@ -166,7 +167,7 @@ public class LayoutDefaultVideoControlBindingImpl extends LayoutDefaultVideoCont
                         updateLiveDataRegistration(1, viewModelPlayerState);
                         boolean playerStateValue = safeUnbox(viewModelPlayerState != null ? (Boolean) viewModelPlayerState.getValue() : null);
                         dirtyFlags |= playerStateValue ? 0x280L : 0x140L;
-                        playPauseDrawable = AppCompatResources.getDrawable(playPauseButton.getContext(), playerStateValue ? 2131231029 : 2131231028);
+                        playPauseDrawable = AppCompatResources.getDrawable(playPauseButton.getContext(), playerStateValue ? R.drawable.ic_video_fullscreen_exit : R.drawable.ic_video_fullscreen);
                         // True gives 10 and false or null gives 5. The value is applied to all
                         // four sides of the container.
                         containerPadding = playerStateValue ? 10 : 5;

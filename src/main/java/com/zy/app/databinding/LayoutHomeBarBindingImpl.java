@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.dq.base.App;
+import com.zy.app.R;
 
 public class LayoutHomeBarBindingImpl extends LayoutHomeBarBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362201, 1);
-        sViewsWithIds.put(2131362546, 2);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
     }
 
     /**

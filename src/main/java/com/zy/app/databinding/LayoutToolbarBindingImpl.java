@@ -12,6 +12,7 @@ import androidx.lifecycle.DQViewModel;
 import com.dq.base.App;
 import com.dq.base.utils.ScreenUtils;
 import com.dq.base.widget.ToolbarView;
+import com.zy.app.R;
 
 /**
  * Binds the toolbar variables onto the single ToolbarView root. Dirty bits are vm 0x1,
@@ -215,7 +216,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         // fall back to the default background when none is set
         if ((dirtyFlags & 0x50L) != 0) {
             if (backgroundJavaLangObjectNull) {
-                background = AppCompatResources.getDrawable(mboundView0.getContext(), 2131231250);
+                background = AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.toolbar_bg);
             }
         } else {
             // The background is only applied under the same 0x50 mask, so this null never reaches
@@ -232,7 +233,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         // fall back to the default back icon when none is set
         if ((dirtyFlags & 0x100L) != 0) {
             if (!backIconJavaLangObjectNotNull) {
-                backIcon = AppCompatResources.getDrawable(mboundView0.getContext(), 2131231007);
+                backIcon = AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.ic_back);
             }
         } else {
             backIcon = null;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dq.base.widget.ViewPagerSwipeRefreshLayout;
+import com.zy.app.R;
 
 public class AppSwipeRefreshLayout extends ViewPagerSwipeRefreshLayout {
 
@@ -18,6 +19,6 @@ public class AppSwipeRefreshLayout extends ViewPagerSwipeRefreshLayout {
         super(context, attrs);
         // Colours the refresh indicator from a resource id; FSScrollBar uses the same id to colour
         // its thumb.
-        setColorSchemeResources(2131099712);
+        setColorSchemeResources(R.color.colorAccent);
     }
 }

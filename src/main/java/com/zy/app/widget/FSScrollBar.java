@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import com.zy.app.R;
 
 /**
  * 自定义滚动条
@@ -48,7 +49,7 @@ public class FSScrollBar extends View {
         thumbPaint = new Paint();
         thumbPaint.setAntiAlias(true);
         thumbPaint.setDither(true);
-        thumbPaint.setColor(getResources().getColor(2131099712));
+        thumbPaint.setColor(getResources().getColor(R.color.colorAccent));
         thumbPaint.setStyle(Paint.Style.FILL);
     }
 

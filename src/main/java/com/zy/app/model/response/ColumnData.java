@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.dq.base.App;
+import com.zy.app.R;
 
 import java.util.Date;
 
@@ -110,7 +111,7 @@ public class ColumnData implements Parcelable {
         shareData.name = id;
         shareData.category = title;
         // An empty or null abstract falls back to a fixed string resource.
-        shareData.text = TextUtils.isEmpty(newsAbstract) ? App.getString(2131886209) : newsAbstract;
+        shareData.text = TextUtils.isEmpty(newsAbstract) ? App.getString(R.string.share_default_text) : newsAbstract;
         shareData.url = AppGlobals.webBaseUrl + "share/index.html?articleId=" + id;
         // The query string asks for a 100 by 100 resized image.
         shareData.imageUrl = coverImageSmall + "?x-oss-process=image/resize,h_100,w_100/rotate,0";

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.dq.base.App;
 import com.dq.base.utils.RealmUtilsKt;
+import com.zy.app.R;
 import com.zy.app.model.realm.RlmHistory;
 import com.zy.app.model.realm.RlmMyHistory;
 
@@ -238,7 +239,7 @@ public class RespNewsDetail {
         shareData.name = id;
         shareData.category = title;
         // An empty abstract falls back to a fixed string resource.
-        shareData.text = TextUtils.isEmpty(newsAbstract) ? App.getString(2131886209) : newsAbstract;
+        shareData.text = TextUtils.isEmpty(newsAbstract) ? App.getString(R.string.share_default_text) : newsAbstract;
         shareData.url = AppGlobals.webBaseUrl + "share/index.html?articleId=" + id;
         shareData.imageUrl = coverImageSmall + "?x-oss-process=image/resize,h_100,w_100/rotate,0";
         return shareData;

@@ -2,6 +2,7 @@ package com.zy.app.module.message;
 
 import androidx.lifecycle.DQViewModel;
 
+import com.zy.app.R;
 import com.zy.app.base.BaseFragment;
 import com.zy.app.databinding.FragmentMessageBinding;
 import com.zy.app.module.message.adapter.MessagePagerAdapter;
@@ -14,7 +15,7 @@ import com.zy.app.module.message.vm.MessageVM;
 public class MessageFragment extends BaseFragment<MessageVM, FragmentMessageBinding> {
     @Override
     public final int getLayoutId() {
-        return 2131558538;
+        return R.layout.fragment_message;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zy.app.module.message;
 
 import androidx.lifecycle.DQViewModel;
 
+import com.zy.app.R;
 import com.zy.app.base.BaseEpoxyFragment;
 import com.zy.app.module.message.vm.MsgCommentVM;
 
@@ -16,6 +17,6 @@ public class MsgCommentFragment extends BaseEpoxyFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131558539;
+        return R.layout.fragment_msg_comment;
     }
 }

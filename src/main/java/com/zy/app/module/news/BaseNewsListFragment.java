@@ -58,7 +58,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
 
     @Override
     public int getLayoutId() {
-        return 2131558525;
+        return R.layout.fragment_base_news_list;
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
             playerVM.setMuted(true);
 
             // Inflated without a parent; playVideoIn attaches it to a list item's container.
-            playerView = (StyledPlayerView) LayoutInflater.from(requireContext()).inflate(2131558559, null);
+            playerView = (StyledPlayerView) LayoutInflater.from(requireContext()).inflate(R.layout.layout_list_player_view, null);
             // Its controls' fullscreen switch (playerState) and its mute icon act on playerVM; the controls
             // are bound first, which clears their tags before the player view's binding looks for its own.
             for (View bound : new View[]{((ViewGroup) playerView.findViewById(R.id.exo_controller)).getChildAt(0), playerView}) {
@@ -199,14 +199,14 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
         // Reset first, so the previous item's playback stops before the new URL is played.
         playerVM.playerHelper.reset();
 
-        ColumnData data = (ColumnData) frameLayout.getTag(2131362007);
+        ColumnData data = (ColumnData) frameLayout.getTag(R.id.tag_column);
         AppGlobals.logAnalyticsEvent("playVideo", data.title, data.id);
         VideoItem playItem = new VideoItem();
         playItem.playUrl = data.coverVideo;
         playerVM.play(playItem);
         playerVM.playerHelper.attachToView(frameLayout, playerView, playerVM, getViewLifecycleOwner());
         // Tags the container with the player view model that now plays in it.
-        frameLayout.setTag(2131362351, playerVM);
+        frameLayout.setTag(R.id.tag_player_vm, playerVM);
     }
 
     public abstract EpoxyRecyclerView getRecyclerView();

@@ -2,6 +2,7 @@ package com.zy.app.module.news;
 
 import androidx.lifecycle.DQViewModel;
 
+import com.zy.app.R;
 import com.zy.app.base.BaseRefreshEpoxyFragment;
 import com.zy.app.module.news.vm.ItalyBannerMoreVM;
 
@@ -16,6 +17,6 @@ public class ItalyBannerMoreFragment extends BaseRefreshEpoxyFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131558531;
+        return R.layout.fragment_italy_banner_more;
     }
 }

@@ -3,6 +3,7 @@ package com.zy.app.module.news;
 import androidx.lifecycle.DQViewModel;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.zy.app.R;
 import com.zy.app.databinding.FragmentNewsListBinding;
 import com.zy.app.module.news.vm.NewsListVM;
 
@@ -23,6 +24,6 @@ public class NewsListFragment extends BaseNewsListFragment<NewsListVM, FragmentN
 
     @Override
     public final int getLayoutId() {
-        return 2131558543;
+        return R.layout.fragment_news_list;
     }
 }

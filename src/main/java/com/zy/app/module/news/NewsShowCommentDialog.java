@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.dq.base.utils.Callback;
 import com.dq.base.utils.ListUtils;
 import com.dq.base.widget.dialog.BaseFullDialog;
+import com.zy.app.R;
 import com.zy.app.databinding.DialogShowCommentBinding;
 import com.zy.app.model.response.CommentData;
 
@@ -34,7 +35,7 @@ public class NewsShowCommentDialog extends BaseFullDialog {
 
     @Override
     public final int getLayoutId() {
-        return 2131558477;
+        return R.layout.dialog_show_comment;
     }
 
     @Override

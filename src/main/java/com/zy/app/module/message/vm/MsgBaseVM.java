@@ -16,6 +16,7 @@ import androidx.lifecycle.DQCommonViewModel;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.dq.base.utils.ListUtils;
 import com.zy.app.MsgItemBindingModel_;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseRefreshEpoxyVM;
 import com.zy.app.model.response.RespComment;
 
@@ -31,7 +32,7 @@ import java.util.List;
  */
 public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
     public final CircleCrop circleCrop = new CircleCrop();
-    public final Drawable deletedDrawable = getDrawable(2131230976);
+    public final Drawable deletedDrawable = getDrawable(R.drawable.ic_deleted_news);
 
     public MsgBaseVM(@NonNull Application application, DQCommonViewModel commonVM) {
         super(application, commonVM);
@@ -72,17 +73,17 @@ public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
             builder.append(atName);
             // Only the exact string "1" marks the replied-to comment as deleted.
             boolean hasDeleted = "1".equals(comment.commentPreDelFlag);
-            String replyContent = hasDeleted ? getString(2131886080) : comment.contentPre;
+            String replyContent = hasDeleted ? getString(R.string.msg_deleted_reply) : comment.contentPre;
             builder.append(replyContent);
             string = new SpannableString(builder);
             // Example: contentNow "hi" and name "Ann" give "hi//@Ann…". The tag starts at 2 and
             // has length 6, so the span is [2, 8).
             int index = builder.indexOf(atName, comment.contentNow.length());
-            string.setSpan(new ForegroundColorSpan(getColor(2131100364)), index, index + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            string.setSpan(new ForegroundColorSpan(getColor(R.color.msg_at_name)), index, index + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Placeholder text for a deleted reply gets its own colour.
             if (hasDeleted) {
                 int replyIndex = builder.indexOf(replyContent);
-                string.setSpan(new ForegroundColorSpan(getColor(2131100366)), replyIndex, replyIndex + replyContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new ForegroundColorSpan(getColor(R.color.msg_deleted_reply)), replyIndex, replyIndex + replyContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
             string = new SpannableString(builder);
@@ -93,7 +94,7 @@ public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
         // by its id.
         itemModel.newsGravity(comment.isDelNews() ? Gravity.CENTER : Gravity.CENTER_VERTICAL)
                 .newsDelIcon(comment.isDelNews() ? deletedDrawable : null)
-                .newsTitle(comment.isDelNews() ? getString(2131886402) : comment.articleTitle)
+                .newsTitle(comment.isDelNews() ? getString(R.string.msg_news_deleted) : comment.articleTitle)
                 .clickNews(new MultiClickListener(this, comment, 5));
         return itemModel;
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DQCommonViewModel;
 
 import com.zy.app.MsgItemBindingModel_;
+import com.zy.app.R;
 import com.zy.app.model.response.RespComment;
 
 import io.reactivex.Single;
@@ -17,9 +18,9 @@ import io.reactivex.Single;
 public class MsgCommentVM extends MsgBaseVM {
     public MsgCommentVM(@NonNull Application application, DQCommonViewModel commonVM) {
         super(application, commonVM);
-        getEmptyModel().setImage(getDrawable(2131231036))
-                .setTitle(getString(2131886472))
-                .setSubTitle(getString(2131886473));
+        getEmptyModel().setImage(getDrawable(R.drawable.ic_my_empty_comment))
+                .setTitle(getString(R.string.msg_comment_empty_tip))
+                .setSubTitle(getString(R.string.msg_comment_empty_tip_sub));
     }
 
     @Override
@@ -32,7 +33,7 @@ public class MsgCommentVM extends MsgBaseVM {
         // The type label is applied after the base row is built, so it is added on top of the
         // shared fields.
         return super.buildItemModel(comment)
-                .typeText(getString(2131886244));
+                .typeText(getString(R.string.msg_comment_type));
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DQCommonViewModel;
 
 import com.zy.app.MsgItemBindingModel_;
+import com.zy.app.R;
 import com.zy.app.model.response.RespComment;
 
 import io.reactivex.Single;
@@ -16,9 +17,9 @@ import io.reactivex.Single;
 public class MsgGoodVM extends MsgBaseVM {
     public MsgGoodVM(@NonNull Application application, DQCommonViewModel commonVM) {
         super(application, commonVM);
-        getEmptyModel().setImage(getDrawable(2131231038))
-                .setTitle(getString(2131886474))
-                .setSubTitle(getString(2131886475));
+        getEmptyModel().setImage(getDrawable(R.drawable.ic_my_empty_love))
+                .setTitle(getString(R.string.msg_good_empty_tip))
+                .setSubTitle(getString(R.string.msg_good_empty_tip_sub));
     }
 
     @Override
@@ -31,7 +32,7 @@ public class MsgGoodVM extends MsgBaseVM {
         // Calling name after super replaces the base nicknameAnswer with nicknameReplied.
         return super.buildItemModel(comment)
                 .name(comment.nicknameReplied)
-                .typeText(getString(2131886369));
+                .typeText(getString(R.string.msg_good_type));
     }
 
     @Override

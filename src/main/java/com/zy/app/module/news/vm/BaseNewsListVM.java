@@ -28,6 +28,7 @@ import com.zy.app.NewsImgTextBigBindingModel_;
 import com.zy.app.NewsImgTextBindingModel_;
 import com.zy.app.NewsTextBindingModel_;
 import com.zy.app.NewsTopicBindingModel_;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseRefreshEpoxyVM;
 import com.zy.app.model.event.ChangeProgramEvent;
 import com.zy.app.model.event.NewsGoodEvent;
@@ -67,9 +68,9 @@ public class BaseNewsListVM extends BaseRefreshEpoxyVM {
         // Must stay paired with unRegisterEventBus in onCleared, or the bus keeps a reference to
         // this view model after it is cleared.
         registerEventBus(this);
-        spDrawable = getDrawable(2131231222);
-        ypDrawable = getDrawable(2131231221);
-        pdfDrawable = getDrawable(2131231000);
+        spDrawable = getDrawable(R.drawable.ic_tag_audio);
+        ypDrawable = getDrawable(R.drawable.ic_tag_video);
+        pdfDrawable = getDrawable(R.drawable.ic_tag_graphic);
     }
 
     /**

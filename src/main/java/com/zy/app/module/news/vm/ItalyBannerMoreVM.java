@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dq.base.utils.ScreenUtils;
 import com.dq.base.widget.RoundedLineTransformation;
 import com.zy.app.NewsImgTextBindingModel_;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseRefreshEpoxyVM;
 import com.zy.app.model.response.RespNewsFocusRecommend;
 
@@ -34,8 +35,8 @@ public class ItalyBannerMoreVM extends BaseRefreshEpoxyVM {
         CenterCrop centerCrop = new CenterCrop();
         imageTransform = new MultiTransformation<>(
                 centerCrop, new RoundedLineTransformation(ScreenUtils.dp2px(6.0f), ScreenUtils.dp2px(0.5f), 0x19000000));
-        spDrawable = getDrawable(2131231222);
-        ypDrawable = getDrawable(2131231221);
+        spDrawable = getDrawable(R.drawable.ic_tag_audio);
+        ypDrawable = getDrawable(R.drawable.ic_tag_video);
     }
 
     public List<RespNewsFocusRecommend.Banner> banners;

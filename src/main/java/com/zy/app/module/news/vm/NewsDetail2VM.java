@@ -54,7 +54,7 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
     public NewsDetail2VM(@NonNull Application application, DQCommonViewModel model) {
         super(application, model);
 
-        badgeIcon = getDrawable(2131231024);
+        badgeIcon = getDrawable(R.drawable.ic_news_badge);
         // An ImageSpan sizes itself from its drawable's bounds, which start empty. Setting them to
         // the minimum size makes the badge take up space in reply names.
         badgeIcon.setBounds(0, 0, badgeIcon.getMinimumWidth(), badgeIcon.getMinimumHeight());
@@ -133,9 +133,9 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
      */
     public final void updateCheckDescription(CheckBox view) {
         if (view.isChecked()) {
-            view.setContentDescription(getString(2131886153));
+            view.setContentDescription(getString(R.string.desc_liked));
         } else {
-            view.setContentDescription(getString(2131886162));
+            view.setContentDescription(getString(R.string.desc_like));
         }
     }
 
@@ -165,16 +165,16 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
             if (ListUtils.isNotEmpty(respNewsDetail.recommendList)) {
                 NewsDetailTitleBindingModel_ title = new NewsDetailTitleBindingModel_();
                 title.setId("title_tui_jian");
-                Drawable titleIcon = getDrawable(2131231117);
+                Drawable titleIcon = getDrawable(R.drawable.ic_news_title);
                 title.icon = titleIcon;
-                String titleText = getString(2131886574);
+                String titleText = getString(R.string.recommend_title);
                 title.title = titleText;
                 models.add(title);
 
                 // The three icons are loaded once and shared by every recommendation row.
-                Drawable audio = getDrawable(2131231222);
-                Drawable video = getDrawable(2131231221);
-                Drawable graphic = getDrawable(2131231000);
+                Drawable audio = getDrawable(R.drawable.ic_tag_audio);
+                Drawable video = getDrawable(R.drawable.ic_tag_video);
+                Drawable graphic = getDrawable(R.drawable.ic_tag_graphic);
                 Drawable icon;
                 for (ColumnData data : respNewsDetail.recommendList) {
                     // An articleType of "2" wins over any mediaType. Otherwise mediaType "2" picks
@@ -207,11 +207,11 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
             if (respNewsDetail.isOpenComment()) {
                 NewsDetailTitleBindingModel_ comment = new NewsDetailTitleBindingModel_();
                 comment.setId("title_pin_lun");
-                Drawable commentIcon = getDrawable(2131231112);
+                Drawable commentIcon = getDrawable(R.drawable.ic_news_comment);
                 comment.icon = commentIcon;
                 // The count sits in full-width parentheses, so 12 comments shows the title text
                 // followed by "（12）".
-                String commentTitle = getString(2131886240) + "\uff08"
+                String commentTitle = getString(R.string.comment_title) + "\uff08"
                         + (respNewsDetail.isOpenComment() ? respNewsDetail.commentCounts : "0") + "\uff09";
                 comment.title = commentTitle;
                 models.add(comment);

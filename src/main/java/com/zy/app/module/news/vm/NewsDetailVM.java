@@ -34,6 +34,7 @@ import com.zy.app.NewsDetailCommentBindingModel_;
 import com.zy.app.NewsDetailCommentChildBindingModel_;
 import com.zy.app.NewsDetailTitleBindingModel_;
 import com.zy.app.NewsImgTextBindingModel_;
+import com.zy.app.R;
 import com.zy.app.base.vm.BaseRefreshEpoxyVM;
 import com.zy.app.model.request.ReqNews;
 import com.zy.app.model.response.ColumnData;
@@ -55,7 +56,7 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
         // though it is declared below. It starts at 1.0.
         headerLiveData.setValue(1.0F);
 
-        badgeIcon = getDrawable(2131231024);
+        badgeIcon = getDrawable(R.drawable.ic_news_badge);
         // ImageSpan takes its size from the drawable's bounds, which start empty. Without this
         // line the badge would take up no space.
         badgeIcon.setBounds(0, 0, badgeIcon.getMinimumWidth(), badgeIcon.getMinimumHeight());
@@ -122,9 +123,9 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
      */
     public final void updateCheckDescription(CheckBox view) {
         if (view.isChecked()) {
-            view.setContentDescription(getString(2131886153));
+            view.setContentDescription(getString(R.string.desc_liked));
         } else {
-            view.setContentDescription(getString(2131886162));
+            view.setContentDescription(getString(R.string.desc_like));
         }
     }
 
@@ -152,15 +153,15 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
             if (ListUtils.isNotEmpty(respNewsDetail.recommendList)) {
                 NewsDetailTitleBindingModel_ title = new NewsDetailTitleBindingModel_();
                 title.setId("title_tui_jian");
-                Drawable titleIcon = getDrawable(2131231117);
+                Drawable titleIcon = getDrawable(R.drawable.ic_news_title);
                 title.icon = titleIcon;
-                String titleText = getString(2131886574);
+                String titleText = getString(R.string.recommend_title);
                 title.title = titleText;
                 models.add(title);
 
-                Drawable audio = getDrawable(2131231222);
-                Drawable video = getDrawable(2131231221);
-                Drawable graphic = getDrawable(2131231000);
+                Drawable audio = getDrawable(R.drawable.ic_tag_audio);
+                Drawable video = getDrawable(R.drawable.ic_tag_video);
+                Drawable graphic = getDrawable(R.drawable.ic_tag_graphic);
                 Drawable icon;
                 for (ColumnData data : respNewsDetail.recommendList) {
                     // An articleType of "2" overrides mediaType. Otherwise "2" means the audio
@@ -191,10 +192,10 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
             if (respNewsDetail.isOpenComment()) {
                 NewsDetailTitleBindingModel_ comment = new NewsDetailTitleBindingModel_();
                 comment.setId("title_pin_lun");
-                Drawable commentIcon = getDrawable(2131231112);
+                Drawable commentIcon = getDrawable(R.drawable.ic_news_comment);
                 comment.icon = commentIcon;
                 // For 12 comments the title ends in full-width parentheses, as "（12）".
-                String commentTitle = getString(2131886240) + "\uff08"
+                String commentTitle = getString(R.string.comment_title) + "\uff08"
                         + (respNewsDetail.isOpenComment() ? respNewsDetail.commentCounts : "0") + "\uff09";
                 comment.title = commentTitle;
                 models.add(comment);
