@@ -75,7 +75,7 @@ public final class CommentListCallBack extends DQResponseCallBack {
         if (ListUtils.isNotEmpty(list)) {
             NewsShowCommentDialog newsShowCommentDialog = new NewsShowCommentDialog(this.view.getContext());
             // Assumes newsDetail already holds a value. A null value throws here.
-            boolean isOpenComment = ((RespNewsDetail) this.viewModel.newsDetail.getValue()).isOpenComment();
+            boolean isOpenComment = this.viewModel.newsDetail.getValue().isOpenComment();
             ArrayList buildCommentModels = buildCommentModels(newsShowCommentDialog, list);
             MultiActionListener multiActionListener = new MultiActionListener(this, 5, this.data, newsShowCommentDialog);
             DispatchingCallback dispatchingCallback = new DispatchingCallback(this, this.data, 1);

@@ -38,7 +38,7 @@ public final class CommentListCallback extends DQResponseCallBack {
         if (ListUtils.isNotEmpty(list)) {
             NewsShowCommentDialog d = new NewsShowCommentDialog(view.getContext());
             // Requires vm.newsDetail to hold a value already; a null value throws here.
-            boolean openComment = ((RespNewsDetail)vm.newsDetail.getValue()).isOpenComment();
+            boolean openComment = vm.newsDetail.getValue().isOpenComment();
             ArrayList models = buildCommentItems(d, list);
             // Type 10 falls to the default branch of MultiActionListener.callback, which submits
             // through vm.checkLogin with a type 3 CommentSubmitCallback.

@@ -38,7 +38,7 @@ public final class NewsDetailToggleAction implements DialogMessage.DialogAction 
                 CheckBox checkBox = (CheckBox) this.view;
                 if (confirmed) {
                     if (newsDetailVM.newsDetail.getValue() != null) {
-                        RespNewsDetail respNewsDetail = (RespNewsDetail) newsDetailVM.newsDetail.getValue();
+                        RespNewsDetail respNewsDetail = newsDetailVM.newsDetail.getValue();
                         // The count changes before the request is sent, from the checkbox the user
                         // already flipped. GoodCallback receives the detail and the checkbox.
                         newsDetailVM.goodNum.setValue(respNewsDetail.goodAdd(checkBox.isChecked()));

@@ -51,7 +51,7 @@ public final class NewsDetailListener implements InverseBindingListener {
 
 
 
-                            vmGood.setValue(((boolean) (isChecked)));
+                            vmGood.setValue(isChecked);
                         }
                     }
                 }
@@ -85,7 +85,7 @@ public final class NewsDetailListener implements InverseBindingListener {
 
 
 
-                            vmLove.setValue(((boolean) (isChecked)));
+                            vmLove.setValue(isChecked);
                         }
                     }
                 }

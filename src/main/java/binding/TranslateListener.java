@@ -51,7 +51,7 @@ public final class TranslateListener implements InverseBindingListener {
 
 
 
-                            vmResultLive.setValue(((java.lang.String) (callbackArg_0)));
+                            vmResultLive.setValue(callbackArg_0);
                         }
                     }
                 }
@@ -85,7 +85,7 @@ public final class TranslateListener implements InverseBindingListener {
 
 
 
-                            vmImageLive.setValue(((java.lang.String) (callbackArg_0)));
+                            vmImageLive.setValue(callbackArg_0);
                         }
                     }
                 }

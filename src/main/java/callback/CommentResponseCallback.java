@@ -80,13 +80,13 @@ public final class CommentResponseCallback extends DQResponseCallBack {
 
                 // This assumes newsDetail already holds a value; a null there would throw before
                 // the dialog is dismissed.
-                AppGlobals.logAnalyticsEvent("comment", ((RespNewsDetail) vm2.newsDetail.getValue()).title, vm2.articleId);
+                AppGlobals.logAnalyticsEvent("comment", vm2.newsDetail.getValue().title, vm2.articleId);
                 ((NewsCommentDialog) this.target).dialog.dismiss();
                 vm2.showToast(R.string.comment_success);
                 return;
             case 2:
                 NewsDetail2VM vm3 = (NewsDetail2VM) this.vm;
-                RespNewsDetail value = (RespNewsDetail) vm3.newsDetail.getValue();
+                RespNewsDetail value = vm3.newsDetail.getValue();
                 CheckBox checkBox = (CheckBox) this.target;
 
                 // The checkbox already shows the new state, so the model is updated to match it.
@@ -103,7 +103,7 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                 return;
             case 3:
                 NewsDetailVM vm4 = (NewsDetailVM) this.vm;
-                RespNewsDetail value2 = (RespNewsDetail) vm4.newsDetail.getValue();
+                RespNewsDetail value2 = vm4.newsDetail.getValue();
                 CheckBox checkBox2 = (CheckBox) this.target;
 
                 value2.love(checkBox2.isChecked());
@@ -120,7 +120,7 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                 String str5 = (String) t;
                 NewsDetailVM vm5 = (NewsDetailVM) this.vm;
 
-                AppGlobals.logAnalyticsEvent("comment", ((RespNewsDetail) vm5.newsDetail.getValue()).title, vm5.articleId);
+                AppGlobals.logAnalyticsEvent("comment", vm5.newsDetail.getValue().title, vm5.articleId);
                 ((NewsCommentDialog) this.target).dialog.dismiss();
                 vm5.showToast(R.string.comment_success);
                 return;

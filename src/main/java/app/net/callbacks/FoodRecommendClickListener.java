@@ -20,11 +20,11 @@ public final class FoodRecommendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                this.vm.startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments((RespProgram) this.vm.programs.get(0), "food"));
+                this.vm.startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments(this.vm.programs.get(0), "food"));
                 return;
             }
             default: {
-                this.vm.startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments((RespProgram) this.vm.programs.get(1), "food"));
+                this.vm.startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments(this.vm.programs.get(1), "food"));
                 return;
             }
         }

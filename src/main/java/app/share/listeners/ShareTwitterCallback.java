@@ -23,7 +23,7 @@ public final class ShareTwitterCallback extends Callback<Integer> {
             case 0:
                 // Only a result of -1 counts as success and dismisses the dialog. Any other value
                 // shows the message that cancel uses elsewhere.
-                if (((Integer) result.data).intValue() != -1) {
+                if (result.data.intValue() != -1) {
                     ShareDialog shareDialog = this.dialog;
                     shareDialog.showToast(shareDialog.activity.getString(R.string.share_canceled));
                     return;
@@ -33,7 +33,7 @@ public final class ShareTwitterCallback extends Callback<Integer> {
                 this.dialog.dismiss();
                 return;
             default:
-                if (((Integer) result.data).intValue() != -1) {
+                if (result.data.intValue() != -1) {
                     ShareDialog shareDialog3 = this.dialog;
                     shareDialog3.showToast(shareDialog3.activity.getString(R.string.share_canceled));
                     return;

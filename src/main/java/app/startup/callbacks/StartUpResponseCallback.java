@@ -55,7 +55,7 @@ public final class StartUpResponseCallback extends DQResponseCallBack {
                 if (vm.isConfigLoaded){
                     final Uri uri = vm.targetUri;
                     if (uri != null){
-                        vm.statusData.setValue((Uri) uri);
+                        vm.statusData.setValue(uri);
                     }else {
                         vm.enterMain();
                     }

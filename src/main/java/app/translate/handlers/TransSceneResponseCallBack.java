@@ -24,14 +24,14 @@ public final class TransSceneResponseCallBack extends DQResponseCallBack<RespTra
 
     @Override // com.dq.base.api.DQResponseCallBack
     public final void onSuccess(RespTransScene respTransScene, DQResponseBody responseBody) {
-        RespTransScene transScene = (RespTransScene) respTransScene;
+        RespTransScene transScene = respTransScene;
         TransSceneVM transSceneVM = this.viewModel;
         transSceneVM.scene = transScene;
         // A new scene resets the playing flag before the list is rebuilt.
         transSceneVM.playingLive.setValue(false);
         // Only the first group starts expanded; an empty child list leaves everything collapsed.
         if (ListUtils.isNotEmpty(transScene.child)) {
-            ((RespTransScene.Child) transScene.child.get(0)).isOpen = true;
+            transScene.child.get(0).isOpen = true;
         }
         transSceneVM.rebuildList();
     }

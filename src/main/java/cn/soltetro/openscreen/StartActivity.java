@@ -145,7 +145,7 @@ public class StartActivity extends BaseAppCmpatActivity {
      *
      */
     private void adjustLayoutHeight() {
-        View viewLayout1 = (View) findViewById(R.id.layout1);
+        View viewLayout1 = findViewById(R.id.layout1);
         if (viewLayout1 != null) {
             RelativeLayout.LayoutParams lp2 =
                     (RelativeLayout.LayoutParams) viewLayout1.getLayoutParams();

@@ -135,7 +135,7 @@ public class Action implements Serializable {
 				action = true;
 			} else if (event.equals(EVENT_LOAD)) {
 				// a load event only triggers the automatic apk download
-				if (((GeneralBaseData) iData).type == I_DO_AUTO_APK_DOWNLOAD) {
+				if (iData.type == I_DO_AUTO_APK_DOWNLOAD) {
 					iData.onClick(view);
 					action = true;
 				}
@@ -193,155 +193,155 @@ public class Action implements Serializable {
 					case I_DO_RADIO_TYPES:
 						iData = new CategoryData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 1;
+						iData.type = 1;
 						break;
 					case I_DO_RADIO_DETAILS:
 						iData = new RadioData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 2;
+						iData.type = 2;
 						// details_url is copied only after parse, because url is filled by
 						// parsing.
-						iData.details_url = ((GeneralBaseData) iData).url;
+						iData.details_url = iData.url;
 						break;
 					case I_DO_PROGRAM_DETAILS:
 						iData = new ProgramData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 3;
-						iData.details_url = ((GeneralBaseData) iData).url;
+						iData.type = 3;
+						iData.details_url = iData.url;
 						break;
 					case I_DO_DJ_DETAILS:
 						iData = new DjData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 4;
-						iData.details_url = ((GeneralBaseData) iData).url;
+						iData.type = 4;
+						iData.details_url = iData.url;
 						break;
 					case I_DO_AOD_DETAILS:
 						iData = new AodData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 5;
-						iData.details_url = ((GeneralBaseData) iData).url;
+						iData.type = 5;
+						iData.details_url = iData.url;
 						break;
 					case I_DO_ALBUM_DETAILS:
 						iData = new AlbumData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 6;
-						iData.details_url = ((GeneralBaseData) iData).url;
+						iData.type = 6;
+						iData.details_url = iData.url;
 						break;
 					case I_DO_CHAPTER_DETAILS:
 						iData = new ChaptersData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 7;
-						iData.details_url = ((GeneralBaseData) iData).url;
+						iData.type = 7;
+						iData.details_url = iData.url;
 						break;
 					case I_DO_CHAPTER_PLAY:
 						iData = new ChaptersData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 8;
+						iData.type = 8;
 						break;
 					case I_DO_RADIO_PLAY:
 						iData = new RadioData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 9;
+						iData.type = 9;
 						break;
 					case I_DO_AOD_PLAY:
 						iData = new AodData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 10;
+						iData.type = 10;
 						break;
 					case I_DO_ALBUM_PLAY:
 						iData = new AlbumDetailsPageData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 11;
+						iData.type = 11;
 						break;
 					case I_DO_OUT_LINK:
 						iData = new OutLinkData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 12;
+						iData.type = 12;
 						break;
 					case I_DO_IN_LINK:
 						iData = new InLinkData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 13;
+						iData.type = 13;
 						break;
 					case I_DO_HIDE_LINK:
 						iData = new HideLinkData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 14;
+						iData.type = 14;
 						break;
 					case I_DO_AUTO_APK_DOWNLOAD:
 						iData = new AutoDownApkData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 15;
+						iData.type = 15;
 						break;
 					case I_DO_MANUAL_APK_DOWNLOAD:
 						iData = new ManualDownApkData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 16;
+						iData.type = 16;
 						break;
 					case I_DO_RECOMMEND:
 						iData = new CategoryRecommend();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 20;
+						iData.type = 20;
 						break;
 					case I_DO_SPECIAL_LIST:
 						iData = new CategoryRecommend();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 33;
+						iData.type = 33;
 						break;
 					case I_DO_ALBUM_LIST:
 						iData = new AlbumListData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 30;
+						iData.type = 30;
 						break;
 					case I_DO_DJ_LIST:
 						iData = new DJListData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 24;
+						iData.type = 24;
 						break;
 					case I_DO_RANKING:
 						iData = new RankingData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 34;
+						iData.type = 34;
 						break;
 					case I_DO_LOGIN:
 						iData = new LoginData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 38;
+						iData.type = 38;
 						break;
 					case I_DO_CATEGORY_LIST:
 						iData = new CategoryData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 26;
+						iData.type = 26;
 						break;
 					case I_DO_RECORD:
 						iData = new RecordData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 39;
+						iData.type = 39;
 						break;
 					case I_DO_SHARED:
 						iData = new SharedData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 40;
+						iData.type = 40;
 						break;
 					case I_DO_SEL:
 						iData = new SelPicdData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 41;
+						iData.type = 41;
 						break;
 					case I_DO_CLOSE_IN_LINK:
 						iData = new CloseAndInLinkData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 44;
+						iData.type = 44;
 						break;
 					case I_DO_COMMUNITY_INFO:
 						iData = new CommunityInfoData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 45;
+						iData.type = 45;
 						break;
 					case I_DO_POST_INFO:
 						iData = new PostInfoData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 47;
+						iData.type = 47;
 						break;
 					case I_DO_SET_WEBVIEW_HEIGHT:
 						iData = new SetWebViewHightData();
@@ -370,7 +370,7 @@ public class Action implements Serializable {
 							iData.parse(gjobj);
 							CNGetLiveListPageData live = (CNGetLiveListPageData) iData;
 							// id may carry "id|position|start_time|url"
-							String ids = ((GeneralBaseData) iData).id;
+							String ids = iData.id;
 							// With fewer than four parts, the catch stops at the first missing
 							// index, and fields assigned before it keep their split values. An id
 							// without a bar is left unchanged.
@@ -391,7 +391,7 @@ public class Action implements Serializable {
 					case I_DO_RADIO_ALBUM:
 						iData = new RadioData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 54;
+						iData.type = 54;
 						break;
 					case I_DO_SUBJECT_LIST:
 						iData = new SubjectData();
@@ -400,7 +400,7 @@ public class Action implements Serializable {
 					case I_DO_ARTICLE_LIST:
 						iData = new ArticleData();
 						iData.parse(gjobj);
-						((GeneralBaseData) iData).type = 59;
+						iData.type = 59;
 						break;
 					case I_DO_ARTICLE_DETAIL:
 						GetArticleListPageData detailData = new GetArticleListPageData();
@@ -421,9 +421,9 @@ public class Action implements Serializable {
 						// content came from pdfurl or from parse. Everything else gets 63.
 						if (detailData.article == 1
 								&& !TextUtils.isEmpty(detailData.content)) {
-							((GeneralBaseData) iData).type = 60;
+							iData.type = 60;
 						} else {
-							((GeneralBaseData) iData).type = 63;
+							iData.type = 63;
 						}
 						break;
 					default:

@@ -174,9 +174,9 @@ public class RecommendTripleData implements Serializable {
 													sb.append("\n");
 												}
 											}
-											((GeneralBaseData)cgbd.data).name = sb.toString();
+											cgbd.data.name = sb.toString();
 										} else {
-											((GeneralBaseData)cgbd.data).name = "";
+											cgbd.data.name = "";
 										}
 										
 										rad.contentList.add(cgbd);

@@ -535,22 +535,22 @@ public class MainActivity extends BaseAppCmpatActivity {
 
     private void initMenuItems() {
         // All dots, menu items and the account views live in header view 0.
-        dot0 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_0);
-        dot1 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_1);
-        dot2 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_2);
-        dot3 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_3);
-        dot4 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_4);
-        dot5 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_5);
-        dot6 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_6);
+        dot0 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_0);
+        dot1 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_1);
+        dot2 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_2);
+        dot3 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_3);
+        dot4 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_4);
+        dot5 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_5);
+        dot6 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_dot_iv_6);
 
 
-        menuItem0 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_0);
-        menuItem1 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_1);
-        menuItem2 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_2);
-        menuItem3 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_3);
-        menuItem4 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_4);
-        menuItem5 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_5);
-        menuItem6 = (View) navigationView.getHeaderView(0).findViewById(R.id.layout_item_6);
+        menuItem0 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_0);
+        menuItem1 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_1);
+        menuItem2 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_2);
+        menuItem3 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_3);
+        menuItem4 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_4);
+        menuItem5 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_5);
+        menuItem6 = navigationView.getHeaderView(0).findViewById(R.id.layout_item_6);
         TextView college = (TextView) navigationView.getHeaderView(0).findViewById(R.id.layout_item_ic_tv_3);
         // Language type "1" gets the ic_menu_zhong icon for item 3; any other value gets the
         // college icon.

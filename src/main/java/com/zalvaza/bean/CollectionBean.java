@@ -85,17 +85,17 @@ public class CollectionBean extends RadioItemBean {
 		CollectionBean itemBean = new CollectionBean();
 		// data.album must be an AlbumData or these casts throw; details_url and author are read
 		// without the cast.
-		itemBean.ChannelID = ((AlbumData) data.album).id;
+		itemBean.ChannelID = data.album.id;
 		itemBean.rtp = "album";
-		itemBean.rid =  ((AlbumData) data.album).id;
-		itemBean.name = ((AlbumData) data.album).name;
-		itemBean.ChannelName = ((AlbumData) data.album).name;
-		itemBean.ChannelAddress = ((AlbumData) data.album).url;
+		itemBean.rid =  data.album.id;
+		itemBean.name = data.album.name;
+		itemBean.ChannelName = data.album.name;
+		itemBean.ChannelAddress = data.album.url;
 		itemBean.url = data.album.details_url;
-		itemBean.RadioLogo = ((AlbumData) data.album).logo;
+		itemBean.RadioLogo = data.album.logo;
 		itemBean.Type = "album";
 		itemBean.author = data.album.author;
-		itemBean.intro = ((AlbumData) data.album).intro;
+		itemBean.intro = data.album.intro;
 		return itemBean;
 	}
 	

@@ -169,7 +169,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 	private void refreshFavButton() {
 		favorite = AccountManager.getInstance().isLogin()
 				&& CollectionManager.getInstance().getCollType(CollectionDbHelper.getInstance(getActivity()),
-						((AlbumData) album).id) == CollectionManager.CollType.COLL_HAVE;
+						album.id) == CollectionManager.CollType.COLL_HAVE;
 		if (whiteIcons) {
 			favButton.setImageResource(
 					favorite ? R.drawable.ic_fav_checked2 : R.drawable.ic_fav_unchecked2);
@@ -254,7 +254,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 		// same object.
 		if (uploadData == null) {
 			uploadData = new UploadAlbumData();
-			uploadData.amd = ((AlbumData) album).id;
+			uploadData.amd = album.id;
 			uploadData.pno = "1";
 			uploadData.csb = "desc";
 		}
@@ -271,7 +271,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 		albumDesText.setText(album.introduction);
 		// The throwaway ImageView only serves to get the logo bitmap, which feeds the blurred
 		// header.
-		CommUtils.loadImage(new ImageView(getActivity()), ((AlbumData) album).logo,
+		CommUtils.loadImage(new ImageView(getActivity()), album.logo,
 				SolteTroApplication.getAlbumOption(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 					@Override
 					public void onLoadingStarted(String imageUri, View view) {
@@ -283,7 +283,7 @@ public class AlbumDetailFragment extends BaseInitFragment {
 
 					@Override
 					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-						headerBg.setImage(((AlbumData) album).logo, loadedImage);
+						headerBg.setImage(album.logo, loadedImage);
 					}
 
 					@Override

@@ -158,7 +158,7 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
         // There is no break, so when several list entries share the chapter's url, the last one
         // decides between 1 (running) and 2 (queued).
         for (int i = 0; i < data.size(); i++) {
-            DownloadData downloadData = (DownloadData)data.get(i);
+            DownloadData downloadData = data.get(i);
             if (downloadData.url.equals(chapter.url)) {
                 boolean isDownloading = downloadData.running();
                 if (isDownloading) {

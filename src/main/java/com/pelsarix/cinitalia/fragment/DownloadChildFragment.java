@@ -470,7 +470,7 @@ public class DownloadChildFragment extends BaseInitFragment {
     private int indexOfFile(FileUtils.FileData file, AodListData aodList) {
 
         for (int i = 0; i < aodList.mList.size(); i++) {
-            if (((GeneralBaseData) aodList.mList.get(i)).url.equals(file.filePath)) {
+            if (aodList.mList.get(i).url.equals(file.filePath)) {
                 return i;
             }
         }

@@ -179,7 +179,7 @@ public class DownloadedFragment extends BaseInitFragment {
     private int indexOfFile(FileUtils.FileData fileData, AodListData list) {
         int index = 0;
         for (int i = 0; i < list.mList.size(); i++) {
-            GeneralBaseData aodData = (GeneralBaseData) list.mList.get(i);
+            GeneralBaseData aodData = list.mList.get(i);
             if (aodData.url.equals(fileData.filePath)) {
                 index = i;
                 break;

@@ -181,7 +181,7 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 		refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefreshLayout);
 		//设置颜色
 		refreshLayout.setColorSchemeResources(android.R.color.white, android.R.color.white, android.R.color.white, android.R.color.white);
-        refreshLayout.setProgressViewOffset(true, 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 190.f, getResources().getDisplayMetrics()));
+        refreshLayout.setProgressViewOffset(true, 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190.f, getResources().getDisplayMetrics()));
         refreshLayout.setDistanceToTriggerSync(getResources().getDimensionPixelOffset(R.dimen.down_pull_distance));
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.bg_swiperefresh));
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);

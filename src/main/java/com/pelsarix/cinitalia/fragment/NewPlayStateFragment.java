@@ -172,7 +172,7 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 						// sourceErrorShown flag stays set. The playing data must be a non-null
 						// GeneralBaseData for the name lookup.
 						if (!playEngine.sourceErrorShown && SolteTroApplication.mContext != null) {
-							GeneralBaseData d = (GeneralBaseData) playEngine.getPlayingData();
+							GeneralBaseData d = playEngine.getPlayingData();
 							String alert = "亲，由于" + d.name + "电台播放源出现故障，节目暂无法播放，请等待电台修复";
 							Toast.makeText(getActivity(), alert, Toast.LENGTH_SHORT).show();
 							playEngine.sourceErrorShown = true;
@@ -464,7 +464,7 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 	 * recordings are titled by updateRecordTitle.
 	 */
 	private void updateTitles(String state) {
-		PlayEngine engine = (PlayEngine) PlayEngine.getInstance();
+		PlayEngine engine = PlayEngine.getInstance();
 		String mTitle = engine.getTitle();
 		if (!mTitle.equals(lastSubTitle)) {
 			lastSubTitle = mTitle;
@@ -479,7 +479,7 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 				CommUtils.setLimitedText(subtitleView, lastSubTitle, 0, 16);
 			} else if (playEngine.getPlayType() == 1) {
 				LogUtils.debug("sync playStateFragment subTitle3 " + lastSubTitle);
-				CommUtils.setLimitedText(subtitleView, ((GeneralBaseData) PlayEngine.getInstance().getPlayingData()).name, 0, 16);
+				CommUtils.setLimitedText(subtitleView, PlayEngine.getInstance().getPlayingData().name, 0, 16);
 			} else if (playEngine.getPlayType() != 4) {
 				if (generalBaseData != null && generalBaseData instanceof AodData && !CommUtils.isEmpty(generalBaseData.url)) {
 					LogUtils.debug("sync playStateFragment title1 " + lastSubTitle);
@@ -488,8 +488,8 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 					LogUtils.debug("sync playStateFragment title2 " + lastSubTitle);
 					CommUtils.setLimitedText(titleView, CommUtils.formatTitle(lastSubTitle), 0, 16);
 				} else {
-					LogUtils.debug("sync playStateFragment title3 " + ((GeneralBaseData) PlayEngine.getInstance().getPlayingData()).name);
-					CommUtils.setLimitedText(titleView, ((GeneralBaseData) PlayEngine.getInstance().getPlayingData()).name, 0, 16);
+					LogUtils.debug("sync playStateFragment title3 " + PlayEngine.getInstance().getPlayingData().name);
+					CommUtils.setLimitedText(titleView, PlayEngine.getInstance().getPlayingData().name, 0, 16);
 				}
 			}
 		}
@@ -587,9 +587,9 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 						}
 					} else {
 						if (radioData.programList != null && radioData.programList.size() > 0) {
-							if (!TextUtils.isEmpty(((ProgramData) radioData.programList.get(0)).name)) {
-								LogUtils.debug("sync playStateFragment title6 " + ((ProgramData) radioData.programList.get(0)).name);
-								titleView.setText(((ProgramData) radioData.programList.get(0)).name);
+							if (!TextUtils.isEmpty(radioData.programList.get(0).name)) {
+								LogUtils.debug("sync playStateFragment title6 " + radioData.programList.get(0).name);
+								titleView.setText(radioData.programList.get(0).name);
 							} else {
 								titleView.setText("直播中");
 							}
@@ -598,9 +598,9 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 						}
 					}
 				} else if (radioData.programList != null && radioData.programList.size() > 0) {
-					if (!TextUtils.isEmpty(((ProgramData) radioData.programList.get(0)).name)) {
-						LogUtils.debug("sync playStateFragment title7 " + ((ProgramData) radioData.programList.get(0)).name);
-						titleView.setText(((ProgramData) radioData.programList.get(0)).name);
+					if (!TextUtils.isEmpty(radioData.programList.get(0).name)) {
+						LogUtils.debug("sync playStateFragment title7 " + radioData.programList.get(0).name);
+						titleView.setText(radioData.programList.get(0).name);
 					} else {
 						titleView.setText(R.string.program_no);
 					}
@@ -620,8 +620,8 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 		if (listData instanceof AlbumChaptersListData) {
 			AlbumChaptersListData albumChaptersListData = (AlbumChaptersListData) listData;
 
-			LogUtils.debug("sync playStateFragment subTitle5 " + ((AlbumData) albumChaptersListData.album).name);
-			subtitleView.setText(((AlbumData) albumChaptersListData.album).name);
+			LogUtils.debug("sync playStateFragment subTitle5 " + albumChaptersListData.album.name);
+			subtitleView.setText(albumChaptersListData.album.name);
 		}
 
 	}
@@ -723,13 +723,13 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 
 	@Override
 	public void onStateChanged() {
-		PlayEngine playEngine = (PlayEngine) PlayEngine.getInstance();
+		PlayEngine playEngine = PlayEngine.getInstance();
 		updateStateView(playEngine.getState());
 	}
 
 	@Override
 	public void onProgressChanged() {
-		PlayEngine playEngine = (PlayEngine) PlayEngine.getInstance();
+		PlayEngine playEngine = PlayEngine.getInstance();
 		updateStateView(playEngine.getState());
 	}
 

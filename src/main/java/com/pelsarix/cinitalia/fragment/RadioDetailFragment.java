@@ -330,7 +330,7 @@ public class RadioDetailFragment extends BaseInitFragment {
 
                 // For this station the icon is pause while playing or buffering and play
                 // otherwise; when another item or nothing is current, play is shown.
-                if (PlayEngine.getInstance().getCurrentData() != null && ((GeneralBaseData) PlayEngine.getInstance().getCurrentData()).id.equals(radioData.id)) {
+                if (PlayEngine.getInstance().getCurrentData() != null && PlayEngine.getInstance().getCurrentData().id.equals(radioData.id)) {
                     if (PlayEngine.getInstance().isPlaying() || PlayEngine.getInstance().isBuffering()) {
                         playStateImage.setImageResource(R.drawable.ic_radio_detail_item_pause);
                     } else {
@@ -408,7 +408,7 @@ public class RadioDetailFragment extends BaseInitFragment {
             case R.id.layout_play:
                 // The same check as in updateLiveState picks the branch; when another item is
                 // current, playback starts this station as a one-item list at index 0.
-                if (PlayEngine.getInstance().getCurrentData() != null && ((GeneralBaseData) PlayEngine.getInstance().getCurrentData()).id.equals(radioData.id)) {
+                if (PlayEngine.getInstance().getCurrentData() != null && PlayEngine.getInstance().getCurrentData().id.equals(radioData.id)) {
                     if (PlayEngine.getInstance().isPlaying() || PlayEngine.getInstance().isBuffering()) {
                         PlayEngine.getInstance().pause();
                         playStateImage.setImageResource(R.drawable.ic_radio_detail_item_play);

@@ -303,7 +303,7 @@ public class TextImageFragment extends BaseInitFragment {
     private void showEmpty() {
         headerImage.setVisibility(View.GONE);
         titleBg.setVisibility(View.INVISIBLE);
-        ((View) rootView.findViewById(R.id.layout_empty)).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
     }
 
     @Override

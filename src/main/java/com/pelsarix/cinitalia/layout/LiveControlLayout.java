@@ -173,7 +173,7 @@ public class LiveControlLayout extends RelativeLayout implements IMediaControlle
                 videoView.seekTo((int) arg0.getDuration());
             }
         });
-        maskView = (View) findViewById(R.id.layout_mask);
+        maskView = findViewById(R.id.layout_mask);
         startTimeView = (TextView) findViewById(R.id.tv_startT);
         endTimeView = (TextView) findViewById(R.id.tv_endT);
         seekBar = (SeekBar) findViewById(R.id.seekBar);

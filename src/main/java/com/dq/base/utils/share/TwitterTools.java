@@ -212,7 +212,7 @@ public class TwitterTools {
         if (oauthState == null || !oauthState.equals(state)) {
             return null;
         }
-        return (String) Utils.URLRequest(url).get("code");
+        return Utils.URLRequest(url).get("code");
     }
 
     /**

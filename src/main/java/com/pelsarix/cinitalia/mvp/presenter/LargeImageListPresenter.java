@@ -102,7 +102,7 @@ public class LargeImageListPresenter extends BasePresenter<LargeImageListReposit
             isPullToRefresh = false;
         }
 
-        ((LargeImageListRepository)mModel).getArticleList((int)lastArticleId, lang, String.valueOf(lastReqPage), home, app, isPullToRefresh)
+        mModel.getArticleList((int)lastArticleId, lang, String.valueOf(lastReqPage), home, app, isPullToRefresh)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // The subscribeOn(mainThread) below this operator makes this run on the main
@@ -187,7 +187,7 @@ public class LargeImageListPresenter extends BasePresenter<LargeImageListReposit
             isPullToRefresh = false;
         }
 
-        ((LargeImageListRepository)mModel).getSpecialArticleList((int)lastArticleId, lang, String.valueOf(lastReqPage), home, app, isPullToRefresh)
+        mModel.getSpecialArticleList((int)lastArticleId, lang, String.valueOf(lastReqPage), home, app, isPullToRefresh)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -253,7 +253,7 @@ public class LargeImageListPresenter extends BasePresenter<LargeImageListReposit
      * get a callback.
      */
     public void doPraiseEvent(final Message msg, final PraiseEventData praiseEventData) {
-        ((LargeImageListRepository)mModel).doPraiseEvent(praiseEventData)
+        mModel.doPraiseEvent(praiseEventData)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -290,7 +290,7 @@ public class LargeImageListPresenter extends BasePresenter<LargeImageListReposit
      * handler nor the view.
      */
     public void dataBuriedPoint(BuriedPoint buriedPoint) {
-        ((LargeImageListRepository)mModel).dataBuriedPoint(buriedPoint)
+        mModel.dataBuriedPoint(buriedPoint)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -84,7 +84,7 @@ public class LargeVideoListPresenter extends BasePresenter<LargeVideoListReposit
             isPullToRefresh = false;
         }
 
-        ((LargeVideoListRepository) mModel).getArticleList((int) lastArticleId, lang, String.valueOf(lastReqPage), home, app, isPullToRefresh).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+        mModel.getArticleList((int) lastArticleId, lang, String.valueOf(lastReqPage), home, app, isPullToRefresh).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             // This runs on the main thread because of the later subscribeOn(mainThread). what=0 is
             // sent unrecycled because doFinally reuses the message.
             if (pullToRefresh)
@@ -154,7 +154,7 @@ public class LargeVideoListPresenter extends BasePresenter<LargeVideoListReposit
             isPullToRefresh = false;
         }
 
-        ((LargeVideoListRepository) mModel).getSpecialArticleList((int) lastArticleId, lang, String.valueOf(lastReqPage), home, app, isPullToRefresh).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3, 2)).doOnSubscribe(disposable -> {
+        mModel.getSpecialArticleList((int) lastArticleId, lang, String.valueOf(lastReqPage), home, app, isPullToRefresh).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3, 2)).doOnSubscribe(disposable -> {
             if (pullToRefresh)
                 message.getTarget().showLoading();//显示下拉刷新的进度条
             else {
@@ -213,7 +213,7 @@ public class LargeVideoListPresenter extends BasePresenter<LargeVideoListReposit
      * Only a LargeVideoListActivity target receives the icon update or the error callback.
      */
     public void doPraiseEvent(final Message msg, final PraiseEventData praiseEventData) {
-        ((LargeVideoListRepository) mModel).doPraiseEvent(praiseEventData).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+        mModel.doPraiseEvent(praiseEventData).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             msg.recycle();
@@ -243,7 +243,7 @@ public class LargeVideoListPresenter extends BasePresenter<LargeVideoListReposit
      * Failures are dropped: onError does not call super.
      */
     public void dataBuriedPoint(BuriedPoint buriedPoint) {
-        ((LargeVideoListRepository) mModel).dataBuriedPoint(buriedPoint).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+        mModel.dataBuriedPoint(buriedPoint).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override

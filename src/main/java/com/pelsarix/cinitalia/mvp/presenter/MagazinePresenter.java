@@ -32,7 +32,7 @@ public class MagazinePresenter extends BasePresenter<MagazineRepository> {
         // doFinally recycles the message.
         MagazineActivity mainView = (MagazineActivity)message.getTarget();
 
-        ((MagazineRepository)mModel).doPraiseEvent(praiseEventData)
+        mModel.doPraiseEvent(praiseEventData)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -62,7 +62,7 @@ public class MagazinePresenter extends BasePresenter<MagazineRepository> {
         // Same cast rule as doPraiseEvent: the view is captured before the message is recycled.
         MagazineActivity mainView = (MagazineActivity)message.getTarget();
 
-        ((MagazineRepository)mModel).doCollectEvent(collectEventData)
+        mModel.doCollectEvent(collectEventData)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -277,7 +277,7 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
                 switch (playState) {
                     case 0: // idle
                         Timber.d("video## STATE_IDLE buried point duration: " + (lastPlayDuration / 1000));
-                        ArticleInfo idleArticle = (ArticleInfo) mArticleAdapter.getItem(mLastPos);
+                        ArticleInfo idleArticle = mArticleAdapter.getItem(mLastPos);
                         // lastPlayDuration is non-zero only when releaseVideoView saved a position
                         // just before release() led to idle. The paused case zeroes it, so a pause
                         // followed by idle is reported once.
@@ -331,13 +331,13 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
                         lastPlayDuration = mVideoView.getCurrentPosition();
                         videoPaused = true;
                         Timber.d("video## STATE_PAUSED buried point duration: " + (lastPlayDuration / 1000));
-                        ArticleInfo mArticle = (ArticleInfo) mArticleAdapter.getItem(mLastPos);
+                        ArticleInfo mArticle = mArticleAdapter.getItem(mLastPos);
                         dataBuriedPoint(mArticle, (lastPlayDuration / 1000));
                         lastPlayDuration = 0;
                         break;
                     case 5: // playback completed
                         Timber.d("video## STATE_PLAYBACK_COMPLETED buried point duration: " + (lastVideoDuration / 1000));
-                        ArticleInfo playbackArticle = (ArticleInfo) mArticleAdapter.getItem(mLastPos);
+                        ArticleInfo playbackArticle = mArticleAdapter.getItem(mLastPos);
                         if (lastVideoDuration != 0) {
                             dataBuriedPoint(playbackArticle, (lastVideoDuration / 1000));
                             lastVideoDuration = 0;

@@ -452,8 +452,8 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
                     homeFragment = HomeFragment.newInstance();
                     Bundle bundle = new Bundle();
                     bundle.putString("bottom_tab_from_where", "bottom_tab_from_home");
-                    bundle.putSerializable("home_head_widgets", (Serializable) ((MainPresenter) mPresenter).getHeadWidgetsTypeByID(count));
-                    bundle.putSerializable("home_head_sub_dashboards", (Serializable) ((MainPresenter) mPresenter).getHeadSubDashboardsByID(count));
+                    bundle.putSerializable("home_head_widgets", (Serializable) mPresenter.getHeadWidgetsTypeByID(count));
+                    bundle.putSerializable("home_head_sub_dashboards", (Serializable) mPresenter.getHeadSubDashboardsByID(count));
                     homeFragment.setArguments(bundle);
                     fragmentTransaction.add(contentLayout.getId(), homeFragment, tag);
                 }
@@ -469,7 +469,7 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
                     HeaderDashboard foodPage = new HeaderDashboard();
                     foodPage.setId(String.valueOf(count));
                     foodPage.setIntentExtra(mPresenter.getIntentExtraByID(count));
-                    bundleShiwen.putSerializable("home_head_widgets", (Serializable) ((MainPresenter) mPresenter).getHeadWidgetsTypeByID(count));
+                    bundleShiwen.putSerializable("home_head_widgets", (Serializable) mPresenter.getHeadWidgetsTypeByID(count));
                     bundleShiwen.putSerializable("home_head_sub_dashboard_article", foodPage);
                     foodFragment.setArguments(bundleShiwen);
                     fragmentTransaction.add(contentLayout.getId(), foodFragment, tag);
@@ -483,8 +483,8 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
                 if (chinaItlayFragment == null) {
                     chinaItlayFragment = new HomeFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("home_head_widgets", (Serializable) ((MainPresenter) mPresenter).getHeadWidgetsTypeByID(count));
-                    bundle.putSerializable("home_head_sub_dashboards", (Serializable) ((MainPresenter) mPresenter).getHeadSubDashboardsByID(count));
+                    bundle.putSerializable("home_head_widgets", (Serializable) mPresenter.getHeadWidgetsTypeByID(count));
+                    bundle.putSerializable("home_head_sub_dashboards", (Serializable) mPresenter.getHeadSubDashboardsByID(count));
                     chinaItlayFragment.setArguments(bundle);
                     fragmentTransaction.add(contentLayout.getId(), chinaItlayFragment, tag);
                 }

@@ -108,7 +108,7 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
     @Override
     public void initData(Bundle savedInstanceState) {
         // The dialog window spans the full screen width and the full parent height.
-        this.getWindow().setLayout((int) DeviceUtils.getScreenWidth(this), WindowManager.LayoutParams.MATCH_PARENT);
+        this.getWindow().setLayout(DeviceUtils.getScreenWidth(this), WindowManager.LayoutParams.MATCH_PARENT);
         initUI();
         initClickEvent();
     }
@@ -405,7 +405,7 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
             Matrix matrix = new Matrix();
             // Taking the larger ratio gives a cover fit: the source fills the whole 1426x797 area
             // and the overflow is cropped around the centre.
-            float maxScaleWH = Math.max(((float) canvasW / srcW), ((float) bgImageHeight / srcH));
+            float maxScaleWH = Math.max(((float) canvasW / srcW), (bgImageHeight / srcH));
             float drawW = (float) canvasW / maxScaleWH;
             drawW = drawW > srcW ? srcW : drawW;
             float drawH = bgImageHeight / maxScaleWH;
@@ -417,12 +417,12 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
                 //匹配宽度
                 float dy = (srcH * maxScaleWH - bgImageHeight) / 2;
                 dy = dy < 0 ? 0 : dy;
-                resultBitmap = Bitmap.createBitmap(srcBitmap, 0, (int) ((float) dy / maxScaleWH), (int) drawW, (int) drawH, matrix, true);
+                resultBitmap = Bitmap.createBitmap(srcBitmap, 0, (int) (dy / maxScaleWH), (int) drawW, (int) drawH, matrix, true);
             } else {
                 //匹配高度
                 float dx = (srcW * maxScaleWH - canvasW) / 2;
                 dx = dx < 0 ? 0 : dx;
-                resultBitmap = Bitmap.createBitmap(srcBitmap, (int) ((float) dx / maxScaleWH), 0, (int) drawW, (int) drawH, matrix, true);
+                resultBitmap = Bitmap.createBitmap(srcBitmap, (int) (dx / maxScaleWH), 0, (int) drawW, (int) drawH, matrix, true);
             }
             srcBitmap.recycle();
         }
@@ -456,7 +456,7 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
         // height taller.
         if (lineList.size() > 2) {
             dashboardHeight = (int) ((lineList.size() - 2) * getFontHeight(textPaint));
-            bgImageHeigth = (int) ((int) dashboardHeight *0.2);
+            bgImageHeigth = (int) (dashboardHeight *0.2);
         }
 
         //创建图片

@@ -537,7 +537,7 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
                         //暂停播放
                         lastPlayDuration = mVideoView.getCurrentPosition();
                         Timber.d("video## STATE_PAUSED buried point duration: " + lastPlayDuration / 1000);
-                        ArticleInfo videoItem = (ArticleInfo) mArticleAdapter.getItem(mLastPos);
+                        ArticleInfo videoItem = mArticleAdapter.getItem(mLastPos);
                         dataBuriedPoint(videoItem, lastPlayDuration / 1000);
                         // Zeroed after reporting so this value is not sent again as-is.
                         lastPlayDuration = 0;
@@ -545,7 +545,7 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
                     case VideoView.STATE_PLAYBACK_COMPLETED:
                         //播放完成
                         Timber.d("video## STATE_PLAYBACK_COMPLETED buried point duration: " + lastVideoDuration / 1000);
-                        ArticleInfo finishedItem = (ArticleInfo) mArticleAdapter.getItem(mLastPos);
+                        ArticleInfo finishedItem = mArticleAdapter.getItem(mLastPos);
                         // A zero length means nothing was recorded since the last report, so
                         // nothing is sent.
                         if (lastVideoDuration != 0) {
@@ -556,7 +556,7 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
                     case VideoView.STATE_IDLE:
                         //空闲状态
                         Timber.d("video## STATE_IDLE buried point duration: " + lastPlayDuration / 1000);
-                        ArticleInfo finishedItem1 = (ArticleInfo) mArticleAdapter.getItem(mLastPos);
+                        ArticleInfo finishedItem1 = mArticleAdapter.getItem(mLastPos);
                         if (lastPlayDuration != 0) {
                             dataBuriedPoint(finishedItem1, lastPlayDuration / 1000);
                             lastPlayDuration = 0;

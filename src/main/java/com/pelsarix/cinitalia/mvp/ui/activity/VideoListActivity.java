@@ -225,7 +225,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
                         // reports it in whole seconds, e.g. 95400 ms becomes 95. The value is
                         // reset to 0 so the same time is not sent twice.
                         Timber.d("video## STATE_IDLE buried point duration: " + (lastPlayDuration / 1000));
-                        ArticleInfo videoInfo = (ArticleInfo) mAdapter.getVideosList().get(mLastPos);
+                        ArticleInfo videoInfo = mAdapter.getVideosList().get(mLastPos);
                         if (lastPlayDuration != 0) {
                             dataBuriedPoint(videoInfo, lastPlayDuration / 1000);
                             lastPlayDuration = 0;
@@ -235,7 +235,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
                         // A finished video reports its full duration, which was captured at
                         // STATE_PLAYING.
                         Timber.d("video## STATE_PLAYBACK_COMPLETED buried point duration: " + (lastVideoDuration / 1000));
-                        ArticleInfo videoInfo2 = (ArticleInfo) mAdapter.getVideosList().get(mLastPos);
+                        ArticleInfo videoInfo2 = mAdapter.getVideosList().get(mLastPos);
                         if (lastVideoDuration != 0) {
                             dataBuriedPoint(videoInfo2, lastVideoDuration / 1000);
                             lastVideoDuration = 0;
@@ -289,7 +289,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
                         // it.
                         lastPlayDuration = mVideoView.getCurrentPosition();
                         Timber.d("video## STATE_PAUSED buried point duration: " + (lastPlayDuration / 1000));
-                        ArticleInfo videoInfo3 = (ArticleInfo) mAdapter.getVideosList().get(mLastPos);
+                        ArticleInfo videoInfo3 = mAdapter.getVideosList().get(mLastPos);
                         dataBuriedPoint(videoInfo3, lastPlayDuration / 1000);
                         lastPlayDuration = 0;
                         break;

@@ -29,7 +29,7 @@ public class IconSmallAdapter extends DefaultAdapter<ArticleWidgetsContent> {
         // density gives 1080 - 90 = 990px, which is 247px each for four items.
         TextView textView = v.findViewById(R.id.icon_small_tv);
         int dp30 = DeviceUtils.dpToPixel(v.getContext(), 30);
-        int width = (int) DeviceUtils.getScreenWidth(v.getContext());
+        int width = DeviceUtils.getScreenWidth(v.getContext());
         width = width - dp30;
         // This cast requires the text view's parent in item_icon_small to be a RelativeLayout.
         RelativeLayout.LayoutParams parptextView = (RelativeLayout.LayoutParams) textView.getLayoutParams();

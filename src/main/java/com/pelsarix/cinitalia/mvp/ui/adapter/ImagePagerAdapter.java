@@ -102,7 +102,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 }
                 // Measured against the full screen width. A title that wraps is aligned to the
                 // start; a one-line title is centred.
-                int line = DeviceUtils.getTextViewLines(page_text, (int) DeviceUtils.getScreenWidth(context));
+                int line = DeviceUtils.getTextViewLines(page_text, DeviceUtils.getScreenWidth(context));
                 if(line > 1) {
                     page_text.setGravity(Gravity.START);
                 } else {

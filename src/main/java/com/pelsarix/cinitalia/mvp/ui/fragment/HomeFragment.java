@@ -241,12 +241,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView ,
         // In slide mode the configured spacing, in dp, becomes the left margin; fixed mode sets
         // its margins later in the layout listener.
         if (headTabParam != null && "slide".equals(headTabParam.getInteractive())) {
-            layoutParams.leftMargin = (int) DeviceUtils.dpToPixel(getContext(), headTabParam.getSpacing());
+            layoutParams.leftMargin = DeviceUtils.dpToPixel(getContext(), headTabParam.getSpacing());
         }
         textView.setLayoutParams(layoutParams);
-        textView.setPadding((int)DeviceUtils.dpToPixel(getContext(), 2), (int)DeviceUtils.dpToPixel(getContext(), 10), (int)DeviceUtils.dpToPixel(getContext(), 2),(int)DeviceUtils.dpToPixel(getContext(), 10));
+        textView.setPadding(DeviceUtils.dpToPixel(getContext(), 2), DeviceUtils.dpToPixel(getContext(), 10), DeviceUtils.dpToPixel(getContext(), 2),DeviceUtils.dpToPixel(getContext(), 10));
         textView.setGravity(Gravity.CENTER);
-        textView.setCompoundDrawablePadding((int)DeviceUtils.dpToPixel(getContext(), 2));
+        textView.setCompoundDrawablePadding(DeviceUtils.dpToPixel(getContext(), 2));
 
         // An empty type icon means a text-only tab; otherwise the icon loads asynchronously and is
         // attached when ready.
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView ,
                         // setCompoundDrawables uses the drawable's own bounds, so they must be set
                         // first: 0 to 14 dp wide and 1 to 15 dp tall, a 14 dp square nudged 1 dp
                         // down.
-                        drawable.setBounds(0, (int) DeviceUtils.dpToPixel(getContext(), 1), (int) DeviceUtils.dpToPixel(getContext(), 14), (int) DeviceUtils.dpToPixel(getContext(), 15));
+                        drawable.setBounds(0, DeviceUtils.dpToPixel(getContext(), 1), DeviceUtils.dpToPixel(getContext(), 14), DeviceUtils.dpToPixel(getContext(), 15));
                         textView.setCompoundDrawables(null,null,drawable,null);
                     }
                 });
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView ,
             if (moreTitle != null) {
                 moreTitle.setOnClickListener(this);
             }
-            final int screenWidth = (int) DeviceUtils.getScreenWidth(getContext());
+            final int screenWidth = DeviceUtils.getScreenWidth(getContext());
             // Fires after each global layout, when the tab titles have measured widths; while they
             // are being added, those widths are not yet known.
             pageSliderTabStrip.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IView ,
             if ("bottom_tab_from_home".equals(pageFrom)) {
                 if (headTabParam != null && "slide".equals(headTabParam.getInteractive())) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pageSliderTabStrip.getLayoutParams();
-                    params.rightMargin = (int) DeviceUtils.dpToPixel(getContext(), 10);
+                    params.rightMargin = DeviceUtils.dpToPixel(getContext(), 10);
                     pageSliderTabStrip.setLayoutParams(params);
                 }
             }

@@ -52,7 +52,7 @@ public class AdvertiseItemHolder extends BaseHolder<ArticleWidgetsContent> {
         // layout is added.
         mRootLayout.removeAllViews();
         View mItemLayout = null;
-        int screenWidth = (int) DeviceUtils.getScreenWidth(mContext);
+        int screenWidth = DeviceUtils.getScreenWidth(mContext);
         // Only the exact value "up" puts the title above; null or any other value puts it below.
         if (mParam != null && "up".equals(mParam.getTitlePosition())) {
             mItemLayout = mLayoutInflater.inflate(R.layout.widget_advertise_title_up_item_part, null);

@@ -108,7 +108,7 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
         mLayout.removeAllViews();
 
         // Screen width in pixels; every picture size below is derived from it.
-        int contentWidth = (int) DeviceUtils.getScreenWidth(context);
+        int contentWidth = DeviceUtils.getScreenWidth(context);
         RelativeLayout inflate = null;
         // "large" and "special" share sizing code. A video layout is used only when there is a
         // video URL and the cover style is not 0.

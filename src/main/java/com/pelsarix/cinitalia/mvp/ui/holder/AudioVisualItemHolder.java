@@ -53,7 +53,7 @@ public class AudioVisualItemHolder extends BaseHolder<ArticleWidgetsContent> {
         // carries over.
         mRootLayout.removeAllViews();
         RelativeLayout mItemLayout = null;
-        int screenWidth = (int) DeviceUtils.getScreenWidth(mContext);
+        int screenWidth = DeviceUtils.getScreenWidth(mContext);
         // This margin is in dp and is applied to each side only for the "fit" picture style.
         int margin = 15;
         if (TextUtils.isEmpty(data.getVideoUrl())){

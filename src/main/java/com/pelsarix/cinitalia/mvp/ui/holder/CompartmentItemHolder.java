@@ -43,7 +43,7 @@ public class CompartmentItemHolder extends BaseHolder<ArticleWidgetsContent> {
         RelativeLayout mItemLayout = (RelativeLayout) mLayoutInflater.inflate(R.layout.widget_compartment_article_layout, null);
         TextView mTitleText = (TextView) mItemLayout.findViewById(R.id.compartment_title_tv);
         mTitleText.setText(data.getTitle());
-        int screenWidth = (int) DeviceUtils.getScreenWidth(mContext);
+        int screenWidth = DeviceUtils.getScreenWidth(mContext);
         ImageView mImageView = (ImageView) mItemLayout.findViewById(R.id.compartment_image_iv);
         RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) mImageView.getLayoutParams();
         // Width is the screen less two 15dp margins. Example: 1080px at density 3 gives 1080 - 90

@@ -70,7 +70,7 @@ public class LargeImageItemHolder extends BaseHolder<ArticleInfo> {
         // The holder is reused, so the previous item's layout is removed before the new one is
         // inflated and added.
         parentLayout.removeAllViews();
-        int screenWidth = (int) DeviceUtils.getScreenWidth(context);
+        int screenWidth = DeviceUtils.getScreenWidth(context);
 
         // Stays null for a widget whose attribute is neither "advertising" nor "AcrCo", so such an
         // item gets no content.

@@ -72,7 +72,7 @@ public class SmallImageItemHolder extends BaseHolder<ArticleInfo> {
         contentView.removeAllViews();
 
         ArticleWidgets widgets = data.getWidget();
-        final int screenWidth = (int) DeviceUtils.getScreenWidth(context);
+        final int screenWidth = DeviceUtils.getScreenWidth(context);
 
         if (null != widgets && "advertising".equals(widgets.getAttribute())) {
             final ArticleWidgetsParam articleWidgetsParam = widgets.getParams();
