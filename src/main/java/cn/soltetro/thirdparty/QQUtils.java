@@ -43,7 +43,7 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
         }
 
         @Override
-        public void onError(UiError arg0) {
+        public void onError(UiError error) {
             Toast.makeText(context, R.string.share_fail, Toast.LENGTH_SHORT).show();
         }
 
@@ -89,16 +89,16 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
             }
 
             @Override
-            public void onComplete(Object arg0) {
-                saveToken((JSONObject) arg0);
+            public void onComplete(Object response) {
+                saveToken((JSONObject) response);
                 fetchUserInfo();
             }
 
             @Override
-            public void onError(UiError arg0) {
+            public void onError(UiError error) {
                 Message msg = new Message();
                 msg.what = 609002;
-                msg.obj = arg0.errorCode;
+                msg.obj = error.errorCode;
                 postMessage(msg);
             }
         };
@@ -148,17 +148,17 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
             IUiListener listener = new IUiListener() {
 
                 @Override
-                public void onError(UiError arg0) {
+                public void onError(UiError error) {
                     Message msg = new Message();
                     msg.what = 609002;
-                    msg.obj = arg0.errorCode;
+                    msg.obj = error.errorCode;
                     postMessage(msg);
                 }
 
                 @Override
-                public void onComplete(Object arg0) {
-                    LogUtils.debug("getQQUserInfo onComplete " + arg0);
-                    JSONObject json = (JSONObject) arg0;
+                public void onComplete(Object response) {
+                    LogUtils.debug("getQQUserInfo onComplete " + response);
+                    JSONObject json = (JSONObject) response;
                     UserInfoHolder holder = new UserInfoHolder();
                     // avatarUrl is taken from figureurl_qq_2, falling back to figureurl_qq_1.
                     avatarUrl = JsonUtils.getString(json, "figureurl_qq_2");
@@ -271,13 +271,13 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
                 loginListener = new IUiListener() {
 
                     @Override
-                    public void onError(UiError arg0) {
+                    public void onError(UiError error) {
                         Toast.makeText(context, R.string.share_fail, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onComplete(Object arg0) {
-                        saveToken((JSONObject) arg0);
+                    public void onComplete(Object response) {
+                        saveToken((JSONObject) response);
                         if (isWeiboReady()) {
                             sendWeibo();
                         } else {

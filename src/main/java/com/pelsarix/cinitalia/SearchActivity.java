@@ -54,8 +54,8 @@ public class SearchActivity extends BaseAppCmpatActivity {
         searchEdit = (EditText)findViewById(R.id.et_search);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String text = textView.getText().toString();
                     performSearch(text);
                 }
@@ -133,8 +133,8 @@ public class SearchActivity extends BaseAppCmpatActivity {
         private ArrayList<String> items = new ArrayList<String>();
 
         @Override
-        public Object getItem(int i) {
-            return getItemText(i);
+        public Object getItem(int position) {
+            return getItemText(position);
         }
 
         @Override
@@ -142,30 +142,30 @@ public class SearchActivity extends BaseAppCmpatActivity {
             return items.size();
         }
 
-        public String getItemText(int i) {
-            return items.get(i);
+        public String getItemText(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         /**
          * Rows are recycled, so both click listeners are set again on every bind to capture the
-         * current position i.
+         * current position.
          */
         @Override
-        public View getView(final int i, View convertView, ViewGroup parent) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_search_his, parent, false);
             }
             TextView textView = (TextView)convertView.findViewById(R.id.textView);
-            textView.setText(getItemText(i));
+            textView.setText(getItemText(position));
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    performSearch(getItemText(i));
+                    performSearch(getItemText(position));
                 }
             });
 
@@ -175,7 +175,7 @@ public class SearchActivity extends BaseAppCmpatActivity {
                 public void onClick(View view) {
                     // A delete goes to SearchHistory first, then the whole list is reloaded from
                     // it.
-                    SearchHistory.getInstance().remove(getItemText(i));
+                    SearchHistory.getInstance().remove(getItemText(position));
                     refreshHistory();
                 }
             });

@@ -89,8 +89,8 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
         searchEdit = (EditText)findViewById(R.id.et_search);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String text = textView.getText().toString();
                     performSearch(text);
                 }

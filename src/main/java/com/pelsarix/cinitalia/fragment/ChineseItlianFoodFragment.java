@@ -214,10 +214,10 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // First visible position plus the visible count, which is one past the last
                 // visible position.
-                lastVisible = i + i1;
+                lastVisible = firstVisibleItem + visibleItemCount;
             }
         });
 

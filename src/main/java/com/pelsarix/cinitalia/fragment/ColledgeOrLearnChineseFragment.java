@@ -184,9 +184,9 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			private int lastVisible;
 			@Override
-			public void onScrollStateChanged(AbsListView absListView, int i) {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				int count = adapter.getCount();
-				if (i == SCROLL_STATE_IDLE) {
+				if (scrollState == SCROLL_STATE_IDLE) {
 					if (lastVisible >= count - 3) {
 						loadMore();
 					}
@@ -194,8 +194,8 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 			}
 
 			@Override
-			public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-				lastVisible = (i + i1);
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				lastVisible = (firstVisibleItem + visibleItemCount);
 			}
 		});
 		SearchMoreData seaMore = new SearchMoreData();

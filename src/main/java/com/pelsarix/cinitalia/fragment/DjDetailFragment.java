@@ -145,11 +145,11 @@ public class DjDetailFragment extends BaseInitFragment {
 		appBarLayout = (AppBarLayout) rootView.findViewById(R.id.appBarLayout);
 		appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
-			public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+			public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 				// Example: a total range of 400 and offset -60 give factor 0.15, so the title
 				// background is 15% opaque and collapsed is set true. A zero range divides 0f by 0
 				// and yields NaN, which is not below 0.2.
-				float factor = Float.valueOf(Math.abs(i)) / appBarLayout.getTotalScrollRange();
+				float factor = Float.valueOf(Math.abs(verticalOffset)) / appBarLayout.getTotalScrollRange();
 				titleBg.setAlpha(factor);
 				setCollapsed(factor < 0.2);
 			}
@@ -279,22 +279,22 @@ public class DjDetailFragment extends BaseInitFragment {
 	private void bindDjInfo() {
 		CommUtils.displayImage(logoView, dj.logo, SolteTroApplication.getDjOption(), new ImageLoadingListener() {
 			@Override
-			public void onLoadingStarted(String s, View view) {
+			public void onLoadingStarted(String imageUri, View view) {
 			}
 
 			@Override
-			public void onLoadingFailed(String s, View view, FailReason failReason) {
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			}
 
 			@Override
-			public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 				// The header blur is set only after the logo bitmap has loaded. A failed or
 				// cancelled load leaves the header background unchanged.
 				headerBg.setBlurImage(dj.logo, bitmap);
 			}
 
 			@Override
-			public void onLoadingCancelled(String s, View view) {
+			public void onLoadingCancelled(String imageUri, View view) {
 			}
 		});
 		

@@ -349,8 +349,8 @@ public class EmbassyFragment extends BaseInitFragment implements SwipeRefreshLay
 
                     layout.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
-                            items.OnClick(arg0);
+                        public void onClick(View v) {
+                            items.OnClick(v);
                         }
                     });
                 }

@@ -337,8 +337,8 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
 
                     layout.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
-                            items.OnClick(arg0);
+                        public void onClick(View v) {
+                            items.OnClick(v);
                         }
                     });
                 }

@@ -112,19 +112,19 @@ public class GetAlbumListFragment extends BaseInitFragment implements SwipeRefre
 			bannerPager.setAutoSlide(true);
 			bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
-				public void onPageSelected(int arg0) {
-					LogUtils.print("onPageSelected " + arg0);
-					pageIndicator.setCurrent(arg0);
+				public void onPageSelected(int position) {
+					LogUtils.print("onPageSelected " + position);
+					pageIndicator.setCurrent(position);
 				}
 
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				}
 
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
-					LogUtils.print("onPageScrollStateChanged " + arg0);
-					if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+				public void onPageScrollStateChanged(int state) {
+					LogUtils.print("onPageScrollStateChanged " + state);
+					if (state == ViewPager.SCROLL_STATE_IDLE) {
 						bannerPager.startAutoSlide();
 					} else {
 						bannerPager.stopAutoSlide();

@@ -159,7 +159,7 @@ public class NewDownloadFragment extends BaseInitFragment {
 
 	private class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrolled(int i, float v, int i1) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -178,7 +178,7 @@ public class NewDownloadFragment extends BaseInitFragment {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int i) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	}

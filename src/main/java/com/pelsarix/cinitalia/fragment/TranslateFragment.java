@@ -296,7 +296,7 @@ public class TranslateFragment extends BaseInitFragment implements
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             RowHolder holder = null;
             final TranslateRow row;
             if (view == null) {

@@ -78,7 +78,7 @@ public class LayoutHScrollDjs extends RelativeLayout {
             if (clickable) {
                 view.setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                     }
                 });
             }

@@ -34,7 +34,7 @@ public class LayoutLoadFail extends RelativeLayout {
 
         setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Without a listener, a tap does nothing and the panel stays visible. With one,
                 // the panel hides right after the reload starts.
                 if (reloadListener != null) {

@@ -115,11 +115,11 @@ public class LiveControlLayout extends RelativeLayout implements IMediaControlle
         videoView.setOnBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() {
 
             @Override
-            public void onBufferingUpdate(IMediaPlayer arg0, int percent) {
+            public void onBufferingUpdate(IMediaPlayer mp, int percent) {
                 if (!isLive) {
                     // In milliseconds like the seek bar. The long duration keeps the product long,
                     // so it cannot overflow int. E.g. 50 % of 120000 ms gives 60000.
-                    seekBar.setSecondaryProgress((int) (percent * arg0.getDuration() / 100L));
+                    seekBar.setSecondaryProgress((int) (percent * mp.getDuration() / 100L));
                 }
             }
         });
@@ -149,7 +149,7 @@ public class LiveControlLayout extends RelativeLayout implements IMediaControlle
         videoView.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
 
             @Override
-            public void onPrepared(IMediaPlayer arg0) {
+            public void onPrepared(IMediaPlayer mp) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -157,20 +157,20 @@ public class LiveControlLayout extends RelativeLayout implements IMediaControlle
                 if (!isLive) {
                     // Duration arrives in ms, and dividing by 1000 gives the seconds formatTime
                     // expects.
-                    endTimeView.setText(formatTime((int) (arg0.getDuration() / 1000L)));
+                    endTimeView.setText(formatTime((int) (mp.getDuration() / 1000L)));
                 }
             }
         });
         videoView.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
 
             @Override
-            public void onCompletion(IMediaPlayer arg0) {
+            public void onCompletion(IMediaPlayer mp) {
                 if (playButton != null) {
                     CommUtils.setImage(playButton, isLandscape ? R.drawable.ic_pause2 : R.drawable.ic_pause1);
                 }
                 // Parking at the duration makes position equal duration, which the play button
                 // uses to restart from 0.
-                videoView.seekTo((int) arg0.getDuration());
+                videoView.seekTo((int) mp.getDuration());
             }
         });
         maskView = findViewById(R.id.layout_mask);
