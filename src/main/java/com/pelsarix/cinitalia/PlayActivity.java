@@ -140,7 +140,7 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
             PlayEngine engine = PlayEngine.getInstance();
             GeneralBaseData data = engine.getCurrentData();
             switch (msg.what) {
-                case 1001:
+                case DownloadManager.MSG_DONE:
                     DownloadData d = (DownloadData) msg.obj;
                     // The emptiness check runs first, so a null id never reaches equals.
                     if (!TextUtils.isEmpty(d.id)
@@ -149,7 +149,7 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                                 .setImageResource(R.drawable.playpage_bottom_downloaded_icon);
                     }
                     break;
-                case 1002:
+                case DownloadManager.MSG_PROGRESS:
                     d = (DownloadData) msg.obj;
                     if (!TextUtils.isEmpty(d.id)
                             && d.id.equals(data.id)) {
@@ -157,7 +157,7 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                                 .setImageResource(R.drawable.playpage_bottom_downloading_icon);
                     }
                     break;
-                case 1003:
+                case DownloadManager.MSG_STOPPED:
                     d = (DownloadData) msg.obj;
                     if (!TextUtils.isEmpty(d.id)
                             && d.id.equals(data.id)) {
@@ -217,14 +217,14 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                 // arg1 is the event kind and arg2 its code. Kinds 0 and 3 redraw progress, 1
                 // refreshes titles and handles the code, 5 reports recording results (19, 20 and
                 // 22 each show a toast), and 12 shows speed in debug builds only.
-                case 1000: {
+                case PlayEngine.MSG_EVENT: {
                     int errorType = msg.arg1;
                     int errorCode = msg.arg2;
-                    if (errorType == 0) {
+                    if (errorType == PlayEngine.EVENT_PROGRESS) {
                         updateProgress();
                     } else if (errorType == 3) {
                         updateProgress();
-                    } else if (errorType == 1) {
+                    } else if (errorType == PlayEngine.EVENT_STATE) {
                         BaseListData listData = PlayEngine.getInstance().getListData();
                         if (listData instanceof AlbumChaptersListData) {
                             AlbumChaptersListData al = (AlbumChaptersListData) listData;
@@ -237,18 +237,18 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                         }
 
                         handleErrorCode(errorCode);
-                    } else if (errorType == 5) {
-                        if (errorCode == 19) {
+                    } else if (errorType == PlayEngine.EVENT_RECORD) {
+                        if (errorCode == PlayEngine.RECORD_DONE) {
                             DialogHelper.showPopToast(PlayActivity.this.getApplicationContext(),
                                     R.string.pop_toast_title_finish_record,
                                     R.drawable.poptoast_sucess_icon,
                                     R.color.pop_toast_red).show();
-                        } else if (errorCode == 20) {
+                        } else if (errorCode == PlayEngine.RECORD_FAILED) {
                             DialogHelper.showPopToast(PlayActivity.this.getApplicationContext(),
                                     R.string.pop_toast_title_fail_record,
                                     R.drawable.poptoast_fail_icon,
                                     R.color.pop_toast_yellow).show();
-                        } else if (errorCode == 22) {
+                        } else if (errorCode == PlayEngine.RECORD_TOO_SHORT) {
                             DialogHelper.showPopToast(PlayActivity.this.getApplicationContext(),
                                     R.string.pop_toast_title_fail_record_short,
                                     R.drawable.poptoast_fail_icon,
@@ -262,13 +262,13 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                     }
                 }
                 break;
-                case 1001:
+                case PlayEngine.MSG_PROGRESS:
                     updateProgress();
                     break;
                 // The list has loaded. This clears the loading flag and refreshes names. For play
                 // type 1 it takes the current program from schedule page 0 and restarts the tick
                 // timer.
-                case 1200: {
+                case PlayEngine.MSG_LIST_LOADED: {
                     PlayEngine engine = PlayEngine.getInstance();
                     engine.setListLoading(false);
                     BaseListData listData = PlayEngine.getInstance().getListData();
@@ -304,7 +304,7 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                 }
                 break;
                 // Resets the -1 values so the next updateProgress redraws the bar.
-                case 1201: {
+                case PlayEngine.MSG_RESET: {
                     lastDuration = -1;
                     lastProgressPercent = -1;
                     PlayEngine.getInstance().getPlayType();

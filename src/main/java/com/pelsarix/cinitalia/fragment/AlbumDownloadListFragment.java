@@ -100,7 +100,7 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
                 // Re-reads every chapter's download state from disk and the download manager. This
                 // also unchecks every chapter, but leaves selectedCount and selectedSize as they
                 // are.
-                case 1001:
+                case DownloadManager.MSG_DONE:
                     initChapterStates(chapters);
                     adapter.notifyDataSetChanged();
                     break;

@@ -54,7 +54,7 @@ public class DownloadedFragment extends BaseInitFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1001:
+                case DownloadManager.MSG_DONE:
                     String path = FileUtils.getDownloadPath();
                     loadFiles(path);
                     break;

@@ -119,10 +119,10 @@ public class DownloadingFragment extends BaseInitFragment {
         @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1001:
+                case DownloadManager.MSG_DONE:
                     loadDownloads(false);
                     break;
-                case 401:
+                case DownloadManager.MSG_LIST:
                     List<DownloadData> list = (List<DownloadData>) msg.obj;
                     if (list != null && list.size() >= 0) {
                         // Replacing the contents in place keeps the adapter, which shares this
@@ -132,7 +132,7 @@ public class DownloadingFragment extends BaseInitFragment {
                         refreshList();
                     }
                     break;
-                case 1002: // 更新进度
+                case DownloadManager.MSG_PROGRESS: // 更新进度
                     Object obj = msg.obj;
                     String name = "";
                     if (obj != null && obj instanceof DownloadData) {
@@ -167,7 +167,7 @@ public class DownloadingFragment extends BaseInitFragment {
                     manager.refresh();
                 }
                 Message msg = new Message();
-                msg.what = 401;
+                msg.what = DownloadManager.MSG_LIST;
                 msg.obj = manager.getDownloadingList();
                 handler.sendMessage(msg);
             }

@@ -106,7 +106,7 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 				Navigator.openPlayPage(getActivity(), (BaseListData) null, -1, null);
 				// 立刻更新title 和 subtitle
 				Message msg = new Message();
-				msg.what = 100003;
+				msg.what = MSG_REFRESH_TITLE;
 				// The title refresh is posted refreshDelay (150 ms) later rather than run inside
 				// the click, and it runs on the handler.
 				handler.sendMessageDelayed(msg, refreshDelay);
@@ -128,7 +128,7 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 					updateTitles("");
 					// 立刻更新title 和 subtitle
 					Message msg = new Message();
-					msg.what = 100003;
+					msg.what = MSG_REFRESH_TITLE;
 					handler.sendMessageDelayed(msg, refreshDelay);
 				} else if (playEngine.isPaused()) {
 					// 继续
@@ -137,12 +137,12 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 					updateTitles("");
 					// 立刻更新title 和 subtitle
 					Message msg = new Message();
-					msg.what = 100003;
+					msg.what = MSG_REFRESH_TITLE;
 					handler.sendMessageDelayed(msg, refreshDelay);
 				} else {
 					// 暂停
 					playEngine.pause();
-					updateStateView(8);
+					updateStateView(PlayEngine.STATE_PAUSED);
 				}
 			}
 		});
@@ -154,18 +154,18 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 				// 更新状态
-				case 1000:
-					if (msg.arg1 == 1) {
+				case PlayEngine.MSG_EVENT:
+					if (msg.arg1 == PlayEngine.EVENT_STATE) {
 						int state = msg.arg2;
 						updateStateView(state);
 					}
 					break;
-				case 1001:
+				case PlayEngine.MSG_PROGRESS:
 					updateProgressFromPlayer();
 					break;
-				case 6:
+				case PlayEngine.MSG_SOURCE:
 					// 修改电台频道下节目源为服务器地址
-					if (msg.arg1 == 21) {
+					if (msg.arg1 == PlayEngine.SOURCE_FAILED) {
 						// 提示用户电台源故障
 						PlayEngine playEngine = PlayEngine.getInstance();
 						// The source-failure toast is shown at most once while the engine's
@@ -186,12 +186,12 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 					LogUtils.debug("sync PlayManager.Refresh_AlbumList playstatefragment");
 					updateAlbumTitle();
 					break;
-				case 1200:
+				case PlayEngine.MSG_LIST_LOADED:
 					// 节目改变刷新
 					LogUtils.debug("sync playstatefragment PlayManager.MSG_WHAT_PROGRAM_CHANGED");
 					refreshCurrentProgram();
 					break;
-				case 100003:
+				case MSG_REFRESH_TITLE:
 					// 立刻更新title 和 subtitle
 					refreshCurrentProgram();
 					break;
@@ -257,7 +257,7 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 		super.onActivityCreated(savedInstanceState);
 		// 立刻更新title 和 subtitle
 		Message msg = new Message();
-		msg.what = 100003;
+		msg.what = MSG_REFRESH_TITLE;
 		// Relies on onCreateView having run first, since that is where handler is created.
 		handler.sendMessageDelayed(msg, refreshDelay);
 	}
@@ -300,7 +300,7 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 		super.onResume();
 
 		Message msg = new Message();
-		msg.what = 100003;
+		msg.what = MSG_REFRESH_TITLE;
 		handler.sendMessageDelayed(msg, refreshDelay);
 	}
 
@@ -388,11 +388,11 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 		case -7:
 			setStateError();
 			break;
-		case -1:
+		case PlayEngine.STATE_ERROR:
 			setStateError();
 			updateTitles("连接失败，重试中");
 			break;
-		case 1:
+		case PlayEngine.STATE_CONNECTING:
 			setStateBusy();
 			updateTitles("连接中");
 			break;
@@ -400,19 +400,19 @@ public class NewPlayStateFragment extends Fragment implements PlayEngine.StateLi
 			setStateBusy();
 			updateTitles("交互中");
 			break;
-		case 3:
+		case PlayEngine.STATE_BUFFERING:
 			setStateBusy();
 			updateTitles("缓冲中");
 			break;
-		case 4:
+		case PlayEngine.STATE_PLAYING:
 			setStateIdle();
 			updateTitles("播放中");
 			break;
-		case 10:
+		case PlayEngine.STATE_SEEKING:
 			setStateBusy();
 			updateTitles("定位中");
 			break;
-		case 8:
+		case PlayEngine.STATE_PAUSED:
 			setStateIdle();
 			updateTitles("已暂停");
 			break;

@@ -41,14 +41,14 @@ public class PlayRadiolListFragment extends BaseInitFragment {
 		public void handleMessage(Message msg) {
 
 			switch (msg.what) {
-			case 1000:
-				if (msg.arg1 == 1) {
+			case PlayEngine.MSG_EVENT:
+				if (msg.arg1 == PlayEngine.EVENT_STATE) {
 					refreshFragments();
 
 				}
 				break;
-			case 1200:
-			case 1201:
+			case PlayEngine.MSG_LIST_LOADED:
+			case PlayEngine.MSG_RESET:
 				refreshFragments();
 				break;
 

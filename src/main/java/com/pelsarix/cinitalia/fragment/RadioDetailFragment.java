@@ -110,7 +110,7 @@ public class RadioDetailFragment extends BaseInitFragment {
                     onDetailLoaded();
                     break;
 
-                case 1000:
+                case PlayEngine.MSG_EVENT:
                     updateLiveState();
                     break;
             }
