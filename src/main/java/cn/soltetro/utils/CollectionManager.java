@@ -819,8 +819,8 @@ public class CollectionManager {
     protected void handleSyncMessage(Message msg) {
     	switch (msg.what) {
     		// 上传完成，清除本地待处理状态
-    		case 640:
-    		case 642:
+    		case UserPreferencePage.MSG_WHAT_OK:
+    		case UserPreferencePage.MSG_WHAT_DATA_NOT_CHANGE:
     			if (pendingActions.size() > 0) {
 	    			for (int i = 0; i < pendingActions.size(); i++) {
 		            	String action = pendingActions.get(i);
@@ -836,7 +836,7 @@ public class CollectionManager {
     			}
     			uploading = false;
     			break;
-    		case 641:
+    		case UserPreferencePage.MSG_WHAT_FAIL:
     			uploading = false;
     			if (LogUtils.DEBUG) {
     			}
@@ -857,7 +857,7 @@ public class CollectionManager {
 		Message msg = page.refreshSync(data);
 		// Only when the upload did not fail (641) is the order of added items sent. Each entry's
 		// smk is its local myindex.
-		if (msg.what != 641) {
+		if (msg.what != UserPreferencePage.MSG_WHAT_FAIL) {
         	UpSaveListSortPage sortPage = new UpSaveListSortPage("", null);
         	JSONArray jsonArray = buildAddArray(upList);
         	if (jsonArray != null) {

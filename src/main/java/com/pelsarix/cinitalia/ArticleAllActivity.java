@@ -42,15 +42,15 @@ public class ArticleAllActivity extends BaseAppCmpatActivity{
 
             switch (msg.what) {
                 // 详情数据已返回
-                case 10050:
-                case 10052:
+                case GetArticleDetailsPage.MSG_WHAT_OK:
+                case GetArticleDetailsPage.MSG_WHAT_DATA_NOT_CHANGE:
                     dismissMsgDialog();
                     // detailsPage is set here, since only requestDetails creates it with this
                     // handler.
                     showArticle(detailsPage.datas);
                     break;
                 // 加载失败
-                case 10051:
+                case GetArticleDetailsPage.MSG_WHAT_FAIL:
                     getMsgDialog().showMessage(R.drawable.ic_failure,R.string.load_fail);
                     break;
             }

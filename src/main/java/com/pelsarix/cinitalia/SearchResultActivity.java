@@ -254,7 +254,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                     super.dispatchMessage(msg);
                     // 300: page loaded, 301: load failed; a loaded first page falls through to the result handling
                     switch(msg.what) {
-                        case 300:
+                        case SearchPage.MSG_WHAT_OK:
                             if (radioLoadingMore) {
                                 radioLoadingMore = false;
                                 // A next page is merged into the accumulated results and only this
@@ -265,7 +265,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                                 break;
                             }
 
-                        case 301:
+                        case SearchPage.MSG_WHAT_FAIL:
                             if (radioLoadingMore) {
                                 radioLoadingMore = false;
                                 // A failed next page moves brn back by 10, so the next scroll to
@@ -300,7 +300,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                 public void dispatchMessage(Message msg) {
                     super.dispatchMessage(msg);
                     switch(msg.what) {
-                        case 300:
+                        case SearchPage.MSG_WHAT_OK:
                             if (chapterLoadingMore) {
                                 chapterLoadingMore = false;
                                 mergeResults(chapterResults, chapterPage.mData);
@@ -308,7 +308,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                                 break;
                             }
 
-                        case 301:
+                        case SearchPage.MSG_WHAT_FAIL:
                             if (chapterLoadingMore) {
                                 chapterLoadingMore = false;
                                 shiftPage(chapterSearchData, -1);
@@ -338,7 +338,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                 public void dispatchMessage(Message msg) {
                     super.dispatchMessage(msg);
                     switch(msg.what) {
-                        case 300:
+                        case SearchPage.MSG_WHAT_OK:
                             if (albumLoadingMore) {
                                 albumLoadingMore = false;
                                 mergeResults(albumResults, albumPage.mData);
@@ -346,7 +346,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                                 break;
                             }
 
-                        case 301:
+                        case SearchPage.MSG_WHAT_FAIL:
                             if (albumLoadingMore) {
                                 albumLoadingMore = false;
                                 shiftPage(albumSearchData, -1);
@@ -376,7 +376,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                 public void dispatchMessage(Message msg) {
                     super.dispatchMessage(msg);
                     switch(msg.what) {
-                        case 300:
+                        case SearchPage.MSG_WHAT_OK:
                             if (djLoadingMore) {
                                 djLoadingMore = false;
                                 mergeResults(djResults, djPage.mData);
@@ -384,7 +384,7 @@ public class SearchResultActivity extends BaseAppCmpatActivity {
                                 break;
                             }
 
-                        case 301:
+                        case SearchPage.MSG_WHAT_FAIL:
                             if (djLoadingMore) {
                                 djLoadingMore = false;
                                 shiftPage(djSearchData, -1);

@@ -69,12 +69,12 @@ public class AlbumDetailFragment extends BaseInitFragment {
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			switch (msg.what) {
-			case 200:
-			case 202:
+			case AlbumDetailsPage.MSG_WHAT_OK:
+			case AlbumDetailsPage.MSG_WHAT_DATA_NOT_CHANGE:
 				onPageLoaded();
 				loading = false;
 				break;
-			case 201:
+			case AlbumDetailsPage.MSG_WHAT_FAIL:
 				loading = false;
 				break;
 			}

@@ -89,12 +89,12 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
                     break;
                 // 200 and 202 carry page data; 201 only ends the request. All three clear
                 // requesting, so the next page can be asked for.
-                case 200:
-                case 202:
+                case AlbumDetailsPage.MSG_WHAT_OK:
+                case AlbumDetailsPage.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshChapters();
                     requesting = false;
                     break;
-                case 201:
+                case AlbumDetailsPage.MSG_WHAT_FAIL:
                     requesting = false;
                     break;
                 // Re-reads every chapter's download state from disk and the download manager. This

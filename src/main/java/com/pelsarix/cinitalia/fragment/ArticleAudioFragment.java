@@ -297,13 +297,13 @@ public class ArticleAudioFragment extends BaseInitFragment {
                     dismissDialog();
                     break;
                 //没数据 加载失败
-                case 10051:
+                case GetArticleDetailsPage.MSG_WHAT_FAIL:
                     getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
                     break;
                 // 10050 and 10052 are both treated as a successful load, and the result is read
                 // from detailPage.datas.
-                case 10050:
-                case 10052:
+                case GetArticleDetailsPage.MSG_WHAT_OK:
+                case GetArticleDetailsPage.MSG_WHAT_DATA_NOT_CHANGE:
                     dismissDialog();
                     showDetail(detailPage.datas);
                     break;

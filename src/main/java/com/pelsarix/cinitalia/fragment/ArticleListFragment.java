@@ -192,7 +192,7 @@ public class ArticleListFragment extends BaseInitFragment {
             super.dispatchMessage(msg);
             switch (msg.what) {
                 //没数据 显示失败状态
-                case 10081:
+                case GetArticleListPage.MSG_WHAT_FAIL:
                     // The flag is cleared on failure as well as success so that loadMore can run
                     // again.
                     loading = false;
@@ -201,15 +201,15 @@ public class ArticleListFragment extends BaseInitFragment {
                     }
                     showError(msg.arg1);
                     break;
-                case 10080:
-                case 10082:
+                case GetArticleListPage.MSG_WHAT_OK:
+                case GetArticleListPage.MSG_WHAT_DATA_NOT_CHANGE:
                     loading = false;
                     dismissDialog();
                     showList(listPage.datas);
                     break;
                 // The header follows selectedPage, which is only requested with the first page.
-                case 10020:
-                case 10022:
+                case CNGetSelectedListPage.MSG_WHAT_OK:
+                case CNGetSelectedListPage.MSG_WHAT_DATA_NOT_CHANGE:
                     updateHeader();
                     break;
             }

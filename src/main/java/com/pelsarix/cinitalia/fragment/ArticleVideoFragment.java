@@ -61,15 +61,15 @@ public class ArticleVideoFragment extends BaseInitFragment {
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
-                case 10050:
-                case 10052:
+                case GetArticleDetailsPage.MSG_WHAT_OK:
+                case GetArticleDetailsPage.MSG_WHAT_DATA_NOT_CHANGE:
                     dismissDialog();
                     // detailsPage is created in loadArticleDetails with this handler before any
                     // refresh is issued, so it is set by the time a result arrives here.
                     showArticle(detailsPage.datas);
                     break;
 
-                case 10051:
+                case GetArticleDetailsPage.MSG_WHAT_FAIL:
                     getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
                     break;
                 case 1001:

@@ -67,23 +67,23 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
             switch (msg.what) {
                 // Message codes from the three protocols: 480 and 482 for the slide, 280 and 282
                 // for the ad header, 283 and 285 for flow success, and 284 for flow failure.
-                case 480:
-                case 482:
+                case RecommendSlideProtocol.MSG_WHAT_OK:
+                case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateSlide();
                     break;
 
-                case 280:
-                case 282:
+                case RecommendTripleProtocol.MSG_WHAT_OK:
+                case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateAdHeader();
                     break;
-                case 283:
-                case 285:
+                case RecommendFlowProtocol.MSG_WHAT_OK:
+                case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     updateFlowList();
 
                     break;
-                case 284:
+                case RecommendFlowProtocol.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     onLoadError(msg.arg1);

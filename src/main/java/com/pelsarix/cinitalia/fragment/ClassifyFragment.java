@@ -41,14 +41,14 @@ public class ClassifyFragment extends BaseInitFragment {
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			switch (msg.what) {
-			case 250:
-			case 252:
-			case 2520:
-			case 2522:
+			case GeneralListPage.MSG_WHAT_OK:
+			case GeneralListPage.MSG_WHAT_DATA_NOT_CHANGE:
+			case RadioAreasProtocol.MSG_WHAT_OK:
+			case RadioAreasProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 				refreshList();
 				// falls through: the wait dialog is hidden after a successful load too
-			case 251:
-			case 2521:
+			case GeneralListPage.MSG_WHAT_FAIL:
+			case RadioAreasProtocol.MSG_WHAT_FAIL:
 				getMsgDialog2().hide();
 				showResult(msg.arg1);
 				break;

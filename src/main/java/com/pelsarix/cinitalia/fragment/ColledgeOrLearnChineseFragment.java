@@ -64,17 +64,17 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 			// 283/285 mean loaded and 284 means failed; both outcomes clear loading and stop the
 			// spinner.
 			switch (msg.what) {
-			case 280:
-			case 282:
+			case RecommendTripleProtocol.MSG_WHAT_OK:
+			case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 				updateHeader();
 				break;
-			case 283:
-			case 285:
+			case RecommendFlowProtocol.MSG_WHAT_OK:
+			case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 				refreshLayout.setRefreshing(false);
 				loading = false;
 				updateList();
 				break;
-			case 284:
+			case RecommendFlowProtocol.MSG_WHAT_FAIL:
 				refreshLayout.setRefreshing(false);
 				loading = false;
 				onLoadError(msg.arg1);
@@ -88,8 +88,8 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 					footerText.setText(R.string.load_no_more);
 				}
 				break;
-			case 480:
-			case 482:
+			case RecommendSlideProtocol.MSG_WHAT_OK:
+			case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 				updateSlide();
 				break;
 			}

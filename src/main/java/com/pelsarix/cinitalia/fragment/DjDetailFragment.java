@@ -88,11 +88,11 @@ public class DjDetailFragment extends BaseInitFragment {
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			switch (msg.what) {
-			case 230:
+			case DJAlbumListPage.MSG_WHAT_OK:
 				// 专辑列表返回
 				refreshAlbums();
 				break;
-			case 240:
+			case DjDetailsPage.MSG_WHAT_OK:
 				// 详情返回
 				if (ListUtils.hasItems(detailsPage.mData)) {
 					// The detail reply replaces the dj taken from the arguments with its first
@@ -101,15 +101,15 @@ public class DjDetailFragment extends BaseInitFragment {
 					bindDjInfo();
 				}
 				break;
-			case 2630:
+			case GetDJChaptersListPage.MSG_WHAT_OK:
 				// 单集列表返回
 				refreshChapters();
 				loadingChapters = false;
 				break;
-			case 2631:
+			case GetDJChaptersListPage.MSG_WHAT_FAIL:
 				loadingChapters = false;
 				break;
-			case 2632:
+			case GetDJChaptersListPage.MSG_WHAT_DATA_NOT_CHANGE:
 				loadingChapters = false;
 				break;
 			default:

@@ -71,13 +71,13 @@ public class EmbassyFragment extends BaseInitFragment implements SwipeRefreshLay
             super.dispatchMessage(msg);
             switch (msg.what) {
                 //请求图文广告
-                case 280:
-                case 282:
+                case RecommendTripleProtocol.MSG_WHAT_OK:
+                case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateAdHeader();
                     break;
                 //请求列表数据
-                case 283:
-                case 285:
+                case RecommendFlowProtocol.MSG_WHAT_OK:
+                case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     // Only flow responses, success or failure, clear loading and stop the spinner.
                     // Slide and ad responses leave both alone, so a refresh stays locked until the
                     // flow request answers.
@@ -86,7 +86,7 @@ public class EmbassyFragment extends BaseInitFragment implements SwipeRefreshLay
                     updateFlowList();
                     break;
                 //列表数据请求失败
-                case 284:
+                case RecommendFlowProtocol.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     checkEmpty(msg.arg1);
@@ -101,8 +101,8 @@ public class EmbassyFragment extends BaseInitFragment implements SwipeRefreshLay
                     }
                     break;
                 //请求轮播图数据
-                case 480:
-                case 482:
+                case RecommendSlideProtocol.MSG_WHAT_OK:
+                case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateSlideBanner();
                     break;
                 default:

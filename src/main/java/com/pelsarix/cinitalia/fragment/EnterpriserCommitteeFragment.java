@@ -68,12 +68,12 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
-                case 280:
-                case 282:
+                case RecommendTripleProtocol.MSG_WHAT_OK:
+                case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateAdHeader();
                     break;
-                case 283:
-                case 285:
+                case RecommendFlowProtocol.MSG_WHAT_OK:
+                case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     // Only the flow success and failure codes release loading and the spinner.
                     // Slide and ad responses do neither, so a stuck flow request blocks further
                     // refreshes.
@@ -81,7 +81,7 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
                     loading = false;
                     updateFlowList();
                     break;
-                case 284:
+                case RecommendFlowProtocol.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     checkEmpty(msg.arg1);
@@ -95,8 +95,8 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
                         loadMoreText.setText(R.string.load_no_more);
                     }
                     break;
-                case 480:
-                case 482:
+                case RecommendSlideProtocol.MSG_WHAT_OK:
+                case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateSlideBanner();
                     break;
                 default:

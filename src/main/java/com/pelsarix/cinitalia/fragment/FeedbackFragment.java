@@ -36,11 +36,11 @@ public class FeedbackFragment extends BaseInitFragment {
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			switch(msg.what) {
-				case 456:
+				case UpUserFeedbackPage.MSG_WHAT_OK:
 					DialogHelper.success(SolteTroApplication.getContext(), R.string.submitted_success).show();
 					this.sendEmptyMessageDelayed(100, 500L);
 					break;
-				case 457:
+				case UpUserFeedbackPage.MSG_WHAT_FAIL:
 					DialogHelper.failure(getActivity(), R.string.submitted_fail).show();
 					break;
 				case 100:

@@ -42,12 +42,12 @@ public class FlowListFragment extends BaseInitFragment implements SwipeRefreshLa
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			switch(msg.what) {
-				case 283:
+				case RecommendFlowProtocol.MSG_WHAT_OK:
 					refreshLayout.setRefreshing(false);
 		    		loading = false;
 					updateList();
 					break;
-				case 284:
+				case RecommendFlowProtocol.MSG_WHAT_FAIL:
 					refreshLayout.setRefreshing(false);
 		    		loading = false;
 					handleError(msg.arg1);
@@ -60,7 +60,7 @@ public class FlowListFragment extends BaseInitFragment implements SwipeRefreshLa
 			    		footerText.setText(R.string.load_no_more);
 			    	}
 					break;
-				case 285:
+				case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 					refreshLayout.setRefreshing(false);
 			    	loading = false;
 					updateList();

@@ -299,16 +299,16 @@ public class ForgotPwdFragment extends BaseInitFragment {
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			switch (msg.what) {
-			case 400: {
+			case UpUserPasswordPage.MSG_WHAT_OK: {
 				onResetSuccess();
 			}
 				break;
-			case 401: {
+			case UpUserPasswordPage.MSG_WHAT_FAIL: {
 				showToast(R.string.reset_pwd_fail);
 			}
 				break;
-			case 330:
-			case 331: {
+			case UserInfoPage.MSG_WHAT_OK:
+			case UserInfoPage.MSG_WHAT_FAIL: {
 				if (!ListUtils.hasData(userInfoPage.mData)) {
 					showToast(R.string.account_no_regiset);
 					return;
@@ -322,7 +322,7 @@ public class ForgotPwdFragment extends BaseInitFragment {
 				Navigator.toLogin(getActivity());
 			}
 				break;
-			case 33110: {
+			case SendPWToEmailPage.MSG_WHAT_OK: {
 				String msgStr = sendCodePage.msg;
 				if (TextUtils.equals(msgStr, "Success")) {
 					startCountdown();
@@ -333,7 +333,7 @@ public class ForgotPwdFragment extends BaseInitFragment {
 				}
 			}
 				break;
-			case 33111: {
+			case SendPWToEmailPage.MSG_WHAT_FAIL: {
 				showToast(R.string.send_code_fail);
 			}
 				break;

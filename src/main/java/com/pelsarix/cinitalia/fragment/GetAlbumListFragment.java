@@ -236,17 +236,17 @@ public class GetAlbumListFragment extends BaseInitFragment implements SwipeRefre
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
-            case 480: {
+            case RecommendSlideProtocol.MSG_WHAT_OK: {
         		showBannerSlides();
             }
             break;
-            case 250:
-	        case 252: {
+            case AlbumListPage.MSG_WHAT_OK:
+	        case AlbumListPage.MSG_WHAT_DATA_NOT_CHANGE: {
                 refreshLayout.setRefreshing(false);
                 applyListData();
                 loading = false;
             } break;
-		    case 251: {
+		    case AlbumListPage.MSG_WHAT_FAIL: {
                 refreshLayout.setRefreshing(false);
                 loading = false;
                 onListError(msg.arg1);

@@ -71,21 +71,21 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			switch (msg.what) {
-				case 480:
-				case 482:
+				case RecommendSlideProtocol.MSG_WHAT_OK:
+				case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 					updateSlide();
 					break;
-				case 280:
-				case 282:
+				case RecommendTripleProtocol.MSG_WHAT_OK:
+				case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 					updateClassifyHeader();
 					break;
-                case 283:
-                case 285:
+                case RecommendFlowProtocol.MSG_WHAT_OK:
+                case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     updateList();
                     break;
-                case 284:
+                case RecommendFlowProtocol.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
 					loading = false;
                     showErrorIfEmpty(msg.arg1);

@@ -38,13 +38,13 @@ public class MostReadRecFragment extends BaseInitFragment implements SwipeRefres
             super.dispatchMessage(msg);
             switch (msg.what) {
                 // Success replies. The list is updated whether this was page 1 or a later page.
-                case 10090:
-                case 10092:
+                case CNMostReadPage.MSG_WHAT_OK:
+                case CNMostReadPage.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     updateList();
                     break;
-                case 10091:
+                case CNMostReadPage.MSG_WHAT_FAIL:
 					refreshLayout.setRefreshing(false);
 					loading = false;
 					if(requestData.pno > 1){

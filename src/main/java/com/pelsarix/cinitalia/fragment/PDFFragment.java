@@ -371,10 +371,10 @@ public class PDFFragment extends BaseInitFragment implements OnPageChangeListene
                     dismissDialog();
                     break;
                 // article details received
-                case 10050:
+                case GetArticleDetailsPage.MSG_WHAT_OK:
                 // The first detail result replaces the argument data used for sharing and for the
                 // collection write. An empty result keeps the original.
-                case 10052: {
+                case GetArticleDetailsPage.MSG_WHAT_DATA_NOT_CHANGE: {
                     if (ListUtils.isNotEmpty(detailsPage.datas)) {
                         articleData = detailsPage.datas.get(0);
                     }

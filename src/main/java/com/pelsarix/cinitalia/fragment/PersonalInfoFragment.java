@@ -287,7 +287,7 @@ public class PersonalInfoFragment extends BaseInitFragment {
                     showToast(R.string.up_nickname_fail);
                     break;
                 // photo uploaded
-                case 390:
+                case upUserPhotoPage.MSG_WHAT_OK:
                 {
                     // The avatar is shown from the local bytes rather than fetched again.
                     // hasNewPhoto keeps finish enabled even with an empty nickname.
@@ -299,7 +299,7 @@ public class PersonalInfoFragment extends BaseInitFragment {
                     getMsgDialog2().hide();
                 }
                 break;
-                case 391:
+                case upUserPhotoPage.MSG_WHAT_FAIL:
                     getMsgDialog2().hide();
                     showToast(R.string.upload_fail);
                     break;

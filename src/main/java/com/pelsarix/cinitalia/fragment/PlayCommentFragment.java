@@ -64,7 +64,7 @@ public class PlayCommentFragment extends BaseInitFragment {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// comment list loaded
-			case 230:
+			case CommentPage.MSG_WHAT_OK:
 				// An empty page leaves the current list untouched.
 				if (commentPage != null && commentPage.mData != null && commentPage.mData.size() > 0) {
 					// Only a first-page answer replaces the list. Later pages are appended after
@@ -78,11 +78,11 @@ public class PlayCommentFragment extends BaseInitFragment {
 				canLoad = true;
 				break;
 			// comment list failed
-			case 231:
+			case CommentPage.MSG_WHAT_FAIL:
 				canLoad = true;
 				break;
 			// comment published
-			case 310:
+			case UpCommentPage.MSG_WHAT_OK:
 				// After a successful post the list is reloaded from the first page so the new
 				// comment appears.
 				loadComments(true);

@@ -93,14 +93,14 @@ public class RadioDetailFragment extends BaseInitFragment {
             switch (msg.what) {
                 // 68310, 68311 and 68312 all clear loading, so requestData can run again after any
                 // of them; only 68310 also hands the album list to the adapter.
-                case 68310:
+                case GetAlbumListByChannelIDPage.MSG_WHAT_OK:
                     appendAlbumList();
                     loading = false;
                     break;
-                case 68311:
+                case GetAlbumListByChannelIDPage.MSG_WHAT_FAIL:
                     loading = false;
                     break;
-                case 68312:
+                case GetAlbumListByChannelIDPage.MSG_WHAT_DATA_NOT_CHANGE:
                     loading = false;
                     break;
 

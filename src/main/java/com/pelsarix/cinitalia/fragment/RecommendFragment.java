@@ -78,26 +78,26 @@ public class RecommendFragment extends BaseInitFragment implements SwipeRefreshL
 
             switch (msg.what) {
 
-                case 480:
-                case 482:
+                case RecommendSlideProtocol.MSG_WHAT_OK:
+                case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     showSlideBanner();
                     break;
 
-                case 280:
-                case 282:
+                case RecommendTripleProtocol.MSG_WHAT_OK:
+                case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     showAds();
                     break;
 
                 // Flow results end the request: the spinner stops and requesting is cleared before
                 // the list is rebuilt.
-                case 283:
-                case 285:
+                case RecommendFlowProtocol.MSG_WHAT_OK:
+                case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     requesting = false;
                     showFlowList();
                     break;
 
-                case 284:
+                case RecommendFlowProtocol.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     requesting = false;
                     handleError(msg.arg1);

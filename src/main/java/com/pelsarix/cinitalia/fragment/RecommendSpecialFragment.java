@@ -161,13 +161,13 @@ public class RecommendSpecialFragment extends BaseInitFragment implements SwipeR
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
-                case 280:
-                case 282:
+                case RecommendTripleProtocol.MSG_WHAT_OK:
+                case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     swipeRefreshLayout.setRefreshing(false);
                     loading = false;
                     refreshItems();
                     break;
-                case 281:
+                case RecommendTripleProtocol.MSG_WHAT_FAIL:
                     swipeRefreshLayout.setRefreshing(false);
                     loading = false;
                     // The page number went up before the request. Stepping it back means the

@@ -64,15 +64,15 @@ public class SettingSeletLanguageFragment extends BaseInitFragment implements Sw
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
-                case 10010:
-                case 10012:
+                case CNGetLanguageListPage.MSG_WHAT_OK:
+                case CNGetLanguageListPage.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     if( adapter != null ){
                         // The adapter keeps this list reference itself, not a copy.
                         adapter.setItems(languageListPage.datas);
                     }
                     break;
-                case 10011:
+                case CNGetLanguageListPage.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     break;
             }

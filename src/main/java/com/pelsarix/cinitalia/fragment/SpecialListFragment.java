@@ -137,13 +137,13 @@ public class SpecialListFragment extends BaseInitFragment implements SwipeRefres
             super.dispatchMessage(msg);
             if(getActivity() != null) {
                 switch (msg.what) {
-                    case 611:
+                    case SpecialListProtocol.MSG_WHAT_FAIL:
                         refreshLayout.setRefreshing(false);
                         isLoading = false;
                         showLoadError(msg.arg1);
                         break;
-                    case 610:
-                    case 612:
+                    case SpecialListProtocol.MSG_WHAT_OK:
+                    case SpecialListProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                         refreshLayout.setRefreshing(false);
                         isLoading = false;
                         refreshList();

@@ -48,14 +48,14 @@ public class SpecialSlideListFragment extends BaseInitFragment implements
             switch (msg.what) {
                 // Codes 480 and 482 rebuild the list and then check the empty state. Code 481 only
                 // stops the spinner and checks, leaving existing rows as they are.
-                case 480:
-                case 482:
+                case RecommendSlideProtocol.MSG_WHAT_OK:
+                case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     fillList();
                     showEmptyState(msg.arg1);
                     break;
-                case 481:
+                case RecommendSlideProtocol.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     showEmptyState(msg.arg1);

@@ -50,12 +50,12 @@ public class SubjectListDetailFragment extends BaseInitFragment {
             switch (msg.what) {
                 // Codes 610 and 612 fill the list. Code 611 only shows the empty state, so rows
                 // already loaded stay.
-                case 610:
-                case 612:
+                case SpecialListProtocol.MSG_WHAT_OK:
+                case SpecialListProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     loading = false;
                     fillList();
                     break;
-                case 611:
+                case SpecialListProtocol.MSG_WHAT_FAIL:
                     loading = false;
                     showEmptyState(msg.arg1);
                     break;

@@ -53,13 +53,13 @@ public class TextImageFragment extends BaseInitFragment {
                 case 1001:
                     dismissDialog();
                     break;
-                case 10050:
-                case 10052:
+                case GetArticleDetailsPage.MSG_WHAT_OK:
+                case GetArticleDetailsPage.MSG_WHAT_DATA_NOT_CHANGE:
                     showDetail(detailsPage.datas);
                     break;
                 // A load failure replaces the loading dialog with an icon message; the page stays
                 // empty.
-                case 10051:
+                case GetArticleDetailsPage.MSG_WHAT_FAIL:
                     getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);
                     break;
                 default:

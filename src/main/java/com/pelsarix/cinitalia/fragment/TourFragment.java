@@ -64,18 +64,18 @@ public class TourFragment extends BaseInitFragment implements SwipeRefreshLayout
             super.dispatchMessage(msg);
 
             switch (msg.what) {
-                case 280:
-                case 282: {
+                case RecommendTripleProtocol.MSG_WHAT_OK:
+                case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE: {
                     updateAds();
                     break;
                 }
-                case 480:
-                case 482: {
+                case RecommendSlideProtocol.MSG_WHAT_OK:
+                case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE: {
                     updateSlideBanner();
                     break;
                 }
-                case 283:
-                case 285: {
+                case RecommendFlowProtocol.MSG_WHAT_OK:
+                case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE: {
                     swipeRefresh.setRefreshing(false);
                     // Only flow replies clear loading and stop the spinner, so a refresh counts as
                     // finished once the flow list answers, whatever the slide and triple requests
@@ -84,7 +84,7 @@ public class TourFragment extends BaseInitFragment implements SwipeRefreshLayout
                     onFlowLoaded();
                     break;
                 }
-                case 284: {
+                case RecommendFlowProtocol.MSG_WHAT_FAIL: {
                     swipeRefresh.setRefreshing(false);
                     loading = false;
                     onLoadError(msg.arg1);

@@ -51,11 +51,11 @@ public class TranslateCNandITFragment extends BaseInitFragment {
             super.dispatchMessage(msg);
 
             switch (msg.what) {
-                case 10020:
-                case 10022:
+                case GetZYTranslateDetailPage.MSG_WHAT_OK:
+                case GetZYTranslateDetailPage.MSG_WHAT_DATA_NOT_CHANGE:
                     onDetailLoaded();
                     break;
-                case 10021:
+                case GetZYTranslateDetailPage.MSG_WHAT_FAIL:
                     // A failure only shows a toast, and whatever content is already on screen
                     // stays.
                     getMsgDialog2().showMessage(R.drawable.ic_failure, R.string.load_fail);

@@ -79,14 +79,14 @@ public class TranslateFragment extends BaseInitFragment implements
             // 10020 and 10022 both rebuild the rows. 10021 carries the error code in arg1.
             switch (msg.what) {
                 // 加载成功
-                case 10020:
-                case 10022:
+                case GetZYTranslateListPage.MSG_WHAT_OK:
+                case GetZYTranslateListPage.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     updateRows();
                     break;
                 // 加载失败
-                case 10021:
+                case GetZYTranslateListPage.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     handleLoadError(msg.arg1);
