@@ -159,7 +159,6 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
                 public void onComplete(Object response) {
                     LogUtils.debug("getQQUserInfo onComplete " + response);
                     JSONObject json = (JSONObject) response;
-                    UserInfoHolder holder = new UserInfoHolder();
                     // avatarUrl is taken from figureurl_qq_2, falling back to figureurl_qq_1.
                     avatarUrl = JsonUtils.getString(json, "figureurl_qq_2");
                     if (TextUtils.isEmpty(avatarUrl)) {

@@ -204,11 +204,9 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
             }
             switch (msg.what) {
                 case 104: {
-                    String content = "" + msg.obj;
                 }
                 break;
                 case 105: {
-                    String content = "" + msg.obj;
                 }
                 break;
                 case 231:

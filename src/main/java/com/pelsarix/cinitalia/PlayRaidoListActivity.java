@@ -62,9 +62,7 @@ public class PlayRaidoListActivity extends BaseAppCmpatActivity {
     }
 
     private void showRadioListFragment() {
-        String commendId = getIntent().getStringExtra(EXTRA_COMMEND_ID);
         radioListFragment = new PlayRadiolListFragment();
-        Bundle bundle = new Bundle();
         getSupportFragmentManager().beginTransaction().replace(R.id.content_radio_list, radioListFragment).commit();
     }
 

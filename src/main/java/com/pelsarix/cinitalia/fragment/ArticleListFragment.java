@@ -287,7 +287,6 @@ public class ArticleListFragment extends BaseInitFragment {
                 // LayoutParams, which the height assignment below relies on.
                 RelativeLayout headerView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerContainer, false);
                 ImageView imageView = headerView.findViewById(R.id.image);
-                ImageView slide_shade = headerView.findViewById(R.id.clickview);
                 TextView slide_tv = headerView.findViewById(R.id.slide_tv);
                 headerView.getLayoutParams().height = CommUtils.getSlideImageHeight();
 

@@ -313,7 +313,6 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
             if (getActivity() != null) {
                 RelativeLayout slideParent = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerContainer, false);
                 ImageView imageView = (ImageView) slideParent.findViewById(R.id.image);
-                ImageView clickView = (ImageView) slideParent.findViewById(R.id.clickview);
                 slideParent.getLayoutParams().height = CommUtils.getSlideHeight();
                 final RecommendSlideItem slideItem = slideProtocol.mData.get(0);
                 CommUtils.displayImage(imageView, slideItem.pic_url, SolteTroApplication.getSlideHeadOption());

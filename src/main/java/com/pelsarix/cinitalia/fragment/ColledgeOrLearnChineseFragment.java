@@ -276,7 +276,6 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 			if (getActivity() != null) {
 				RelativeLayout imageLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, slideContainer, false);
 				ImageView view = (ImageView) imageLayout.findViewById(R.id.image);
-				ImageView viewclick = (ImageView) imageLayout.findViewById(R.id.clickview);
 				imageLayout.getLayoutParams().height = CommUtils.getSlideHeight();
 				final RecommendSlideItem slideItem = slideProtocol.mData.get(0);
 				CommUtils.loadImage(view, slideItem.pic_url, SolteTroApplication.getSlideHeadOption());

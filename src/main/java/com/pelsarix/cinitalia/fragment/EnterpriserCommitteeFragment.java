@@ -321,7 +321,6 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
             if (getActivity() != null) {
                 RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerLayout, false);
                 ImageView bgImageView = (ImageView) layout.findViewById(R.id.image);
-                ImageView longImageView = (ImageView) layout.findViewById(R.id.clickview);
                 layout.getLayoutParams().height = CommUtils.getSlideHeight();
                 final RecommendSlideItem items = slideProtocol.mData.get(0);
                 CommUtils.displayImage(bgImageView, items.pic_url, SolteTroApplication.getSlideHeadOption());

@@ -290,7 +290,6 @@ public class HomeFragment extends BaseInitFragment implements SwipeRefreshLayout
                 // params, which the height change below relies on.
                 RelativeLayout imageLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerEmptyLayout, false);
                 ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
-                ImageView clickView = (ImageView) imageLayout.findViewById(R.id.clickview);
                 imageLayout.getLayoutParams().height = CommUtils.getSlideHeight();
 				final RecommendSlideItem item = slideProtocol.mData.get(0);
                 CommUtils.loadImage(imageView, item.pic_url, SolteTroApplication.getSlideHeadOption());

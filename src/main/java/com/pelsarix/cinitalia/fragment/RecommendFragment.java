@@ -320,7 +320,6 @@ public class RecommendFragment extends BaseInitFragment implements SwipeRefreshL
 
                 RelativeLayout bigImageLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, slideContainer, false);
                 ImageView imgImageView = (ImageView) bigImageLayout.findViewById(R.id.image);
-                ImageView viewView = (ImageView) bigImageLayout.findViewById(R.id.clickview);
                 ViewGroup.LayoutParams layoutParams = bigImageLayout.getLayoutParams();
                 layoutParams.height = CommUtils.getSlideHeight();
                 final RecommendSlideItem slideItem = slideProtocol.mData.get(0);

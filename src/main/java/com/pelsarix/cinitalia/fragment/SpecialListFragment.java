@@ -233,7 +233,6 @@ public class SpecialListFragment extends BaseInitFragment implements SwipeRefres
         if(getActivity() != null){
             RelativeLayout view = (RelativeLayout)LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerLayout, false);
             ImageView slydeImage = (ImageView)view.findViewById(R.id.image);
-            ImageView slydeClick = (ImageView)view.findViewById(R.id.clickview);
             TextView slydeText = (TextView)view.findViewById(R.id.slide_tv);
 
             // Overrides the inflated height with the shared slide height.

@@ -311,7 +311,6 @@ public class TourFragment extends BaseInitFragment implements SwipeRefreshLayout
             if (getActivity() != null) {
                 RelativeLayout headView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerContainer, false);
                 ImageView imageView = (ImageView) headView.findViewById(R.id.image);
-                ImageView clickView = (ImageView) headView.findViewById(R.id.clickview);
                 headView.getLayoutParams().height = CommUtils.getSlideHeight();
                 final RecommendSlideItem slideItem = slideProtocol.mData.get(0);
 

@@ -221,7 +221,6 @@ public class TranslateFragment extends BaseInitFragment implements
                     getActivity()).inflate(R.layout.slide_big_image_layout,
                     headerLayout, false);
             ImageView ad = (ImageView) layout.findViewById(R.id.image);
-            ImageView tag = (ImageView) layout.findViewById(R.id.clickview);
 
             // 设置headeview大小
             ViewGroup.LayoutParams params1 = layout.getLayoutParams();
