@@ -30,9 +30,9 @@ public class HotSearchData implements Serializable{
             // Words are appended without clearing, so repeated parse calls accumulate duplicates.
             for(int i = 0; i < jsonArray.length(); i++)
             {
-                String str = JsonUtils.getString(jsonArray, i);
+                String word = JsonUtils.getString(jsonArray, i);
                 
-                searchWords.add(str);
+                searchWords.add(word);
             }
         }
     }

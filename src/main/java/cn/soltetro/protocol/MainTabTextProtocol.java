@@ -92,26 +92,26 @@ public class MainTabTextProtocol extends BaseProtocolPage {
     private String getDefaultTabText(int index){
         // Indices 0 to 4 have fixed names. Any other index gives "tab_" plus the number, e.g.
         // "tab_7".
-        String str = "tab_"+index;
+        String text = "tab_"+index;
         switch (index) {
         case 0:
-            str = "推荐";
+            text = "推荐";
             break;
         case 1:
-            str = "直播";
+            text = "直播";
             break;
         case 2:
-            str = "分类";
+            text = "分类";
             break;
         case 3:
-            str = "专题";
+            text = "专题";
             break;
         case 4:
-            str = "排行榜";
+            text = "排行榜";
             break;
         default:
             break;
         }
-        return str;
+        return text;
     }
 }

@@ -237,12 +237,12 @@ public class GetConf implements Serializable {
 			}
 			JSONArray jary = obj.getJSONArray("result");
 			int len = jary.length();
-			JSONObject str;
+			JSONObject item;
 			for (int i = 0; i < len; i++) {
 				String url = "";
-				str = jary.getJSONObject(i);
-				if (str.has("pic_url")) {
-					url = str.getString("pic_url");
+				item = jary.getJSONObject(i);
+				if (item.has("pic_url")) {
+					url = item.getString("pic_url");
 					urlData.add(url);
 				}
 			}
@@ -252,10 +252,10 @@ public class GetConf implements Serializable {
 			return -1;
 		}
 		if (urlData != null) {
-			String str = "";
+			String fileName = "";
 			for (int i = 0; i < urlData.size(); i++) {
-				str = "pic_" + i + ".jpg";
-				FileDownloader.download(urlData.get(i), SolteTroApplication.gFilePath + str);
+				fileName = "pic_" + i + ".jpg";
+				FileDownloader.download(urlData.get(i), SolteTroApplication.gFilePath + fileName);
 			}
 			flag = 1;
 		}

@@ -1707,12 +1707,12 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
      */
     private String appendSeconds(String time) {
         String[] timeArray = time.split(":");
-        String str = "";
+        String result = "";
         if (timeArray != null && timeArray.length == 2) {
-            str = time + ":00";
+            result = time + ":00";
         } else {
-            str = time;
+            result = time;
         }
-        return str;
+        return result;
     }
 }

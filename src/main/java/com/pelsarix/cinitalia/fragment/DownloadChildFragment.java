@@ -482,16 +482,16 @@ public class DownloadChildFragment extends BaseInitFragment {
      * @param path 专辑路径
      */
     private String getAlbumLogo(String path){
-        String str = "";
+        String logo = "";
         if (TextUtils.isEmpty(path)) {
-            return str;
+            return logo;
         }
         AlbumMessageData messageData = AlbumMessageData.getMessage(path);
         // logo must be non-null here; an empty logo leaves the result "".
         if (messageData != null && !messageData.logo.equals("")) {
-            str = messageData.logo;
+            logo = messageData.logo;
         }
-        return str;
+        return logo;
     }
 
     class ViewHolder {
