@@ -216,13 +216,13 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                 // refreshes titles and handles the code, 5 reports recording results (19, 20 and
                 // 22 each show a toast), and 12 shows speed in debug builds only.
                 case PlayEngine.MSG_EVENT: {
-                    int errorType = msg.arg1;
-                    int errorCode = msg.arg2;
-                    if (errorType == PlayEngine.EVENT_PROGRESS) {
+                    int eventKind = msg.arg1;
+                    int eventCode = msg.arg2;
+                    if (eventKind == PlayEngine.EVENT_PROGRESS) {
                         updateProgress();
-                    } else if (errorType == 3) {
+                    } else if (eventKind == 3) {
                         updateProgress();
-                    } else if (errorType == PlayEngine.EVENT_STATE) {
+                    } else if (eventKind == PlayEngine.EVENT_STATE) {
                         BaseListData listData = PlayEngine.getInstance().getListData();
                         if (listData instanceof AlbumChaptersListData) {
                             AlbumChaptersListData al = (AlbumChaptersListData) listData;
@@ -234,26 +234,26 @@ public class PlayActivity extends BaseAppCmpatActivity implements View.OnTouchLi
                             updateTitle();
                         }
 
-                        handleErrorCode(errorCode);
-                    } else if (errorType == PlayEngine.EVENT_RECORD) {
-                        if (errorCode == PlayEngine.RECORD_DONE) {
+                        handleErrorCode(eventCode);
+                    } else if (eventKind == PlayEngine.EVENT_RECORD) {
+                        if (eventCode == PlayEngine.RECORD_DONE) {
                             DialogHelper.showPopToast(PlayActivity.this.getApplicationContext(),
                                     R.string.pop_toast_title_finish_record,
                                     R.drawable.poptoast_sucess_icon,
                                     R.color.pop_toast_red).show();
-                        } else if (errorCode == PlayEngine.RECORD_FAILED) {
+                        } else if (eventCode == PlayEngine.RECORD_FAILED) {
                             DialogHelper.showPopToast(PlayActivity.this.getApplicationContext(),
                                     R.string.pop_toast_title_fail_record,
                                     R.drawable.poptoast_fail_icon,
                                     R.color.pop_toast_yellow).show();
-                        } else if (errorCode == PlayEngine.RECORD_TOO_SHORT) {
+                        } else if (eventCode == PlayEngine.RECORD_TOO_SHORT) {
                             DialogHelper.showPopToast(PlayActivity.this.getApplicationContext(),
                                     R.string.pop_toast_title_fail_record_short,
                                     R.drawable.poptoast_fail_icon,
                                     R.color.pop_toast_yellow).show();
                         }
                         refreshControls();
-                    } else if (errorType == 12) {
+                    } else if (eventKind == 12) {
                         if (LogUtils.isDebug) {
                             CommUtils.showToast(PlayActivity.this, "网速：" + msg.arg2 + " K/S");
                         }
