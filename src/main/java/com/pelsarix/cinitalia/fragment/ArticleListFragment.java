@@ -192,7 +192,7 @@ public class ArticleListFragment extends BaseInitFragment {
             super.dispatchMessage(msg);
             switch (msg.what) {
                 //没数据 显示失败状态
-                case 10081:
+                case GetArticleListPage.MSG_WHAT_FAIL:
                     // The flag is cleared on failure as well as success so that loadMore can run
                     // again.
                     loading = false;
@@ -201,15 +201,15 @@ public class ArticleListFragment extends BaseInitFragment {
                     }
                     showError(msg.arg1);
                     break;
-                case 10080:
-                case 10082:
+                case GetArticleListPage.MSG_WHAT_OK:
+                case GetArticleListPage.MSG_WHAT_DATA_NOT_CHANGE:
                     loading = false;
                     dismissDialog();
                     showList(listPage.datas);
                     break;
                 // The header follows selectedPage, which is only requested with the first page.
-                case 10020:
-                case 10022:
+                case CNGetSelectedListPage.MSG_WHAT_OK:
+                case CNGetSelectedListPage.MSG_WHAT_DATA_NOT_CHANGE:
                     updateHeader();
                     break;
             }
@@ -287,7 +287,6 @@ public class ArticleListFragment extends BaseInitFragment {
                 // LayoutParams, which the height assignment below relies on.
                 RelativeLayout headerView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerContainer, false);
                 ImageView imageView = headerView.findViewById(R.id.image);
-                ImageView slide_shade = headerView.findViewById(R.id.clickview);
                 TextView slide_tv = headerView.findViewById(R.id.slide_tv);
                 headerView.getLayoutParams().height = CommUtils.getSlideImageHeight();
 

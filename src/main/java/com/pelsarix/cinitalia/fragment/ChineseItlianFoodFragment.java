@@ -67,23 +67,23 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
             switch (msg.what) {
                 // Message codes from the three protocols: 480 and 482 for the slide, 280 and 282
                 // for the ad header, 283 and 285 for flow success, and 284 for flow failure.
-                case 480:
-                case 482:
+                case RecommendSlideProtocol.MSG_WHAT_OK:
+                case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateSlide();
                     break;
 
-                case 280:
-                case 282:
+                case RecommendTripleProtocol.MSG_WHAT_OK:
+                case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateAdHeader();
                     break;
-                case 283:
-                case 285:
+                case RecommendFlowProtocol.MSG_WHAT_OK:
+                case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     updateFlowList();
 
                     break;
-                case 284:
+                case RecommendFlowProtocol.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     onLoadError(msg.arg1);
@@ -214,10 +214,10 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // First visible position plus the visible count, which is one past the last
                 // visible position.
-                lastVisible = i + i1;
+                lastVisible = firstVisibleItem + visibleItemCount;
             }
         });
 
@@ -313,7 +313,6 @@ public class ChineseItlianFoodFragment extends BaseInitFragment implements Swipe
             if (getActivity() != null) {
                 RelativeLayout slideParent = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerContainer, false);
                 ImageView imageView = (ImageView) slideParent.findViewById(R.id.image);
-                ImageView clickView = (ImageView) slideParent.findViewById(R.id.clickview);
                 slideParent.getLayoutParams().height = CommUtils.getSlideHeight();
                 final RecommendSlideItem slideItem = slideProtocol.mData.get(0);
                 CommUtils.displayImage(imageView, slideItem.pic_url, SolteTroApplication.getSlideHeadOption());

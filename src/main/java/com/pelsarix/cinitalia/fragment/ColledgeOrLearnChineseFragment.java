@@ -64,17 +64,17 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 			// 283/285 mean loaded and 284 means failed; both outcomes clear loading and stop the
 			// spinner.
 			switch (msg.what) {
-			case 280:
-			case 282:
+			case RecommendTripleProtocol.MSG_WHAT_OK:
+			case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 				updateHeader();
 				break;
-			case 283:
-			case 285:
+			case RecommendFlowProtocol.MSG_WHAT_OK:
+			case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 				refreshLayout.setRefreshing(false);
 				loading = false;
 				updateList();
 				break;
-			case 284:
+			case RecommendFlowProtocol.MSG_WHAT_FAIL:
 				refreshLayout.setRefreshing(false);
 				loading = false;
 				onLoadError(msg.arg1);
@@ -88,8 +88,8 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 					footerText.setText(R.string.load_no_more);
 				}
 				break;
-			case 480:
-			case 482:
+			case RecommendSlideProtocol.MSG_WHAT_OK:
+			case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
 				updateSlide();
 				break;
 			}
@@ -184,9 +184,9 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			private int lastVisible;
 			@Override
-			public void onScrollStateChanged(AbsListView absListView, int i) {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				int count = adapter.getCount();
-				if (i == SCROLL_STATE_IDLE) {
+				if (scrollState == SCROLL_STATE_IDLE) {
 					if (lastVisible >= count - 3) {
 						loadMore();
 					}
@@ -194,8 +194,8 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 			}
 
 			@Override
-			public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-				lastVisible = (i + i1);
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				lastVisible = (firstVisibleItem + visibleItemCount);
 			}
 		});
 		SearchMoreData seaMore = new SearchMoreData();
@@ -276,7 +276,6 @@ public class ColledgeOrLearnChineseFragment extends BaseInitFragment implements 
 			if (getActivity() != null) {
 				RelativeLayout imageLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, slideContainer, false);
 				ImageView view = (ImageView) imageLayout.findViewById(R.id.image);
-				ImageView viewclick = (ImageView) imageLayout.findViewById(R.id.clickview);
 				imageLayout.getLayoutParams().height = CommUtils.getSlideHeight();
 				final RecommendSlideItem slideItem = slideProtocol.mData.get(0);
 				CommUtils.loadImage(view, slideItem.pic_url, SolteTroApplication.getSlideHeadOption());

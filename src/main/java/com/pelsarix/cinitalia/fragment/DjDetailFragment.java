@@ -88,11 +88,11 @@ public class DjDetailFragment extends BaseInitFragment {
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			switch (msg.what) {
-			case 230:
+			case DJAlbumListPage.MSG_WHAT_OK:
 				// 专辑列表返回
 				refreshAlbums();
 				break;
-			case 240:
+			case DjDetailsPage.MSG_WHAT_OK:
 				// 详情返回
 				if (ListUtils.hasItems(detailsPage.mData)) {
 					// The detail reply replaces the dj taken from the arguments with its first
@@ -101,15 +101,15 @@ public class DjDetailFragment extends BaseInitFragment {
 					bindDjInfo();
 				}
 				break;
-			case 2630:
+			case GetDJChaptersListPage.MSG_WHAT_OK:
 				// 单集列表返回
 				refreshChapters();
 				loadingChapters = false;
 				break;
-			case 2631:
+			case GetDJChaptersListPage.MSG_WHAT_FAIL:
 				loadingChapters = false;
 				break;
-			case 2632:
+			case GetDJChaptersListPage.MSG_WHAT_DATA_NOT_CHANGE:
 				loadingChapters = false;
 				break;
 			default:
@@ -145,11 +145,11 @@ public class DjDetailFragment extends BaseInitFragment {
 		appBarLayout = (AppBarLayout) rootView.findViewById(R.id.appBarLayout);
 		appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
-			public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+			public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 				// Example: a total range of 400 and offset -60 give factor 0.15, so the title
 				// background is 15% opaque and collapsed is set true. A zero range divides 0f by 0
 				// and yields NaN, which is not below 0.2.
-				float factor = Float.valueOf(Math.abs(i)) / appBarLayout.getTotalScrollRange();
+				float factor = Float.valueOf(Math.abs(verticalOffset)) / appBarLayout.getTotalScrollRange();
 				titleBg.setAlpha(factor);
 				setCollapsed(factor < 0.2);
 			}
@@ -279,22 +279,22 @@ public class DjDetailFragment extends BaseInitFragment {
 	private void bindDjInfo() {
 		CommUtils.displayImage(logoView, dj.logo, SolteTroApplication.getDjOption(), new ImageLoadingListener() {
 			@Override
-			public void onLoadingStarted(String s, View view) {
+			public void onLoadingStarted(String imageUri, View view) {
 			}
 
 			@Override
-			public void onLoadingFailed(String s, View view, FailReason failReason) {
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			}
 
 			@Override
-			public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 				// The header blur is set only after the logo bitmap has loaded. A failed or
 				// cancelled load leaves the header background unchanged.
 				headerBg.setBlurImage(dj.logo, bitmap);
 			}
 
 			@Override
-			public void onLoadingCancelled(String s, View view) {
+			public void onLoadingCancelled(String imageUri, View view) {
 			}
 		});
 		

@@ -68,12 +68,12 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             switch (msg.what) {
-                case 280:
-                case 282:
+                case RecommendTripleProtocol.MSG_WHAT_OK:
+                case RecommendTripleProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateAdHeader();
                     break;
-                case 283:
-                case 285:
+                case RecommendFlowProtocol.MSG_WHAT_OK:
+                case RecommendFlowProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     // Only the flow success and failure codes release loading and the spinner.
                     // Slide and ad responses do neither, so a stuck flow request blocks further
                     // refreshes.
@@ -81,7 +81,7 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
                     loading = false;
                     updateFlowList();
                     break;
-                case 284:
+                case RecommendFlowProtocol.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     checkEmpty(msg.arg1);
@@ -95,8 +95,8 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
                         loadMoreText.setText(R.string.load_no_more);
                     }
                     break;
-                case 480:
-                case 482:
+                case RecommendSlideProtocol.MSG_WHAT_OK:
+                case RecommendSlideProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                     updateSlideBanner();
                     break;
                 default:
@@ -321,7 +321,6 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
             if (getActivity() != null) {
                 RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerLayout, false);
                 ImageView bgImageView = (ImageView) layout.findViewById(R.id.image);
-                ImageView longImageView = (ImageView) layout.findViewById(R.id.clickview);
                 layout.getLayoutParams().height = CommUtils.getSlideHeight();
                 final RecommendSlideItem items = slideProtocol.mData.get(0);
                 CommUtils.displayImage(bgImageView, items.pic_url, SolteTroApplication.getSlideHeadOption());
@@ -337,8 +336,8 @@ public class EnterpriserCommitteeFragment extends BaseInitFragment implements Sw
 
                     layout.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
-                            items.OnClick(arg0);
+                        public void onClick(View v) {
+                            items.OnClick(v);
                         }
                     });
                 }

@@ -137,13 +137,13 @@ public class SpecialListFragment extends BaseInitFragment implements SwipeRefres
             super.dispatchMessage(msg);
             if(getActivity() != null) {
                 switch (msg.what) {
-                    case 611:
+                    case SpecialListProtocol.MSG_WHAT_FAIL:
                         refreshLayout.setRefreshing(false);
                         isLoading = false;
                         showLoadError(msg.arg1);
                         break;
-                    case 610:
-                    case 612:
+                    case SpecialListProtocol.MSG_WHAT_OK:
+                    case SpecialListProtocol.MSG_WHAT_DATA_NOT_CHANGE:
                         refreshLayout.setRefreshing(false);
                         isLoading = false;
                         refreshList();
@@ -233,7 +233,6 @@ public class SpecialListFragment extends BaseInitFragment implements SwipeRefres
         if(getActivity() != null){
             RelativeLayout view = (RelativeLayout)LayoutInflater.from(getActivity()).inflate(R.layout.slide_big_image_layout, headerLayout, false);
             ImageView slydeImage = (ImageView)view.findViewById(R.id.image);
-            ImageView slydeClick = (ImageView)view.findViewById(R.id.clickview);
             TextView slydeText = (TextView)view.findViewById(R.id.slide_tv);
 
             // Overrides the inflated height with the shared slide height.

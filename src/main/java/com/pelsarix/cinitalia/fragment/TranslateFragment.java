@@ -79,14 +79,14 @@ public class TranslateFragment extends BaseInitFragment implements
             // 10020 and 10022 both rebuild the rows. 10021 carries the error code in arg1.
             switch (msg.what) {
                 // 加载成功
-                case 10020:
-                case 10022:
+                case GetZYTranslateListPage.MSG_WHAT_OK:
+                case GetZYTranslateListPage.MSG_WHAT_DATA_NOT_CHANGE:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     updateRows();
                     break;
                 // 加载失败
-                case 10021:
+                case GetZYTranslateListPage.MSG_WHAT_FAIL:
                     refreshLayout.setRefreshing(false);
                     loading = false;
                     handleLoadError(msg.arg1);
@@ -221,7 +221,6 @@ public class TranslateFragment extends BaseInitFragment implements
                     getActivity()).inflate(R.layout.slide_big_image_layout,
                     headerLayout, false);
             ImageView ad = (ImageView) layout.findViewById(R.id.image);
-            ImageView tag = (ImageView) layout.findViewById(R.id.clickview);
 
             // 设置headeview大小
             ViewGroup.LayoutParams params1 = layout.getLayoutParams();
@@ -296,7 +295,7 @@ public class TranslateFragment extends BaseInitFragment implements
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             RowHolder holder = null;
             final TranslateRow row;
             if (view == null) {
