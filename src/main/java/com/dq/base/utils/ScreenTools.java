@@ -72,9 +72,9 @@ public class ScreenTools {
         if (win == null) return false;
 
         int v = Build.VERSION.SDK_INT;
-        if (v < 26) {
+        if (v < Build.VERSION_CODES.O) {
             // Android 8.0 以下不做判断
-        } else if (v < 28) {
+        } else if (v < Build.VERSION_CODES.P) {
             if (DeviceTools.isHuaWei()) {
                 return isNotchHuaWei(win);
             } else if (DeviceTools.isMiUi()) {

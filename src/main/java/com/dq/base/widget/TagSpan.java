@@ -69,7 +69,7 @@ public class TagSpan extends ReplacementSpan {
         rectF.bottom = bgBottom;
 
         // 透明底
-        mBgPaint.setColor(0x00000000);
+        mBgPaint.setColor(Color.TRANSPARENT);
         // With alpha 0 this draw leaves the canvas unchanged. The style is whatever the last draw
         // left.
         canvas.drawRect(rectF, mBgPaint);

@@ -1,5 +1,6 @@
 package com.dq.base.model.eventbus;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public class EventWXPay {
@@ -7,8 +8,8 @@ public class EventWXPay {
     public final PayResp payResp;
 
     public EventWXPay(PayResp payResp) {
-        // Success only when errCode is 0; a null payResp throws here.
-        isSuccess = (payResp.errCode == 0);
+        // Success only when errCode is ERR_OK; a null payResp throws here.
+        isSuccess = (payResp.errCode == BaseResp.ErrCode.ERR_OK);
         this.payResp = payResp;
     }
 }

@@ -1,5 +1,6 @@
 package com.dq.base.module.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -254,8 +255,7 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
     }
 
     public void showDialog(DialogMessage<?, ?> dialogMessage) {
-        // 101: loading dialog
-        if (dialogMessage.type == 101) {
+        if (dialogMessage.type == DialogMessage.DialogType.LOADING) {
             showLoadingDialog(dialogMessage);
         }
     }
@@ -304,8 +304,8 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
 
     public void onActivityFinish(ActivityFinishMessage message) {
         int resultCode = message.resultCode;
-        // A value of -1 leaves the activity result unset.
-        if (resultCode != -1) {
+        // RESULT_OK, the message's default, leaves the activity result unset.
+        if (resultCode != Activity.RESULT_OK) {
             this.setResult(resultCode, message.data);
         }
         // Finishing goes through the back check, so a fragment that handles back can block it.

@@ -14,6 +14,7 @@ import cn.bingoogolapple.qrcode.core.BarcodeType;
 import cn.bingoogolapple.qrcode.zbar.BarcodeFormat;
 
 import com.dq.base.R_2;
+import com.dq.base.constants.Codes;
 import com.dq.base.databinding.ActivityQrcodeBinding;
 import com.dq.base.module.base.DQBindingActivity;
 import com.dq.base.utils.RequestPermissionUtil;
@@ -71,7 +72,7 @@ public class QRCodeActivity extends DQBindingActivity<QRCodeViewModel, ActivityQ
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1000) {
+        if (requestCode == Codes.PERMISSION) {
             retryPermissionRequest();
 
         }

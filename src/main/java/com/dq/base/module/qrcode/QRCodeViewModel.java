@@ -9,6 +9,8 @@ import androidx.lifecycle.DQViewModel;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
+import com.dq.base.constants.Codes;
+
 public class QRCodeViewModel extends DQViewModel implements QRCodeView.Delegate {
 
     private boolean mIsSetResult;
@@ -27,7 +29,7 @@ public class QRCodeViewModel extends DQViewModel implements QRCodeView.Delegate 
         if (mIsSetResult) {
             Intent result2 = new Intent();
             result2.putExtra("result", result);
-            finishActivity(10001, result2);
+            finishActivity(Codes.RESULT_QRCODE, result2);
 
         } else {
             showToast(result);

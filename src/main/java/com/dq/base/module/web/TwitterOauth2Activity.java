@@ -50,7 +50,7 @@ public class TwitterOauth2Activity<VM extends WebActivityViewModel, DB extends V
                     Intent intent = new Intent();
                     intent.putExtra("code", code);
                     setResult(Activity.RESULT_OK, intent);
-                    finishActivity(3000);
+                    finishActivity(TwitterTools.REQUEST_OAUTH2);
                     finish();
                 }
                 return true;
@@ -85,7 +85,7 @@ public class TwitterOauth2Activity<VM extends WebActivityViewModel, DB extends V
 
         viewModel.init("", this);
 
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(getWebRoot(), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).createAgentWeb().ready().go(mUrl);
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(getWebRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).useDefaultIndicator().setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).createAgentWeb().ready().go(mUrl);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
         mUseWebTitle = extras.getBoolean("isUse");
         viewModel.init(extras.getString("title",""), this);
 
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(getWebRoot(), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().setWebChromeClient(mWebChromeClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).createAgentWeb().ready().go(mUrl);
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(getWebRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).useDefaultIndicator().setWebChromeClient(mWebChromeClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).createAgentWeb().ready().go(mUrl);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dq.base.module.web.viewModel;
 
+import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -46,7 +47,7 @@ public class WebActivityViewModel extends DQViewModel {
 
     @Override
     public void onClickNavigation() {
-        finishActivity(0, null);
+        finishActivity(Activity.RESULT_CANCELED, null);
     }
 
     /**
