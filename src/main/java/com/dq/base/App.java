@@ -94,9 +94,9 @@ public class App {
      * Otherwise a new OkHttpClient and Retrofit are built on every call; nothing is cached here.
      */
     public static <T> T createApi(Class<T> cls, String baseUrl) {
-        Object obj = app.createApi(cls, baseUrl);
-        if (obj != null) {
-            return (T) obj;
+        Object api = app.createApi(cls, baseUrl);
+        if (api != null) {
+            return (T) api;
         }
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -120,9 +120,9 @@ public class App {
      * Returns null for any class that is not listed in the application's api map.
      */
     public static <T> T getApi(Class<T> cls) {
-        Object obj = getApiMap().get(cls);
-        if (obj != null) {
-            return (T) obj;
+        Object api = getApiMap().get(cls);
+        if (api != null) {
+            return (T) api;
         }
         return null;
     }

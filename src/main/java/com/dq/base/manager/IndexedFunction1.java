@@ -25,13 +25,13 @@ public final class IndexedFunction1 implements Function1 {
     public final int index;
     public final Object target;
 
-    public IndexedFunction1(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public IndexedFunction1(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         Object target = this.target;
         // Each branch casts target and the argument to the types its callee expects, and a
         // mismatch throws ClassCastException.
@@ -40,13 +40,13 @@ public final class IndexedFunction1 implements Function1 {
                 // Cases 0 to 2 take the MutableRealm of a write and do RealmManager's work with
                 // the captured collection, object or class.
                 for (Object item : (Collection) target) {
-                    ((MutableRealm) obj).copyToRealm((RealmObject) item, UpdatePolicy.ALL);
+                    ((MutableRealm) argument).copyToRealm((RealmObject) item, UpdatePolicy.ALL);
                 }
                 return Unit.INSTANCE;
             case 1:
-                return ((MutableRealm) obj).copyToRealm((RealmObject) target, UpdatePolicy.ALL);
+                return ((MutableRealm) argument).copyToRealm((RealmObject) target, UpdatePolicy.ALL);
             case 2:
-                ((MutableRealm) obj).delete(RealmUtilsKt.query((MutableRealm) obj, (KClass) target).find());
+                ((MutableRealm) argument).delete(RealmUtilsKt.query((MutableRealm) argument, (KClass) target).find());
                 return Unit.INSTANCE;
             // Cases 3 to 14 (library-internal lambdas merged into this class: Realm, geo polygons,
             // coroutines, Play tasks, kotlinx-serialization) are left out: they call obfuscated
@@ -56,7 +56,7 @@ public final class IndexedFunction1 implements Function1 {
             // stored object with the same primary key.
             default:
                 {
-                    MutableRealm realm = (MutableRealm) obj;
+                    MutableRealm realm = (MutableRealm) argument;
                     int baseActivityValue = BaseActivity.DEFAULT_TYPE;
                     realm.copyToRealm(new RlmSaveId(((RespPopInfo.PopItem) target).getSaveKey()), UpdatePolicy.ALL);
                     return null;

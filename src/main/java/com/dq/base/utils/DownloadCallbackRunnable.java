@@ -13,10 +13,10 @@ public final class DownloadCallbackRunnable implements Runnable {
     public final DownloadUtil.OnDownloadListener listener;
     public final Serializable payload;
 
-    public DownloadCallbackRunnable(DownloadUtil.OnDownloadListener onDownloadListener, Serializable serializable, int i) {
-        this.kind = i;
-        this.listener = onDownloadListener;
-        this.payload = serializable;
+    public DownloadCallbackRunnable(DownloadUtil.OnDownloadListener listener, Serializable payload, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+        this.payload = payload;
     }
 
     @Override

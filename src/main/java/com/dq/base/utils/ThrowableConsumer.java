@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 public final class ThrowableConsumer implements Consumer {
 
     @Override
-    public final void accept(Object th) {
-        HttpUtils.swallowError((Throwable) th);
+    public final void accept(Object throwable) {
+        HttpUtils.swallowError((Throwable) throwable);
     }
 }

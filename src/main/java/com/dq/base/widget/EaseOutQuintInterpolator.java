@@ -8,7 +8,7 @@ public final class EaseOutQuintInterpolator implements Interpolator {
      * Delegates so the interpolator and the static curve stay identical.
      */
     @Override
-    public final float getInterpolation(float f) {
-        return ViewPagerScroller.easeOutQuint(f);
+    public final float getInterpolation(float input) {
+        return ViewPagerScroller.easeOutQuint(input);
     }
 }

@@ -164,8 +164,8 @@ public class LoopViewPager extends ViewPager {
 
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return adapter.isViewFromObject(arg0, arg1);
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return adapter.isViewFromObject(view, object);
         }
 
         @Override

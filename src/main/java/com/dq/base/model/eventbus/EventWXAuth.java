@@ -10,8 +10,8 @@ public class EventWXAuth {
     public final boolean isSuccess;
     public BaseResp respAuth;
 
-    public EventWXAuth(boolean flag, BaseResp resp) {
-        isSuccess = flag;
-        respAuth = resp;
+    public EventWXAuth(boolean isSuccess, BaseResp respAuth) {
+        this.isSuccess = isSuccess;
+        this.respAuth = respAuth;
     }
 }

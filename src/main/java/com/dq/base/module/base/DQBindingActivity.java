@@ -298,7 +298,7 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
         mLoadingDialog.show();
     }
 
-    public void isShowIm(boolean Show) {
+    public void isShowIm(boolean isShow) {
 
     }
 
@@ -334,8 +334,8 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
             // The first resumed DQCommonInterface fragment that returns true from onClickBack
             // consumes the back press.
             if (fragment.isResumed() && fragment instanceof DQCommonInterface) {
-                DQCommonInterface fragment1 = (DQCommonInterface) fragment;
-                if (fragment1.onClickBack()) {
+                DQCommonInterface backHandler = (DQCommonInterface) fragment;
+                if (backHandler.onClickBack()) {
                     return false;
                 }
             }

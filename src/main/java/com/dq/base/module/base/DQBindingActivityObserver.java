@@ -23,24 +23,24 @@ public final class DQBindingActivityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch(type) {
             case 0:
-                activity.onActivityFinish((ActivityFinishMessage) obj);
+                activity.onActivityFinish((ActivityFinishMessage) value);
                 break;
             case 1:
-                activity.onActivityRoute((ActivityRouteMessage) obj);
+                activity.onActivityRoute((ActivityRouteMessage) value);
                 break;
             case 2:
-                activity.onActivityIntent((Intent) obj);
+                activity.onActivityIntent((Intent) value);
                 break;
             case 3:
-                activity.showDialog((DialogMessage) obj);
+                activity.showDialog((DialogMessage) value);
                 break;
             // Any type other than 0 to 3 is treated as an activity-result message. A value of
             // another class throws ClassCastException.
             default:
-                activity.onActivityResult((ActivityResultMessage) obj);
+                activity.onActivityResult((ActivityResultMessage) value);
                 break;
         }
     }

@@ -141,8 +141,8 @@ public abstract class DQBindingFragment<VM extends DQViewModel, DB extends ViewD
         List<Fragment> fragments = this.getChildFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment.isResumed() && fragment instanceof DQCommonInterface) {
-                DQCommonInterface fragment1 = (DQCommonInterface) fragment;
-                if (fragment1.onClickBack()) {
+                DQCommonInterface backHandler = (DQCommonInterface) fragment;
+                if (backHandler.onClickBack()) {
                     return true;
                 }
             }
@@ -154,7 +154,7 @@ public abstract class DQBindingFragment<VM extends DQViewModel, DB extends ViewD
 
     }
 
-    public void isShowIm(boolean Show) {
+    public void isShowIm(boolean isShow) {
     }
 
     ;

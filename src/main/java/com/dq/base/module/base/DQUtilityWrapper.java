@@ -22,8 +22,8 @@ public class DQUtilityWrapper {
     /**
      * The application must be a DQApplication; otherwise the cast throws ClassCastException.
      */
-    public DQUtilityWrapper(Application context) {
-        ((DQApplication)context).getDQComponent().inject(this);
+    public DQUtilityWrapper(Application application) {
+        ((DQApplication)application).getDQComponent().inject(this);
     }
     public <T> T getApiRequestService(final Class<T> clazz) {
         // An unregistered class gives null. The cast is unchecked, so a mismatched map value fails

@@ -27,9 +27,9 @@ public class QRCodeViewModel extends DQViewModel implements QRCodeView.Delegate 
     @Override
     public void onScanQRCodeSuccess(String result) {
         if (mIsSetResult) {
-            Intent result2 = new Intent();
-            result2.putExtra("result", result);
-            finishActivity(Codes.RESULT_QRCODE, result2);
+            Intent data = new Intent();
+            data.putExtra("result", result);
+            finishActivity(Codes.RESULT_QRCODE, data);
 
         } else {
             showToast(result);

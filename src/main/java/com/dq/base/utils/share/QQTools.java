@@ -50,7 +50,7 @@ public class QQTools {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
 

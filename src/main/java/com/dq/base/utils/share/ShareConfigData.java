@@ -26,36 +26,36 @@ public class ShareConfigData {
      * apply() makes the value readable at once and writes it to disk in the background. QQTools
      * reads the QQ id only once, when it is first created.
      */
-    public void saveQQAppId(String QQ_APP_ID) {
-        sharedPreferences.edit().putString("QQ_APP_ID", QQ_APP_ID).apply();
+    public void saveQQAppId(String appId) {
+        sharedPreferences.edit().putString("QQ_APP_ID", appId).apply();
     }
     public String getWBRedirectUrl() {
         return sharedPreferences.getString("WB_REDIRECT_URL", "");
     }
 
-    public void saveWBRedirectUrl(String REDIRECT_URL) {
-        sharedPreferences.edit().putString("WB_REDIRECT_URL", REDIRECT_URL).apply();
+    public void saveWBRedirectUrl(String redirectUrl) {
+        sharedPreferences.edit().putString("WB_REDIRECT_URL", redirectUrl).apply();
     }
     public String getWBAppId() {
         return sharedPreferences.getString("WB_APP_ID", "");
     }
 
-    public void saveWBAppId(String APP_ID) {
-        sharedPreferences.edit().putString("WB_APP_ID", APP_ID).apply();
+    public void saveWBAppId(String appId) {
+        sharedPreferences.edit().putString("WB_APP_ID", appId).apply();
     }
     public String getWXSecret() {
         return sharedPreferences.getString("WX_SECRET", "");
     }
 
-    public void saveWXSecret(String WX_SECRET) {
-        sharedPreferences.edit().putString("WX_SECRET", WX_SECRET).apply();
+    public void saveWXSecret(String secret) {
+        sharedPreferences.edit().putString("WX_SECRET", secret).apply();
     }
     public String getWXAppId() {
         return sharedPreferences.getString("WX_APP_ID", "");
     }
 
-    public void saveWXAppId(String WX_APP_ID) {
-        sharedPreferences.edit().putString("WX_APP_ID", WX_APP_ID).apply();
+    public void saveWXAppId(String appId) {
+        sharedPreferences.edit().putString("WX_APP_ID", appId).apply();
     }
 
     private ShareConfigData() {

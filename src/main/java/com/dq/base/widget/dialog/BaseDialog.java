@@ -69,8 +69,8 @@ public class BaseDialog extends AlertDialog {
             return dialog;
         }
 
-        public Builder setGrayMode(boolean flag) {
-            isGrayMode = flag;
+        public Builder setGrayMode(boolean isGrayMode) {
+            this.isGrayMode = isGrayMode;
             return this;
         }
     }

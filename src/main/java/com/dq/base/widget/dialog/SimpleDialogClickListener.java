@@ -26,8 +26,8 @@ public final class SimpleDialogClickListener implements View.OnClickListener {
     /**
      * Any index other than 0 acts as negative.
      */
-    public SimpleDialogClickListener(SimpleDialog simpleDialog, int i) {
-        this.clickIndex = i;
-        this.dialog = simpleDialog;
+    public SimpleDialogClickListener(SimpleDialog dialog, int clickIndex) {
+        this.clickIndex = clickIndex;
+        this.dialog = dialog;
     }
 }

@@ -75,8 +75,8 @@ public class WheelDialog<DATA> {
         mDialog.dismiss();
     }
 
-    public WheelDialog setOnItemClickListener(OnItemSelectedListener<DATA> linkageSelected) {
-        mOnItemSelectedListener = linkageSelected;
+    public WheelDialog setOnItemClickListener(OnItemSelectedListener<DATA> listener) {
+        mOnItemSelectedListener = listener;
         return this;
     }
 

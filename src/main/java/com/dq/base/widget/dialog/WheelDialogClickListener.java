@@ -26,8 +26,8 @@ public final class WheelDialogClickListener implements View.OnClickListener {
     /**
      * Any index other than 0 acts as confirm.
      */
-    public WheelDialogClickListener(WheelDialog wheelDialog, int i) {
-        this.clickIndex = i;
-        this.dialog = wheelDialog;
+    public WheelDialogClickListener(WheelDialog dialog, int clickIndex) {
+        this.clickIndex = clickIndex;
+        this.dialog = dialog;
     }
 }
