@@ -116,9 +116,9 @@ public class ScreenTools {
         boolean returnResult = false;
         try {
             ClassLoader cl = win.getContext().getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-            returnResult = (boolean) get.invoke(HwNotchSizeUtil);
+            Class hwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = hwNotchSizeUtil.getMethod("hasNotchInScreen");
+            returnResult = (boolean) get.invoke(hwNotchSizeUtil);
         } catch (Exception e) {
         }
         return returnResult;
@@ -156,9 +156,9 @@ public class ScreenTools {
         boolean returnResult = false;
         ClassLoader classLoader = win.getContext().getClassLoader();
         try {
-            Class FtFeature = classLoader.loadClass("android.util.FtFeature");
-            Method get = FtFeature.getMethod("isFeatureSupport", int.class);
-            returnResult = (boolean) get.invoke(FtFeature, 0x00000020);
+            Class ftFeature = classLoader.loadClass("android.util.FtFeature");
+            Method get = ftFeature.getMethod("isFeatureSupport", int.class);
+            returnResult = (boolean) get.invoke(ftFeature, 0x00000020);
         } catch (Exception e) {
         }
         return returnResult;
@@ -227,11 +227,11 @@ public class ScreenTools {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             int darkModeFlag =
                     layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", Integer.class, Integer.class);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", Integer.class, Integer.class);
             if (useWhiteMode) {
-                extraFlagField.invoke(win, darkModeFlag, darkModeFlag);
+                setExtraFlags.invoke(win, darkModeFlag, darkModeFlag);
             } else {
-                extraFlagField.invoke(win, 0, darkModeFlag);
+                setExtraFlags.invoke(win, 0, darkModeFlag);
             }
             result = true;
         } catch (Exception e) {

@@ -101,13 +101,13 @@ public class TimeUtils {
     /***
      * 指定日期格式化
      *
-     * @param mDate
+     * @param date
      *            指定时间
      * @param format
      *            时间格式--------如{@link DateFormat#DF_HOUR_MINUTE_SECOND}
      */
-    public static String dateFormat(Date mDate, @DateFormat String format) {
-        DateTime dateTime = new DateTime(mDate);
+    public static String dateFormat(Date date, @DateFormat String format) {
+        DateTime dateTime = new DateTime(date);
         return dateTime.toString(format);
     }
 

@@ -28,8 +28,8 @@ public class ToastUtils {
         }
 
         // The custom view set below shows the text.
-        Toast mToast = Toast.makeText(context, msg, duration);
-        sRef = new WeakReference<>(mToast);
+        Toast toast = Toast.makeText(context, msg, duration);
+        sRef = new WeakReference<>(toast);
         RoundBgTextView roundBgTextView = new RoundBgTextView(context);
         roundBgTextView.setTextColor(Color.WHITE);
         roundBgTextView.setTextSize(15);
@@ -39,9 +39,9 @@ public class ToastUtils {
         int h = ScreenUtils.dp2px(24);
         int v = ScreenUtils.dp2px(16);
         roundBgTextView.setPadding(h, v, h, v);
-        mToast.setView(roundBgTextView);
-        mToast.setGravity(Gravity.CENTER, 0, 0);
-        mToast.show();
+        toast.setView(roundBgTextView);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     public static void showToast(Context context, CharSequence msg) {

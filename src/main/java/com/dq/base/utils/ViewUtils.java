@@ -51,10 +51,10 @@ public class ViewUtils {
         // Replaces ViewPager's private mScroller field. If the field can't be found or set, the
         // default scroller stays and the error is only logged.
         try {
-            Field mField = ViewPager.class.getDeclaredField("mScroller");
-            ViewPagerScroller mScroller = new ViewPagerScroller(context);
-            mField.setAccessible(true);
-            mField.set(viewPager, mScroller);
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            ViewPagerScroller scroller = new ViewPagerScroller(context);
+            scrollerField.setAccessible(true);
+            scrollerField.set(viewPager, scroller);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,11 +70,11 @@ public class ViewUtils {
     /**
      * 调用拨打电话
      *
-     * @param mView View
+     * @param view View
      * @param phone 电话号码
      */
-    public static void callPhone(View mView, String phone) {
-        Context context = mView.getContext();
+    public static void callPhone(View view, String phone) {
+        Context context = view.getContext();
         Utils.callPhone(context, phone);
     }
 

@@ -125,25 +125,25 @@ public class AutoScrollTextView extends View implements Runnable {
     }
 
 
-    public void setSpeed(float mSpeed) {
-        this.mSpeed = mSpeed;
+    public void setSpeed(float speed) {
+        this.mSpeed = speed;
     }
 
-    public void setText(String mText) {
-        this.mText = mText;
+    public void setText(String text) {
+        this.mText = text;
         startNew();
     }
 
-    public void setTextColor(int mTextColor) {
-        this.mTextColor = mTextColor;
-        mPaint.setColor(mTextColor);
+    public void setTextColor(int textColor) {
+        this.mTextColor = textColor;
+        mPaint.setColor(textColor);
     }
 
-    public void setTextSize(int mTextSize) {
-        this.mTextSize = mTextSize;
+    public void setTextSize(int textSize) {
+        this.mTextSize = textSize;
         setupPaint();
         mTextLength = TextUtils.isEmpty(mText) ? 0 : mPaint.measureText(mText);
-        textY = (getHeight() - getPaddingTop() - getPaddingBottom() + mTextSize) / 2;
+        textY = (getHeight() - getPaddingTop() - getPaddingBottom() + textSize) / 2;
     }
 
 
