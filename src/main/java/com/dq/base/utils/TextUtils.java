@@ -9,8 +9,8 @@ public class TextUtils {
      * Resources.NotFoundException.
      */
     public static String getStringByResName(Context context, String resName) {
-        String gatewayModeName = context.getPackageName();
-        int gatewayModeId = context.getResources().getIdentifier(resName, "string", gatewayModeName);
-        return context.getString(gatewayModeId);
+        String packageName = context.getPackageName();
+        int resId = context.getResources().getIdentifier(resName, "string", packageName);
+        return context.getString(resId);
     }
 }

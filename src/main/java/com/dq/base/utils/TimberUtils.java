@@ -33,10 +33,10 @@ public class TimberUtils {
      * here.
      */
     public static void setupLogPlan(Context context) {
-        String logFilePath = context.getExternalFilesDir("logs").getAbsolutePath();
-        File filePath = new File(logFilePath, LOG_FILE_NAME);
-        if (filePath.exists()) {
-            Timber.plant(new FileTree(logFilePath, LOG_FILE_NAME), new Timber.DebugTree());
+        String logDirPath = context.getExternalFilesDir("logs").getAbsolutePath();
+        File logFile = new File(logDirPath, LOG_FILE_NAME);
+        if (logFile.exists()) {
+            Timber.plant(new FileTree(logDirPath, LOG_FILE_NAME), new Timber.DebugTree());
         }
     }
 
@@ -131,28 +131,28 @@ public class TimberUtils {
          * Priorities outside the android.util.Log constants map to "unknown".
          */
         private String getLogLevel(int priority) {
-            String priorities = "unknown";
+            String level = "unknown";
             switch (priority) {
                 case Log.VERBOSE:
-                    priorities = "VERBOSE";
+                    level = "VERBOSE";
                     break;
                 case Log.DEBUG:
-                    priorities = "DEBUG";
+                    level = "DEBUG";
                     break;
                 case Log.INFO:
-                    priorities = "INFO";
+                    level = "INFO";
                     break;
                 case Log.WARN:
-                    priorities = "WARN";
+                    level = "WARN";
                     break;
                 case Log.ERROR:
-                    priorities = "ERROR";
+                    level = "ERROR";
                     break;
                 case Log.ASSERT:
-                    priorities = "ASSERT";
+                    level = "ASSERT";
                     break;
             }
-            return priorities;
+            return level;
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.dq.base.R;
  */
 public class ViewPagerSwipeRefreshLayout extends SwipeRefreshLayout {
     //是否在左右滑动
-    private boolean mIsMoveY;
+    private boolean mIsMoveX;
     private final int mTouchSlop;
     private float mStartY;
     private float mStartX;
@@ -38,12 +38,12 @@ public class ViewPagerSwipeRefreshLayout extends SwipeRefreshLayout {
                 mStartX = event.getX();
                 // Reset on every new gesture, so one horizontal drag does not block later vertical
                 // pulls.
-                mIsMoveY = false;
+                mIsMoveX = false;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
                 // Once a drag is judged horizontal, the rest of the gesture is never intercepted.
-                if (mIsMoveY) {
+                if (mIsMoveX) {
                     return false;
 
                 }
@@ -54,7 +54,7 @@ public class ViewPagerSwipeRefreshLayout extends SwipeRefreshLayout {
                 // Horizontal only after moving past the touch slop and further sideways than
                 // vertically.
                 if (diffX > mTouchSlop && diffX > diffY) {
-                    mIsMoveY = true;
+                    mIsMoveX = true;
                     return false;
                 }
             }

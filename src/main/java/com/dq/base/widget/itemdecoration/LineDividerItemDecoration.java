@@ -88,18 +88,18 @@ public class LineDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (mOrientation == VERTICAL) {
             // Index of the last adapter item. With 10 items this is 9, so only position 9 loses
             // its offset when the bottom divider is hidden.
-            int itemCount = state.getItemCount() - 1;
+            int lastPosition = state.getItemCount() - 1;
             int position = parent.getChildAdapterPosition(view);
-            if (!mIsShowBottomDivider && position >= itemCount) {
+            if (!mIsShowBottomDivider && position >= lastPosition) {
                 outRect.set(0, 0, 0, 0);
             } else {
                 outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
             }
         } else {
             // Same rule as above, but the space goes on the right and is one intrinsic width wide.
-            int itemCount = state.getItemCount() - 1;
+            int lastPosition = state.getItemCount() - 1;
             int position = parent.getChildAdapterPosition(view);
-            if (!mIsShowBottomDivider && position >= itemCount) {
+            if (!mIsShowBottomDivider && position >= lastPosition) {
                 outRect.set(0, 0, 0, 0);
             } else {
                 outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);
@@ -169,7 +169,7 @@ public class LineDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        final int itemCount = state.getItemCount() -1;
+        final int lastPosition = state.getItemCount() -1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             // For the last child this index is past the end, and getChildAt returns null.
@@ -184,12 +184,12 @@ public class LineDividerItemDecoration extends RecyclerView.ItemDecoration {
                 // 表格布局的网格数
                 int gridCount = gridLayoutManager.getSpanCount();
                 // 如果 position 属于最后一行，则不需要画分割线
-                if (position / gridCount >= itemCount / gridCount) {
+                if (position / gridCount >= lastPosition / gridCount) {
                     continue;
                 }
             } else {
                 if (!mIsShowBottomDivider) {
-                    if (position >= itemCount) {
+                    if (position >= lastPosition) {
                         continue;
                     }
                 }
@@ -222,7 +222,7 @@ public class LineDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        final int itemCount = state.getItemCount() -1;
+        final int lastPosition = state.getItemCount() -1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final View nextChild = parent.getChildAt(i + 1);
@@ -241,7 +241,7 @@ public class LineDividerItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 if (!mIsShowBottomDivider) {
-                    if (position >= itemCount) {
+                    if (position >= lastPosition) {
                         continue;
                     }
                 }

@@ -153,12 +153,12 @@ public abstract class DQBindingListAdapter<DATA>
 
     /**
      * 提供item布局
-     * @param position item的位置
+     * @param viewType item的view type
      */
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         // onCreateViewHolder passes the view type here, so by default the view type is used as the
         // layout resource id.
-        return position;
+        return viewType;
     }
 
     @SuppressLint("NotifyDataSetChanged")
