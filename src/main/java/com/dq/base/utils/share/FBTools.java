@@ -37,7 +37,7 @@ public class FBTools {
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
 
     public static FBTools getInstance() {
-        return NewInstance.getInstance4();
+        return NewInstance.getInstance();
     }
     /**
      * Requests only public_profile. The callback is registered first so the result coming back
@@ -129,7 +129,7 @@ public class FBTools {
         private NewInstance() {
         }
 
-        public static FBTools getInstance4() {
+        public static FBTools getInstance() {
             return instance;
         }
     }

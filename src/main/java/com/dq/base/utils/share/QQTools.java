@@ -61,7 +61,7 @@ public class QQTools {
     };
 
     public static QQTools getInstance() {
-        return NewInstance.getInstance5();
+        return NewInstance.getInstance();
     }
 
     public Tencent getTencent() {
@@ -156,7 +156,7 @@ public class QQTools {
         private NewInstance() {
         }
 
-        public static QQTools getInstance5() {
+        public static QQTools getInstance() {
             return instance;
         }
     }

@@ -12,7 +12,7 @@ public class ShareConfigData {
     private final SharedPreferences sharedPreferences;
 
     public static ShareConfigData getInstance() {
-        return NewInstance.getInstance6();
+        return NewInstance.getInstance();
     }
 
     /**
@@ -68,7 +68,7 @@ public class ShareConfigData {
         private NewInstance() {
         }
 
-        public static ShareConfigData getInstance6() {
+        public static ShareConfigData getInstance() {
             return instance;
         }
     }

@@ -61,7 +61,7 @@ public class TwitterTools {
     private Callback<Integer> callback;
 
     public static TwitterTools getInstance() {
-        return NewInstance.getInstance7();
+        return NewInstance.getInstance();
     }
 
     public void init(Context context) {
@@ -296,7 +296,7 @@ public class TwitterTools {
         private NewInstance() {
         }
 
-        public static TwitterTools getInstance7() {
+        public static TwitterTools getInstance() {
             return instance;
         }
     }
