@@ -106,7 +106,7 @@ public class ViewUtils {
     /**
      * r and strokeWidth are in dp and converted to pixels here.
      */
-    public static GradientDrawable getRoundShare(int r, @ColorInt int solidColor, float strokeWidth,
+    public static GradientDrawable getRoundShape(int r, @ColorInt int solidColor, float strokeWidth,
                                                  @ColorInt int strokeColor) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(solidColor); // 填充色

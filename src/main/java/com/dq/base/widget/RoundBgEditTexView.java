@@ -40,14 +40,14 @@ public class RoundBgEditTexView extends AppCompatEditText {
             // The theme background is kept unless one of the four values is non-zero. A
             // transparent color by itself counts as unset.
             if (radius != 0 || color != 0 || strokeWidth != 0 || strokeColor != 0)
-                setBackground(getRoundShare(radius, color, strokeWidth, strokeColor));
+                setBackground(getRoundShape(radius, color, strokeWidth, strokeColor));
             ta.recycle();
         }
 
     }
 
     public void setRoundBg(float radius, int color, int strokeWidth, int strokeColor) {
-        setBackground(getRoundShare(dp2px(radius), color, dp2px(strokeWidth), strokeColor));
+        setBackground(getRoundShape(dp2px(radius), color, dp2px(strokeWidth), strokeColor));
     }
 
     /**
@@ -63,12 +63,12 @@ public class RoundBgEditTexView extends AppCompatEditText {
     /**
      * Radius and stroke width are both taken in pixels and used as given.
      */
-    private static GradientDrawable getRoundShare(int radius, @ColorInt int color
+    private static GradientDrawable getRoundShape(int radius, @ColorInt int color
             , float strokeWidth, @ColorInt int strokeColor) {
-        GradientDrawable share = new GradientDrawable();
-        share.setColor(color);
-        share.setCornerRadius(radius);
-        share.setStroke((int) strokeWidth, strokeColor);
-        return share;
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(color);
+        shape.setCornerRadius(radius);
+        shape.setStroke((int) strokeWidth, strokeColor);
+        return shape;
     }
 }

@@ -39,7 +39,7 @@ public class RoundBgTextView extends AppCompatTextView {
             // The theme background is kept unless one value is non-zero. A transparent color by
             // itself counts as unset.
             if (radius != 0 || color != 0 || strokeWidth != 0 || strokeColor != 0)
-                setBackground(getRoundShare(radius, color, strokeWidth, strokeColor));
+                setBackground(getRoundShape(radius, color, strokeWidth, strokeColor));
             ta.recycle();
         }
 
@@ -55,7 +55,7 @@ public class RoundBgTextView extends AppCompatTextView {
     }
 
     public void setRoundBg(float radius, int color, float strokeWidth, int strokeColor) {
-        setBackground(getRoundShare((int) radius, color, strokeWidth, strokeColor));
+        setBackground(getRoundShape((int) radius, color, strokeWidth, strokeColor));
     }
 
     /**
@@ -71,12 +71,12 @@ public class RoundBgTextView extends AppCompatTextView {
      * Radius is halved before the dp conversion, so radius 10 at density 3 gives a 15 px corner.
      * Stroke width is used as pixels, unchanged.
      */
-    private static GradientDrawable getRoundShare(int radius, @ColorInt int color
+    private static GradientDrawable getRoundShape(int radius, @ColorInt int color
             , float strokeWidth, @ColorInt int strokeColor) {
-        GradientDrawable share = new GradientDrawable();
-        share.setColor(color);
-        share.setCornerRadius(dp2px(radius / 2f));
-        share.setStroke((int) strokeWidth, strokeColor);
-        return share;
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(color);
+        shape.setCornerRadius(dp2px(radius / 2f));
+        shape.setStroke((int) strokeWidth, strokeColor);
+        return shape;
     }
 }

@@ -39,7 +39,7 @@ public class RoundBgView extends RelativeLayout {
             // The inherited background is kept unless one value is non-zero. A transparent color
             // by itself counts as unset.
             if (radius != 0 || color != 0 || strokeWidth != 0 || strokeColor != 0)
-                setBackground(getRoundShare(radius, color,
+                setBackground(getRoundShape(radius, color,
                         strokeWidth / Resources.getSystem().getDisplayMetrics().density, strokeColor));
             ta.recycle();
         }
@@ -56,7 +56,7 @@ public class RoundBgView extends RelativeLayout {
     }
 
     public void setRoundBg(float radius, int color, float strokeWidth, int strokeColor) {
-        setBackground(getRoundShare((int) radius, color, strokeWidth, strokeColor));
+        setBackground(getRoundShape((int) radius, color, strokeWidth, strokeColor));
     }
 
     /**
@@ -72,12 +72,12 @@ public class RoundBgView extends RelativeLayout {
      * Radius is halved and then converted from dp. Stroke width is also converted from dp, unlike
      * in RoundBgTextView.
      */
-    private static GradientDrawable getRoundShare(int radius, @ColorInt int color
+    private static GradientDrawable getRoundShape(int radius, @ColorInt int color
             , float strokeWidth, @ColorInt int strokeColor) {
-        GradientDrawable share = new GradientDrawable();
-        share.setColor(color);
-        share.setCornerRadius(dp2px(radius / 2f));
-        share.setStroke(dp2px(strokeWidth), strokeColor);
-        return share;
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(color);
+        shape.setCornerRadius(dp2px(radius / 2f));
+        shape.setStroke(dp2px(strokeWidth), strokeColor);
+        return shape;
     }
 }
