@@ -1,6 +1,5 @@
 package com.dq.base.manager;
 
-import com.zy.app.base.BaseActivity;
 import com.zy.app.model.realm.RlmSaveId;
 import com.zy.app.model.response.RespPopInfo;
 
@@ -32,7 +31,6 @@ public final class IndexedFunction1 implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        Object target = this.target;
         // Each branch casts target and the argument to the types its callee expects, and a
         // mismatch throws ClassCastException.
         switch (this.index) {
@@ -57,7 +55,6 @@ public final class IndexedFunction1 implements Function1 {
             default:
                 {
                     MutableRealm realm = (MutableRealm) argument;
-                    int baseActivityValue = BaseActivity.DEFAULT_TYPE;
                     realm.copyToRealm(new RlmSaveId(((RespPopInfo.PopItem) target).getSaveKey()), UpdatePolicy.ALL);
                     return null;
                 }

@@ -74,8 +74,7 @@ public class ViewUtils {
      * @param phone 电话号码
      */
     public static void callPhone(View view, String phone) {
-        Context context = view.getContext();
-        Utils.callPhone(context, phone);
+        Utils.callPhone(view.getContext(), phone);
     }
 
     /**

@@ -52,8 +52,7 @@ public class DQActivity<VM extends DQViewModel, DB extends ViewDataBinding> exte
         FragmentManager fm = getSupportFragmentManager();
         // Built through the fragment factory. With the default factory, className must name a
         // Fragment with a public no-arg constructor.
-        Fragment fragment = fm.getFragmentFactory().instantiate(this.getClassLoader(), className);
-        return fragment;
+        return fm.getFragmentFactory().instantiate(this.getClassLoader(), className);
     }
 
     @Override

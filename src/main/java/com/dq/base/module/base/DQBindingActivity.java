@@ -292,8 +292,7 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
             } else {
                 mLoadingDialog.setOnCancelListener(null);
             }
-            String text = bundle.getString("text", "");
-            mLoadingDialog.setText(text);
+            mLoadingDialog.setText(bundle.getString("text", ""));
         }
         mLoadingDialog.show();
     }

@@ -21,8 +21,7 @@ public abstract class BaseMainActivity<VM extends DQViewModel, DB extends ViewDa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppInitializer appInitializer = AppInitializer.getInstance(this);
-        appInitializer.initializeComponent(JodaTimeInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(JodaTimeInitializer.class);
     }
 
 

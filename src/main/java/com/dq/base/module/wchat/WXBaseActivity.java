@@ -39,8 +39,7 @@ public class WXBaseActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void eventAuth(boolean isSuccess, BaseResp baseResp) {
-        EventWXAuth eventWXAuth = new EventWXAuth(isSuccess, baseResp);
-        eventBus.post(eventWXAuth);
+        eventBus.post(new EventWXAuth(isSuccess, baseResp));
     }
 
 

@@ -111,8 +111,7 @@ public class FBTools {
         if (profile != null) {
             profileFacebookCallback.onSuccess(profile);
         } else {
-            FacebookException exception = new FacebookException();
-            profileFacebookCallback.onError(exception);
+            profileFacebookCallback.onError(new FacebookException());
         }
     }
 

@@ -16,7 +16,7 @@ import timber.log.Timber;
 
 public abstract class TwitterClient {
     public static void logApiCall(String log) {
-        Timber.d("Api httpLOG : Twitter ==> %s", new Object[]{log});
+        Timber.d("Api httpLOG : Twitter ==> %s", log);
     }
 
     /**

@@ -96,8 +96,7 @@ public class TwitterTools {
                     AuthData authData = new AuthData();
                     authData.type = 1;
                     authData.data = result.data;
-                    Result<AuthData> result1 = new Result<>(authData, result.response);
-                    callback.success(result1);
+                    callback.success(new Result<>(authData, result.response));
                 }
             });
         } else {
@@ -169,8 +168,7 @@ public class TwitterTools {
                         AuthData authData = new AuthData();
                         authData.type = 2;
                         authData.data = code;
-                        Result<AuthData> result = new Result<>(authData, null);
-                        authDataCallback.success(result);
+                        authDataCallback.success(new Result<>(authData, null));
                     } else {
                         authDataCallback.failure(new TwitterException("authorize failure"));
                     }

@@ -182,10 +182,9 @@ public abstract class DQEpoxyViewModel extends DQViewModel {
      * bound position.
      */
     private void bindMoreHolder(ItemMoreBindingModel_ model, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
-        ListItemMoreViewModel itemMoreViewModel = moreViewModel;
         EdbItemMoreBinding dataBinding = (EdbItemMoreBinding) holder.getDataBinding();
-        itemMoreViewModel.bindingModel(dataBinding);
-        itemMoreViewModel.bindingData(position);
+        moreViewModel.bindingModel(dataBinding);
+        moreViewModel.bindingData(position);
     }
 
 

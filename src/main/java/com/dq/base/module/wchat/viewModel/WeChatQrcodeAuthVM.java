@@ -59,8 +59,7 @@ public class WeChatQrcodeAuthVM extends DQViewModel implements OAuthListener {
 
     @Override
     public void onAuthGotQrcode(String filename, byte[] qrcode) {
-        Bitmap bitmap = BitmapFactory.decodeByteArray(qrcode, 0, qrcode.length);
-        qrcodeBitmap.setValue(bitmap);
+        qrcodeBitmap.setValue(BitmapFactory.decodeByteArray(qrcode, 0, qrcode.length));
     }
 
     @Override
