@@ -66,7 +66,7 @@ public class TwitterOauth2Activity<VM extends WebActivityViewModel, DB extends V
     }
 
     public ViewGroup getWebRoot() {
-        return (ViewGroup) findViewById(R.id.webRoot);
+        return findViewById(R.id.webRoot);
     }
 
     @Override

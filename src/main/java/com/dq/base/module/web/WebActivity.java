@@ -83,7 +83,7 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
     }
 
     public ViewGroup getWebRoot() {
-        return (ViewGroup) findViewById(R.id.webRoot);
+        return findViewById(R.id.webRoot);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LoadingDialog extends BaseDialog {
         super(context, R.style.dialogNoBackground);
         // Inflated in the constructor so setText works before the dialog is shown.
         root = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        mTextView = (TextView) root.findViewById(R.id.tv);
+        mTextView = root.findViewById(R.id.tv);
     }
 
     @Override
