@@ -70,7 +70,7 @@ public class TwitterTools {
     }
 
     private boolean hasTwitterApp() {
-        return AppUtils.checkAppIsInstall(context, "com.twitter.android");
+        return AppUtils.checkAppIsInstall(context, TWITTER_PKG_NAME);
     }
 
     /**
