@@ -42,13 +42,13 @@ import java.util.UUID;
 import timber.log.Timber;
 
 /**
- * Singleton wrapper around the Weibo SDK. WBAPI stays null until initSdk runs, and until then
+ * Singleton wrapper around the Weibo SDK. iwbapi stays null until initSdk runs, and until then
  * every share, authorize and result method returns without doing anything.
  */
 public class WeiboTools {
     private final WbApi wbApi = App.createApi(WbApi.class, System.getProperty("app.weibo.base", "https://api.weibo.com/"));
 
-    private IWBAPI WBAPI;
+    private IWBAPI iwbapi;
     private final String appId;
     private final String redirectUrl;
 
@@ -75,11 +75,11 @@ public class WeiboTools {
      * cancel".
      */
     public void authorizeClient(Activity activity, ResponseCallBack<RespWbUserinfo> responseCallBack) {
-        if (WBAPI == null) {
+        if (iwbapi == null) {
             return;
         }
 
-        WBAPI.authorize(activity, new WbAuthListener() {
+        iwbapi.authorize(activity, new WbAuthListener() {
 
 
             @Override
@@ -100,18 +100,18 @@ public class WeiboTools {
     }
 
     public IWBAPI getWBAPI() {
-        return WBAPI;
+        return iwbapi;
     }
 
     /**
-     * Must run before any other method. Calling it again replaces WBAPI. Init success and failure
+     * Must run before any other method. Calling it again replaces iwbapi. Init success and failure
      * are only logged.
      */
     public void initSdk(Context context) {
         //auth info
         AuthInfo authInfo = new AuthInfo(context, this.appId, this.redirectUrl, "all");
-        WBAPI = WBAPIFactory.createWBAPI(context);
-        WBAPI.registerApp(context, authInfo, new SdkListener() {
+        iwbapi = WBAPIFactory.createWBAPI(context);
+        iwbapi.registerApp(context, authInfo, new SdkListener() {
             @Override
             public void onInitSuccess() {
                 Timber.d("WeiboTools init sdk success");
@@ -130,14 +130,14 @@ public class WeiboTools {
      * arrives.
      */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, @Nullable Intent data) {
-        if (this.WBAPI == null) {
+        if (this.iwbapi == null) {
             return;
         }
 
         if (requestCode == 32973) {
-            this.WBAPI.authorizeCallback(activity, requestCode, resultCode, data);
+            this.iwbapi.authorizeCallback(activity, requestCode, resultCode, data);
         } else if (requestCode == 10001) {
-            this.WBAPI.doResultIntent(data, shareCallback);
+            this.iwbapi.doResultIntent(data, shareCallback);
         }
     }
 
@@ -154,7 +154,7 @@ public class WeiboTools {
      * The context must be an Activity, or the cast throws ClassCastException.
      */
     public void shareText(Context context, String text) {
-        if (WBAPI == null) {
+        if (iwbapi == null) {
             return;
         }
 
@@ -162,11 +162,11 @@ public class WeiboTools {
         TextObject object = new TextObject();
         object.text = text;
         message.textObject = object;
-        WBAPI.shareMessage((Activity) context, message, true);
+        iwbapi.shareMessage((Activity) context, message, true);
     }
 
     public void shareImage(Activity activity, Bitmap bitmap, String text) {
-        if (WBAPI == null) {
+        if (iwbapi == null) {
             return;
         }
 
@@ -177,7 +177,7 @@ public class WeiboTools {
         TextObject textObject = new TextObject();
         textObject.text = text;
         message.textObject = textObject;
-        WBAPI.shareMessage(activity, message, true);
+        iwbapi.shareMessage(activity, message, true);
     }
 
     /**
@@ -185,7 +185,7 @@ public class WeiboTools {
      * still goes out without an image.
      */
     public void shareLink(Context context, String title, String text, String actionUrl, String imageUrl) {
-        if (WBAPI == null) {
+        if (iwbapi == null) {
             return;
         }
 
@@ -212,7 +212,7 @@ public class WeiboTools {
     }
 
     public void shareLink(Context context, String title, String text, String actionUrl, Bitmap imageBitmap) {
-        if (WBAPI == null) {
+        if (iwbapi == null) {
             return;
         }
 
@@ -260,6 +260,6 @@ public class WeiboTools {
         textObject.text = title;
         message.textObject = textObject;
 
-        WBAPI.shareMessage((Activity) context, message, true);
+        iwbapi.shareMessage((Activity) context, message, true);
     }
 }

@@ -100,13 +100,13 @@ public class WeChatQrcodeAuthVM extends DQViewModel implements OAuthListener {
                     }
 
                     @Override
-                    public void onSuccess(RespWxTicket respWxResult) {
+                    public void onSuccess(RespWxTicket respWxTicket) {
                         String timeStamp = System.currentTimeMillis() + "";
                         String nonceStr = createNonceStr();
                         StringBuilder sb = new StringBuilder("")
                                 .append("appid=" + WXTools.getInstance().appId)
                                 .append("&noncestr=" + nonceStr)
-                                .append("&sdk_ticket=" + respWxResult.ticket)
+                                .append("&sdk_ticket=" + respWxTicket.ticket)
                                 .append("&timestamp=" + timeStamp);
                         String signature = Utils.sha1(sb.toString());
                         iDiffDevOAuth.auth(WXTools.getInstance().appId, "snsapi_userinfo", nonceStr, timeStamp, signature, WeChatQrcodeAuthVM.this);
