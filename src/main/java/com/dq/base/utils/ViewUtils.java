@@ -51,10 +51,10 @@ public class ViewUtils {
         // Replaces ViewPager's private mScroller field. If the field can't be found or set, the
         // default scroller stays and the error is only logged.
         try {
-            Field mField = ViewPager.class.getDeclaredField("mScroller");
-            ViewPagerScroller mScroller = new ViewPagerScroller(context);
-            mField.setAccessible(true);
-            mField.set(viewPager, mScroller);
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            ViewPagerScroller scroller = new ViewPagerScroller(context);
+            scrollerField.setAccessible(true);
+            scrollerField.set(viewPager, scroller);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,12 +70,11 @@ public class ViewUtils {
     /**
      * 调用拨打电话
      *
-     * @param mView View
+     * @param view View
      * @param phone 电话号码
      */
-    public static void callPhone(View mView, String phone) {
-        Context context = mView.getContext();
-        Utils.callPhone(context, phone);
+    public static void callPhone(View view, String phone) {
+        Utils.callPhone(view.getContext(), phone);
     }
 
     /**
@@ -106,7 +105,7 @@ public class ViewUtils {
     /**
      * r and strokeWidth are in dp and converted to pixels here.
      */
-    public static GradientDrawable getRoundShare(int r, @ColorInt int solidColor, float strokeWidth,
+    public static GradientDrawable getRoundShape(int r, @ColorInt int solidColor, float strokeWidth,
                                                  @ColorInt int strokeColor) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(solidColor); // 填充色

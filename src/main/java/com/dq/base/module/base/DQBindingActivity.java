@@ -1,5 +1,6 @@
 package com.dq.base.module.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -254,8 +255,7 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
     }
 
     public void showDialog(DialogMessage<?, ?> dialogMessage) {
-        // 101: loading dialog
-        if (dialogMessage.type == 101) {
+        if (dialogMessage.type == DialogMessage.DialogType.LOADING) {
             showLoadingDialog(dialogMessage);
         }
     }
@@ -292,20 +292,19 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
             } else {
                 mLoadingDialog.setOnCancelListener(null);
             }
-            String text = bundle.getString("text", "");
-            mLoadingDialog.setText(text);
+            mLoadingDialog.setText(bundle.getString("text", ""));
         }
         mLoadingDialog.show();
     }
 
-    public void isShowIm(boolean Show) {
+    public void isShowIm(boolean isShow) {
 
     }
 
     public void onActivityFinish(ActivityFinishMessage message) {
         int resultCode = message.resultCode;
-        // A value of -1 leaves the activity result unset.
-        if (resultCode != -1) {
+        // RESULT_OK, the message's default, leaves the activity result unset.
+        if (resultCode != Activity.RESULT_OK) {
             this.setResult(resultCode, message.data);
         }
         // Finishing goes through the back check, so a fragment that handles back can block it.
@@ -334,8 +333,8 @@ public abstract class DQBindingActivity<VM extends DQViewModel, DB extends ViewD
             // The first resumed DQCommonInterface fragment that returns true from onClickBack
             // consumes the back press.
             if (fragment.isResumed() && fragment instanceof DQCommonInterface) {
-                DQCommonInterface fragment1 = (DQCommonInterface) fragment;
-                if (fragment1.onClickBack()) {
+                DQCommonInterface backHandler = (DQCommonInterface) fragment;
+                if (backHandler.onClickBack()) {
                     return false;
                 }
             }

@@ -9,6 +9,8 @@ import androidx.lifecycle.DQViewModel;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
+import com.dq.base.constants.Codes;
+
 public class QRCodeViewModel extends DQViewModel implements QRCodeView.Delegate {
 
     private boolean mIsSetResult;
@@ -25,9 +27,9 @@ public class QRCodeViewModel extends DQViewModel implements QRCodeView.Delegate 
     @Override
     public void onScanQRCodeSuccess(String result) {
         if (mIsSetResult) {
-            Intent result2 = new Intent();
-            result2.putExtra("result", result);
-            finishActivity(10001, result2);
+            Intent data = new Intent();
+            data.putExtra("result", result);
+            finishActivity(Codes.RESULT_QRCODE, data);
 
         } else {
             showToast(result);

@@ -37,7 +37,7 @@ public class FBTools {
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
 
     public static FBTools getInstance() {
-        return NewInstance.getInstance4();
+        return NewInstance.getInstance();
     }
     /**
      * Requests only public_profile. The callback is registered first so the result coming back
@@ -111,8 +111,7 @@ public class FBTools {
         if (profile != null) {
             profileFacebookCallback.onSuccess(profile);
         } else {
-            FacebookException exception = new FacebookException();
-            profileFacebookCallback.onError(exception);
+            profileFacebookCallback.onError(new FacebookException());
         }
     }
 
@@ -129,7 +128,7 @@ public class FBTools {
         private NewInstance() {
         }
 
-        public static FBTools getInstance4() {
+        public static FBTools getInstance() {
             return instance;
         }
     }

@@ -61,7 +61,7 @@ public class TwitterTools {
     private Callback<Integer> callback;
 
     public static TwitterTools getInstance() {
-        return NewInstance.getInstance7();
+        return NewInstance.getInstance();
     }
 
     public void init(Context context) {
@@ -70,7 +70,7 @@ public class TwitterTools {
     }
 
     private boolean hasTwitterApp() {
-        return AppUtils.checkAppIsInstall(context, "com.twitter.android");
+        return AppUtils.checkAppIsInstall(context, TWITTER_PKG_NAME);
     }
 
     /**
@@ -96,8 +96,7 @@ public class TwitterTools {
                     AuthData authData = new AuthData();
                     authData.type = 1;
                     authData.data = result.data;
-                    Result<AuthData> result1 = new Result<>(authData, result.response);
-                    callback.success(result1);
+                    callback.success(new Result<>(authData, result.response));
                 }
             });
         } else {
@@ -169,8 +168,7 @@ public class TwitterTools {
                         AuthData authData = new AuthData();
                         authData.type = 2;
                         authData.data = code;
-                        Result<AuthData> result = new Result<>(authData, null);
-                        authDataCallback.success(result);
+                        authDataCallback.success(new Result<>(authData, null));
                     } else {
                         authDataCallback.failure(new TwitterException("authorize failure"));
                     }
@@ -296,7 +294,7 @@ public class TwitterTools {
         private NewInstance() {
         }
 
-        public static TwitterTools getInstance7() {
+        public static TwitterTools getInstance() {
             return instance;
         }
     }
