@@ -92,16 +92,12 @@ public class FoodVM extends BaseNewsListVM {
     public final void addHeader(ArrayList<EpoxyModel<?>> allModels) {
         FoodHeadBindingModel_ head = new FoodHeadBindingModel_();
         head.setFoodHeadKey();
-        String name1 = programs.get(0).name;
-        head.name1 = name1;
-        String name2 = programs.get(1).name;
-        head.name2 = name2;
+        head.name1 = programs.get(0).name;
+        head.name2 = programs.get(1).name;
 
         // Listener indices 0 and 1 match the first and second program names above.
-        FoodRecommendClickListener freshClickListener = new FoodRecommendClickListener(this, 0);
-        head.clickItem1 = freshClickListener;
-        FoodRecommendClickListener todayClickListener = new FoodRecommendClickListener(this, 1);
-        head.clickItem2 = todayClickListener;
+        head.clickItem1 = new FoodRecommendClickListener(this, 0);
+        head.clickItem2 = new FoodRecommendClickListener(this, 1);
         allModels.add(0, head);
     }
 

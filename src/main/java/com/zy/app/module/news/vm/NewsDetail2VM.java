@@ -165,10 +165,8 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
             if (ListUtils.isNotEmpty(respNewsDetail.recommendList)) {
                 NewsDetailTitleBindingModel_ title = new NewsDetailTitleBindingModel_();
                 title.setId("title_tui_jian");
-                Drawable titleIcon = getDrawable(R.drawable.ic_news_title);
-                title.icon = titleIcon;
-                String titleText = getString(R.string.recommend_title);
-                title.title = titleText;
+                title.icon = getDrawable(R.drawable.ic_news_title);
+                title.title = getString(R.string.recommend_title);
                 models.add(title);
 
                 // The three icons are loaded once and shared by every recommendation row.
@@ -196,10 +194,8 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                     newsImgTextBindingModel_.transformation = cornerTransform;
                     newsImgTextBindingModel_.text = data.title;
                     newsImgTextBindingModel_.mediaIcon = icon;
-                    String time = data.releaseDate();
-                    newsImgTextBindingModel_.time = time;
-                    MultiClickListener clickItem = new MultiClickListener(this, data, 7);
-                    newsImgTextBindingModel_.clickItem = clickItem;
+                    newsImgTextBindingModel_.time = data.releaseDate();
+                    newsImgTextBindingModel_.clickItem = new MultiClickListener(this, data, 7);
                     models.add(newsImgTextBindingModel_);
                 }
             }
@@ -207,13 +203,11 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
             if (respNewsDetail.isOpenComment()) {
                 NewsDetailTitleBindingModel_ comment = new NewsDetailTitleBindingModel_();
                 comment.setId("title_pin_lun");
-                Drawable commentIcon = getDrawable(R.drawable.ic_news_comment);
-                comment.icon = commentIcon;
+                comment.icon = getDrawable(R.drawable.ic_news_comment);
                 // The count sits in full-width parentheses, so 12 comments shows the title text
                 // followed by "（12）".
-                String commentTitle = getString(R.string.comment_title) + "\uff08"
+                comment.title = getString(R.string.comment_title) + "\uff08"
                         + (respNewsDetail.isOpenComment() ? respNewsDetail.commentCounts : "0") + "\uff09";
-                comment.title = commentTitle;
                 models.add(comment);
                 if (ListUtils.isNotEmpty(respNewsDetail.commentList)) {
                     for (CommentData data : respNewsDetail.commentList) {
@@ -223,18 +217,13 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                         commentData.headTransformation = circleCrop;
                         commentData.name = data.nickname;
                         commentData.goodNum = data.likes;
-                        Boolean canDel = data.isMeComment();
-                        commentData.canDel = canDel;
-                        Boolean isGood = data.isMeGood();
-                        commentData.isGood = isGood;
+                        commentData.canDel = data.isMeComment();
+                        commentData.isGood = data.isMeGood();
                         commentData.text = data.content;
                         commentData.time = data.createTime;
-                        CommentActionClickListener clickDel = new CommentActionClickListener(this, data, respNewsDetail, 0);
-                        commentData.clickDel = clickDel;
-                        CommentClickListener clickGood = new CommentClickListener(this, data, 1);
-                        commentData.clickGood = clickGood;
-                        CommentClickListener clickComment = new CommentClickListener(this, data, 2);
-                        commentData.clickComment = clickComment;
+                        commentData.clickDel = new CommentActionClickListener(this, data, respNewsDetail, 0);
+                        commentData.clickGood = new CommentClickListener(this, data, 1);
+                        commentData.clickComment = new CommentClickListener(this, data, 2);
                         models.add(commentData);
 
                         // Reply rows come straight after their parent comment, in list order.
@@ -246,8 +235,7 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                                 // 5 with reply 12 gives "comment child:5 12".
                                 childData.setId("comment child:" + data.id + " " + child.id);
                                 childData.headImg = child.headImgAnswer;
-                                Boolean childCanDel = child.isMeComment();
-                                childData.canDel = childCanDel;
+                                childData.canDel = child.isMeComment();
                                 childData.headTransformation = circleCrop;
                                 SpannableString nickname;
                                 if (TextUtils.isEmpty(child.nicknameReplied)) {
@@ -264,14 +252,10 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                                 childData.goodNum = child.likes;
                                 childData.text = child.content;
                                 childData.time = child.createTime;
-                                Boolean childIsGood = child.isMeGood();
-                                childData.isGood = childIsGood;
-                                ReplyClickListener childClickDel = new ReplyClickListener(this, child, data, 1);
-                                childData.clickDel = childClickDel;
-                                MultiClickListener childClickGood = new MultiClickListener(this, child, 8);
-                                childData.clickGood = childClickGood;
-                                ReplyClickListener childClickComment = new ReplyClickListener(this, child, data, 0);
-                                childData.clickComment = childClickComment;
+                                childData.isGood = child.isMeGood();
+                                childData.clickDel = new ReplyClickListener(this, child, data, 1);
+                                childData.clickGood = new MultiClickListener(this, child, 8);
+                                childData.clickComment = new ReplyClickListener(this, child, data, 0);
                                 models.add(childData);
                             }
                             // This row is only reached when the comment already has reply rows. A
@@ -280,8 +264,7 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                             if (data.showMoreComments()) {
                                 NewsDetailAllCommentBindingModel_ more = new NewsDetailAllCommentBindingModel_();
                                 more.setStringId("show all comment:" + data.id);
-                                CommentClickListener clickMore = new CommentClickListener(this, data, 0);
-                                more.clickItem = clickMore;
+                                more.clickItem = new CommentClickListener(this, data, 0);
                                 models.add(more);
                             }
                         }

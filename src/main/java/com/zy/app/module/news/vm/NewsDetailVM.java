@@ -153,10 +153,8 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
             if (ListUtils.isNotEmpty(respNewsDetail.recommendList)) {
                 NewsDetailTitleBindingModel_ title = new NewsDetailTitleBindingModel_();
                 title.setId("title_tui_jian");
-                Drawable titleIcon = getDrawable(R.drawable.ic_news_title);
-                title.icon = titleIcon;
-                String titleText = getString(R.string.recommend_title);
-                title.title = titleText;
+                title.icon = getDrawable(R.drawable.ic_news_title);
+                title.title = getString(R.string.recommend_title);
                 models.add(title);
 
                 Drawable audio = getDrawable(R.drawable.ic_tag_audio);
@@ -181,10 +179,8 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
                     newsImgTextBindingModel_.transformation = cornerTransform;
                     newsImgTextBindingModel_.text = data.title;
                     newsImgTextBindingModel_.mediaIcon = icon;
-                    String time = data.releaseDate();
-                    newsImgTextBindingModel_.time = time;
-                    MultiClickListener clickItem = new MultiClickListener(this, data, 9);
-                    newsImgTextBindingModel_.clickItem = clickItem;
+                    newsImgTextBindingModel_.time = data.releaseDate();
+                    newsImgTextBindingModel_.clickItem = new MultiClickListener(this, data, 9);
                     models.add(newsImgTextBindingModel_);
                 }
             }
@@ -192,12 +188,10 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
             if (respNewsDetail.isOpenComment()) {
                 NewsDetailTitleBindingModel_ comment = new NewsDetailTitleBindingModel_();
                 comment.setId("title_pin_lun");
-                Drawable commentIcon = getDrawable(R.drawable.ic_news_comment);
-                comment.icon = commentIcon;
+                comment.icon = getDrawable(R.drawable.ic_news_comment);
                 // For 12 comments the title ends in full-width parentheses, as "（12）".
-                String commentTitle = getString(R.string.comment_title) + "\uff08"
+                comment.title = getString(R.string.comment_title) + "\uff08"
                         + (respNewsDetail.isOpenComment() ? respNewsDetail.commentCounts : "0") + "\uff09";
-                comment.title = commentTitle;
                 models.add(comment);
                 if (ListUtils.isNotEmpty(respNewsDetail.commentList)) {
                     for (CommentData data : respNewsDetail.commentList) {
@@ -207,18 +201,13 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
                         commentData.headTransformation = circleCrop;
                         commentData.name = data.nickname;
                         commentData.goodNum = data.likes;
-                        Boolean canDel = data.isMeComment();
-                        commentData.canDel = canDel;
-                        Boolean isGood = data.isMeGood();
-                        commentData.isGood = isGood;
+                        commentData.canDel = data.isMeComment();
+                        commentData.isGood = data.isMeGood();
                         commentData.text = data.content;
                         commentData.time = data.createTime;
-                        CommentActionClickListener clickDel = new CommentActionClickListener(this, data, respNewsDetail, 2);
-                        commentData.clickDel = clickDel;
-                        CommentMoreClickListener clickGood = new CommentMoreClickListener(this, data, 1);
-                        commentData.clickGood = clickGood;
-                        CommentMoreClickListener clickComment = new CommentMoreClickListener(this, data, 2);
-                        commentData.clickComment = clickComment;
+                        commentData.clickDel = new CommentActionClickListener(this, data, respNewsDetail, 2);
+                        commentData.clickGood = new CommentMoreClickListener(this, data, 1);
+                        commentData.clickComment = new CommentMoreClickListener(this, data, 2);
                         models.add(commentData);
 
                         // Replies are placed straight after their parent comment, in list order.
@@ -230,8 +219,7 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
                                 // 5 with reply 12 gives "comment child:5 12".
                                 childData.setId("comment child:" + data.id + " " + child.id);
                                 childData.headImg = child.headImgAnswer;
-                                Boolean childCanDel = child.isMeComment();
-                                childData.canDel = childCanDel;
+                                childData.canDel = child.isMeComment();
                                 childData.headTransformation = circleCrop;
                                 SpannableString nickname;
                                 if (TextUtils.isEmpty(child.nicknameReplied)) {
@@ -248,14 +236,10 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
                                 childData.goodNum = child.likes;
                                 childData.text = child.content;
                                 childData.time = child.createTime;
-                                Boolean childIsGood = child.isMeGood();
-                                childData.isGood = childIsGood;
-                                CommentChildClickListener childClickDel = new CommentChildClickListener(this, child, data, 1);
-                                childData.clickDel = childClickDel;
-                                MultiClickListener childClickGood = new MultiClickListener(this, child, 10);
-                                childData.clickGood = childClickGood;
-                                CommentChildClickListener childClickComment = new CommentChildClickListener(this, child, data, 0);
-                                childData.clickComment = childClickComment;
+                                childData.isGood = child.isMeGood();
+                                childData.clickDel = new CommentChildClickListener(this, child, data, 1);
+                                childData.clickGood = new MultiClickListener(this, child, 10);
+                                childData.clickComment = new CommentChildClickListener(this, child, data, 0);
                                 models.add(childData);
                             }
                             // Only comments that already produced reply rows can get this row. A
@@ -264,8 +248,7 @@ public class NewsDetailVM extends BaseRefreshEpoxyVM {
                             if (data.showMoreComments()) {
                                 NewsDetailAllCommentBindingModel_ more = new NewsDetailAllCommentBindingModel_();
                                 more.setStringId("show all comment:" + data.id);
-                                CommentMoreClickListener clickMore = new CommentMoreClickListener(this, data, 0);
-                                more.clickItem = clickMore;
+                                more.clickItem = new CommentMoreClickListener(this, data, 0);
                                 models.add(more);
                             }
                         }

@@ -79,17 +79,13 @@ public class TransSceneVM extends BaseRefreshEpoxyVM implements MediaPlayer.OnEr
                 // Ids come from the item's hashCode, so two children that hash equally get the
                 // same Epoxy id.
                 epoxyModel.id(itemChild.hashCode());
-                String transText = itemChild.getSrcText(fromChinese);
-                epoxyModel.transText = transText;
+                epoxyModel.transText = itemChild.getSrcText(fromChinese);
                 epoxyModel.bgColor = bgColor;
-                String transResult = itemChild.getDesText(fromChinese);
-                epoxyModel.transResult = transResult;
+                epoxyModel.transResult = itemChild.getDesText(fromChinese);
                 // This compares object identity, not equals. Only the exact instance stored in
                 // selectedChild is marked as playing.
-                Boolean isPlaying = itemChild == selectedChild;
-                epoxyModel.isPlaying = isPlaying;
-                TransSceneClickListener clickPlay = new TransSceneClickListener(this, itemChild, 1);
-                epoxyModel.clickPlay = clickPlay;
+                epoxyModel.isPlaying = itemChild == selectedChild;
+                epoxyModel.clickPlay = new TransSceneClickListener(this, itemChild, 1);
 
                 models.add(epoxyModel);
             }
@@ -117,12 +113,9 @@ public class TransSceneVM extends BaseRefreshEpoxyVM implements MediaPlayer.OnEr
                 RespTransScene.Child item = scene.child.get(i);
                 TransSceneBindingModel_ itemModel = new TransSceneBindingModel_();
                 itemModel.id(item.hashCode());
-                String transText = item.getWord(fromChinese);
-                itemModel.title = transText;
-                Boolean isOpen = item.isOpen;
-                itemModel.open = isOpen;
-                TransSceneClickListener clickPlay = new TransSceneClickListener(this, item, 0);
-                itemModel.clickItem = clickPlay;
+                itemModel.title = item.getWord(fromChinese);
+                itemModel.open = item.isOpen;
+                itemModel.clickItem = new TransSceneClickListener(this, item, 0);
                 allModels.add(itemModel);
                 // An open item's children are inserted right after it with colour 0xfff5f6f7.
                 // Other scene types list their children flat with colour 0.

@@ -154,12 +154,9 @@ public class TranslateVM extends BaseVM {
             TransHistoryBindingModel_ epoxyModel = new TransHistoryBindingModel_();
             // Ids are built from the source text, so repeated texts share an id.
             epoxyModel.id("history:" + rlmTransHistory.getTransText());
-            String transText = rlmTransHistory.getTransText();
-            epoxyModel.transText = transText;
-            String transResult = rlmTransHistory.getTransResult();
-            epoxyModel.text = transResult;
-            MultiClickListener clickItem = new MultiClickListener(this, rlmTransHistory, 14);
-            epoxyModel.clickItem = clickItem;
+            epoxyModel.transText = rlmTransHistory.getTransText();
+            epoxyModel.text = rlmTransHistory.getTransResult();
+            epoxyModel.clickItem = new MultiClickListener(this, rlmTransHistory, 14);
 
             allModels.add(epoxyModel);
         }
