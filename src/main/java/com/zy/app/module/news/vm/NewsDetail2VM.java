@@ -183,20 +183,20 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                     } else {
                         icon = "2".equals(data.mediaType) ? audio : ("3".equals(data.mediaType) ? video : null);
                     }
-                    NewsImgTextBindingModel_ newsImgTextBindingModel_ = new NewsImgTextBindingModel_();
+                    NewsImgTextBindingModel_ recommendModel = new NewsImgTextBindingModel_();
                     // Each row type gets its own id prefix. A recommendation, a comment and a
                     // "show all" row with the same raw id then stay distinct when Epoxy diffs the
                     // list by id.
-                    newsImgTextBindingModel_.assignId("recommend:" + data.id);
+                    recommendModel.assignId("recommend:" + data.id);
                     // These fields are written directly, not through the generated setters; the
                     // model is new and not yet in a list, so no mutation check is needed.
-                    newsImgTextBindingModel_.imageSrc = data.coverImageBig;
-                    newsImgTextBindingModel_.transformation = cornerTransform;
-                    newsImgTextBindingModel_.text = data.title;
-                    newsImgTextBindingModel_.mediaIcon = icon;
-                    newsImgTextBindingModel_.time = data.releaseDate();
-                    newsImgTextBindingModel_.clickItem = new MultiClickListener(this, data, 7);
-                    models.add(newsImgTextBindingModel_);
+                    recommendModel.imageSrc = data.coverImageBig;
+                    recommendModel.transformation = cornerTransform;
+                    recommendModel.text = data.title;
+                    recommendModel.mediaIcon = icon;
+                    recommendModel.time = data.releaseDate();
+                    recommendModel.clickItem = new MultiClickListener(this, data, 7);
+                    models.add(recommendModel);
                 }
             }
 
@@ -211,32 +211,32 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                 models.add(comment);
                 if (ListUtils.isNotEmpty(respNewsDetail.commentList)) {
                     for (CommentData data : respNewsDetail.commentList) {
-                        NewsDetailCommentBindingModel_ commentData = new NewsDetailCommentBindingModel_();
-                        commentData.setStringId("comment:" + data.id);
-                        commentData.headImg = data.headImg;
-                        commentData.headTransformation = circleCrop;
-                        commentData.name = data.nickname;
-                        commentData.goodNum = data.likes;
-                        commentData.canDel = data.isMeComment();
-                        commentData.isGood = data.isMeGood();
-                        commentData.text = data.content;
-                        commentData.time = data.createTime;
-                        commentData.clickDel = new CommentActionClickListener(this, data, respNewsDetail, 0);
-                        commentData.clickGood = new CommentClickListener(this, data, 1);
-                        commentData.clickComment = new CommentClickListener(this, data, 2);
-                        models.add(commentData);
+                        NewsDetailCommentBindingModel_ commentModel = new NewsDetailCommentBindingModel_();
+                        commentModel.setStringId("comment:" + data.id);
+                        commentModel.headImg = data.headImg;
+                        commentModel.headTransformation = circleCrop;
+                        commentModel.name = data.nickname;
+                        commentModel.goodNum = data.likes;
+                        commentModel.canDel = data.isMeComment();
+                        commentModel.isGood = data.isMeGood();
+                        commentModel.text = data.content;
+                        commentModel.time = data.createTime;
+                        commentModel.clickDel = new CommentActionClickListener(this, data, respNewsDetail, 0);
+                        commentModel.clickGood = new CommentClickListener(this, data, 1);
+                        commentModel.clickComment = new CommentClickListener(this, data, 2);
+                        models.add(commentModel);
 
                         // Reply rows come straight after their parent comment, in list order.
                         if (ListUtils.isNotEmpty(data.child)) {
                             for (CommentData.Child child : data.child) {
-                                NewsDetailCommentChildBindingModel_ childData = new NewsDetailCommentChildBindingModel_();
+                                NewsDetailCommentChildBindingModel_ childModel = new NewsDetailCommentChildBindingModel_();
                                 // The child id holds both the parent and the reply id, so a reply
                                 // id reused under two comments still gives distinct rows. Comment
                                 // 5 with reply 12 gives "comment child:5 12".
-                                childData.setId("comment child:" + data.id + " " + child.id);
-                                childData.headImg = child.headImgAnswer;
-                                childData.canDel = child.isMeComment();
-                                childData.headTransformation = circleCrop;
+                                childModel.setId("comment child:" + data.id + " " + child.id);
+                                childModel.headImg = child.headImgAnswer;
+                                childModel.canDel = child.isMeComment();
+                                childModel.headTransformation = circleCrop;
                                 SpannableString nickname;
                                 if (TextUtils.isEmpty(child.nicknameReplied)) {
                                     nickname = new SpannableString(child.nicknameAnswer);
@@ -248,15 +248,15 @@ public class NewsDetail2VM extends BaseRefreshEpoxyVM {
                                     nickname.setSpan(new VerticalAlignImageSpan(badgeIcon),
                                             answer.length(), answer.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 }
-                                childData.name = nickname;
-                                childData.goodNum = child.likes;
-                                childData.text = child.content;
-                                childData.time = child.createTime;
-                                childData.isGood = child.isMeGood();
-                                childData.clickDel = new ReplyClickListener(this, child, data, 1);
-                                childData.clickGood = new MultiClickListener(this, child, 8);
-                                childData.clickComment = new ReplyClickListener(this, child, data, 0);
-                                models.add(childData);
+                                childModel.name = nickname;
+                                childModel.goodNum = child.likes;
+                                childModel.text = child.content;
+                                childModel.time = child.createTime;
+                                childModel.isGood = child.isMeGood();
+                                childModel.clickDel = new ReplyClickListener(this, child, data, 1);
+                                childModel.clickGood = new MultiClickListener(this, child, 8);
+                                childModel.clickComment = new ReplyClickListener(this, child, data, 0);
+                                models.add(childModel);
                             }
                             // This row is only reached when the comment already has reply rows. A
                             // comment with no replies never gets one, whatever showMoreComments()
