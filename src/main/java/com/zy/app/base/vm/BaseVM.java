@@ -15,7 +15,7 @@ import com.zy.app.base.AppActivity;
 
 public class BaseVM extends DQViewModel {
     public final UserManager getUserManager(){
-        return ((UserManager) utilityWrapper.getUserManager());
+        return utilityWrapper.getUserManager();
     }
 
     public BaseVM(@NonNull Application application, DQCommonViewModel commonViewModel) {
