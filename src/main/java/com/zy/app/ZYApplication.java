@@ -73,15 +73,15 @@ public class ZYApplication extends DQApplication {
         super.onCreate();
         // Base setup runs first; these are the Realm classes handed to RealmManager, and the set
         // drops duplicates.
-        Set<Class<? extends RealmObject>> clsList = new HashSet<>();
-        clsList.add(RlmHistory.class);
-        clsList.add(RlmMyHistory.class);
-        clsList.add(RlmSaveId.class);
-        clsList.add(RlmSearchHistory.class);
-        clsList.add(RlmTransHistory.class);
+        Set<Class<? extends RealmObject>> realmClasses = new HashSet<>();
+        realmClasses.add(RlmHistory.class);
+        realmClasses.add(RlmMyHistory.class);
+        realmClasses.add(RlmSaveId.class);
+        realmClasses.add(RlmSearchHistory.class);
+        realmClasses.add(RlmTransHistory.class);
 
         RealmManager.init(getApplicationContext(), 0,
-                clsList);
+                realmClasses);
         TwitterTools tools = TwitterTools.getInstance();
         tools.init(this);
     }

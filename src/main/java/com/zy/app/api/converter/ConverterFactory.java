@@ -27,10 +27,10 @@ public class ConverterFactory extends Converter.Factory {
      * Registers GsonDateAdapter so that Date fields use one shared format in both directions.
      */
     public static ConverterFactory create() {
-        Gson gsonBuilder = new GsonBuilder()
+        Gson gson = new GsonBuilder()
                 .registerTypeAdapter(Date.class, new GsonDateAdapter())
                 .create();
-        return create(gsonBuilder);
+        return create(gson);
     }
 
     public static ConverterFactory create(Gson gson) {

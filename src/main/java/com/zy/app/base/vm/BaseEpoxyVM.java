@@ -117,10 +117,10 @@ public abstract class BaseEpoxyVM extends BaseVM {
      * Appends a page to the current list in place. A null or empty page changes nothing, the
      * load-more item included.
      */
-    public final void updateMore(List l) {
-        if (ListUtils.isEmpty(l)) return;
+    public final void updateMore(List page) {
+        if (ListUtils.isEmpty(page)) return;
         List result = (List) listLiveData.getValue();
-        result.addAll(l);
+        result.addAll(page);
 
         if(supportAutoLoadingMore()){
             // Moves the load-more item back to the end after the appended page.

@@ -109,10 +109,10 @@ public class StartUpActivity extends BaseActivity {
         ((StartUpVM) activity.viewModel).enterMain();
     }
 
-    public static void onLoadStep(StartUpActivity activity, int integer) {
+    public static void onLoadStep(StartUpActivity activity, int step) {
         // Only step 3 changes the screen: it shows the image, the load-failed tip in the countdown
         // text and the button. Other steps are ignored.
-        if (integer == 3) {
+        if (step == 3) {
             StartUpVM vm = (StartUpVM) activity.viewModel;
             vm.imageData.setValue(true);
             String countText = vm.getString(R.string.load_failed_tips);
