@@ -49,10 +49,10 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
     public int listTopOffset;
     public boolean wasPlaying = false;
 
-    public static Bundle newArguments(RespProgram program, String rvType) {
+    public static Bundle newArguments(RespProgram program, String listType) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", program);
-        bundle.putString("type", rvType);
+        bundle.putString("type", listType);
         return bundle;
     }
 
@@ -108,10 +108,10 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
     public void setupViewModel() {
         super.setupViewModel();
         if (getArguments() != null) {
-            RespProgram data = (RespProgram) getArguments().getSerializable("data");
-            String rvType = getArguments().getString("type");
+            RespProgram program = (RespProgram) getArguments().getSerializable("data");
+            String listType = getArguments().getString("type");
             // The program and list type must be bound before anything below reads the view model.
-            viewModel.bindProgram(data, rvType);
+            viewModel.bindProgram(program, listType);
         }
         getRecyclerView().addItemDecoration(ViewUtils.getListDefaultLineDivider(requireContext()));
         if (viewModel.vCheck) {
@@ -162,7 +162,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
             // otherwise play the topmost fully visible video item
             EdbNewsImgTextBigBinding toPlay = null;
             // Sentinel so that the first qualifying item always becomes the candidate.
-            int closetTop = 100000;
+            int closestTop = 100000;
             // Precondition: models holds only EdbNewsImgTextBigBinding entries, or this cast
             // fails.
             for (EdbNewsImgTextBigBinding binding : (ArrayList<EdbNewsImgTextBigBinding>) viewModel.models) {
@@ -170,8 +170,8 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListVM, DB extends
                 binding.contentView.getLocationOnScreen(location);
                 if (location[1] > listTopOffset - margin &&
                         location[1] < listTopOffset + getRecyclerView().getHeight() - binding.contentView.getHeight() + margin) {
-                    if (location[1] < closetTop) {
-                        closetTop = location[1];
+                    if (location[1] < closestTop) {
+                        closestTop = location[1];
                         toPlay = binding;
                     }
                 }

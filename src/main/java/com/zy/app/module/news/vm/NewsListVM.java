@@ -15,8 +15,8 @@ public class NewsListVM extends BaseNewsListVM {
     }
 
     @Override
-    public final void bindProgram(RespProgram program, String programSerialNo) {
-        super.bindProgram(program, programSerialNo);
+    public final void bindProgram(RespProgram program, String listType) {
+        super.bindProgram(program, listType);
         programName.setValue(program.name);
         loadData(true);
     }
