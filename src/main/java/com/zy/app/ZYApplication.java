@@ -82,8 +82,7 @@ public class ZYApplication extends DQApplication {
 
         RealmManager.init(getApplicationContext(), 0,
                 realmClasses);
-        TwitterTools tools = TwitterTools.getInstance();
-        tools.init(this);
+        TwitterTools.getInstance().init(this);
     }
 
     @Override

@@ -115,8 +115,7 @@ public class StartUpActivity extends BaseActivity {
         if (step == 3) {
             StartUpVM vm = (StartUpVM) activity.viewModel;
             vm.imageData.setValue(true);
-            String countText = vm.getString(R.string.load_failed_tips);
-            vm.countdownText.setValue(countText);
+            vm.countdownText.setValue(vm.getString(R.string.load_failed_tips));
             vm.buttonData.setValue(true);
         }
     }

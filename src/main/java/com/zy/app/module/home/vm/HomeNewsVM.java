@@ -209,8 +209,7 @@ public class HomeNewsVM extends BaseNewsListVM {
             // Non-Italian languages end with a second carousel, and the others end with a second
             // banner pager.
             if(AppGlobals.isNonItalianLanguage()){
-                List<ColumnData> carousel1List = focusRecommend.carousel2List;
-                newsModels.addAll( buildCarouselModels(getString(R.string.collection_),"666:",carousel1List));
+                newsModels.addAll( buildCarouselModels(getString(R.string.collection_),"666:",focusRecommend.carousel2List));
             }
             //banner
             else {

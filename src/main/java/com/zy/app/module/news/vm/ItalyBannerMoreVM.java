@@ -32,9 +32,8 @@ public class ItalyBannerMoreVM extends BaseRefreshEpoxyVM {
 
     public ItalyBannerMoreVM(@NonNull Application app, DQCommonViewModel commonViewModel) {
         super(app, commonViewModel);
-        CenterCrop centerCrop = new CenterCrop();
         imageTransform = new MultiTransformation<>(
-                centerCrop, new RoundedLineTransformation(ScreenUtils.dp2px(6.0f), ScreenUtils.dp2px(0.5f), 0x19000000));
+                new CenterCrop(), new RoundedLineTransformation(ScreenUtils.dp2px(6.0f), ScreenUtils.dp2px(0.5f), 0x19000000));
         spDrawable = getDrawable(R.drawable.ic_tag_audio);
         ypDrawable = getDrawable(R.drawable.ic_tag_video);
     }
