@@ -25,9 +25,9 @@ public class ListPlayerVM extends PlayerVM {
     /**
      * true mutes by setting volume to 0; false restores full volume.
      */
-    public final void setMuted(boolean volume) {
+    public final void setMuted(boolean muted) {
         PlayerController helper = playerHelper;
-        helper.player.setVolume(volume ? 0.0F : 1.0F);
+        helper.player.setVolume(muted ? 0.0F : 1.0F);
         // The icon follows the volume read back from the player, not the argument. So a muted
         // player always shows soundOffIcon.
         volumeIcon.setValue(helper.player.getVolume() == 0.0F ? soundOffIcon : soundOnIcon);

@@ -40,7 +40,7 @@ public class FriendshipChildFragment extends BaseNewsListFragment {
             // type is the page position set by FriendshipPagerAdapter. 0 selects the first icon
             // set, and every other position selects the second.
             int type = getArguments().getInt("type");
-            ((FriendshipChildVM) viewModel).program2 = value;
+            ((FriendshipChildVM) viewModel).friendshipProgram = value;
             ((FriendshipChildVM) viewModel).type = type;
             ArrayList<Drawable> drawables = ((FriendshipChildVM) viewModel).drawables;
 

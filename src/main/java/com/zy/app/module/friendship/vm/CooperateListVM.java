@@ -14,11 +14,11 @@ public class CooperateListVM extends BaseNewsListVM {
     }
 
     @Override
-    public final void bindProgram(RespProgram value, String type) {
+    public final void bindProgram(RespProgram program, String listType) {
         // The flag is set before the program is bound. A refresh load then starts as soon as
         // binding finishes.
-        value.setIs1_1Model(true);
-        super.bindProgram(value, type);
+        program.setIs1_1Model(true);
+        super.bindProgram(program, listType);
         loadData(true);
     }
 }

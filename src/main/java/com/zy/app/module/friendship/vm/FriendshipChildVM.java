@@ -30,7 +30,7 @@ public class FriendshipChildVM extends BaseNewsListVM {
      * Set by FriendshipChildFragment before loadData. Both the request and the header build
      * dereference it.
      */
-    public RespFriendshipProgram program2;
+    public RespFriendshipProgram friendshipProgram;
 
     public int type;
 
@@ -62,7 +62,7 @@ public class FriendshipChildVM extends BaseNewsListVM {
             return;
         }
         ReqProgram reqProgram = new ReqProgram();
-        reqProgram.programId = program2.id;
+        reqProgram.programId = friendshipProgram.id;
         executeRequest(getApi().cooperateData(20, page, reqProgram), new FriendshipLoadCallback(this, refresh));
     }
 
@@ -83,43 +83,43 @@ public class FriendshipChildVM extends BaseNewsListVM {
     public final ArrayList<EpoxyModel<?>> buildHeaderModels() {
         ArrayList<EpoxyModel<?>> groupModels = new ArrayList<>();
         List<EpoxyModel<?>> models = new ArrayList<>();
-        String programId = "headGroup";
+        String headerId = "headGroup";
         if (type == 0) {
-            for (int i = 0; i < program2.child.size(); i++) {
-                RespFriendshipProgram program = program2.child.get(i);
-                EmbassyItemBindingModel_ _feedNews_1_1 = new EmbassyItemBindingModel_()
+            for (int i = 0; i < friendshipProgram.child.size(); i++) {
+                RespFriendshipProgram program = friendshipProgram.child.get(i);
+                EmbassyItemBindingModel_ itemModel = new EmbassyItemBindingModel_()
                         .id(program.id)
                         .name(program.name)
                         .icon(drawables.get(i % drawables.size()))
                         .clickItem(new FriendshipClickListener(this, program, 0));
-                models.add(_feedNews_1_1);
+                models.add(itemModel);
             }
             CarouselModel_ carousel = new CarouselModel_()
                     .id("carousels")
                     .numViewsToShowOnScreen(Math.min(models.size(), 3))
                     .models(models);
             ScrollBarModel scroller = new ScrollBarModel(R.layout.scroll_bar_embassy_layout,new EpoxyModel<?>[]{carousel});
-            groupModels.add(scroller.id(programId));
+            groupModels.add(scroller.id(headerId));
         } else {
-            for (int i = 0; i < program2.child.size(); i++) {
-                RespFriendshipProgram program = program2.child.get(i);
+            for (int i = 0; i < friendshipProgram.child.size(); i++) {
+                RespFriendshipProgram program = friendshipProgram.child.get(i);
                 // Children are marked for the 1_1 model before their click listeners capture them.
                 program.setIs1_1Model(true);
-                StudyAbroadItemBindingModel_ _feedNews_1_1 = new StudyAbroadItemBindingModel_()
+                StudyAbroadItemBindingModel_ itemModel = new StudyAbroadItemBindingModel_()
                         .id(program.id)
                         .name(program.name)
                         .textColor(colors.get(i % colors.size()))
                         .icon(drawables.get(i % drawables.size()))
                         .bg(secondaryDrawables.get(i % secondaryDrawables.size()))
                         .clickItem(new FriendshipClickListener(this, program, 1));
-                models.add(_feedNews_1_1);
+                models.add(itemModel);
             }
             CarouselModel_ carousel = new CarouselModel_()
                     .id("carousels")
                     .numViewsToShowOnScreen(Math.min(models.size(), 3))
                     .padding(Carousel.Padding.dp(16, 0, 16, 0, 10))
                     .models(models);
-            groupModels.add(new EpoxyModelGroup(R.layout.item_study_abroad_carousel, carousel).id(programId));
+            groupModels.add(new EpoxyModelGroup(R.layout.item_study_abroad_carousel, carousel).id(headerId));
         }
         return groupModels;
     }
