@@ -27,8 +27,8 @@ public class LoveFragment extends BaseEpoxyFragment {
         return createViewModel(LoveVM.class);
     }
 
-    public static void updateMenu(LoveFragment loveFragment, Boolean aBoolean) {
-        if (aBoolean) {
+    public static void updateMenu(LoveFragment loveFragment, Boolean isEmpty) {
+        if (isEmpty) {
             loveFragment.mToolbar.getMenu().clear();
         } else {
             if (loveFragment.mToolbar.getMenu().size() == 0) {

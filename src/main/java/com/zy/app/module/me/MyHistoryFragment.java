@@ -36,13 +36,13 @@ public class MyHistoryFragment extends BaseEpoxyFragment {
         ((MyHistoryVM) viewModel).loadHistory();
     }
 
-    public static void updateMenu(MyHistoryFragment eventsFragment, Boolean aBoolean) {
-        if (aBoolean) {
-            eventsFragment.mToolbar.getMenu().clear();
+    public static void updateMenu(MyHistoryFragment historyFragment, Boolean isEmpty) {
+        if (isEmpty) {
+            historyFragment.mToolbar.getMenu().clear();
         } else {
             // 保证menu 的刷新一次。
-            if (eventsFragment.mToolbar.getMenu().size() == 0) {
-                eventsFragment.mToolbar.inflateMenu(R.menu.menu_clear_my_history);
+            if (historyFragment.mToolbar.getMenu().size() == 0) {
+                historyFragment.mToolbar.inflateMenu(R.menu.menu_clear_my_history);
             }
         }
     }

@@ -59,11 +59,11 @@ public class MyCommentVM extends BaseRefreshEpoxyVM {
      */
     public static void buildItems(MyCommentVM vm) {
         List<EpoxyModel<?>>               itemList  = new ArrayList<>();
-        MyCommentBindingModel_             viewModel = null;
+        MyCommentBindingModel_             itemModel = null;
         if (ListUtils.isNotEmpty(vm.comments)) {
             for (RespComment data : vm.comments) {
-                viewModel = new MyCommentBindingModel_();
-                viewModel.id(data.hashCode())
+                itemModel = new MyCommentBindingModel_();
+                itemModel.id(data.hashCode())
                         .headImg(data.headImgAnswer)
                         .headTransformation(vm.avatarCrop)
                         .time(data.createTime)
@@ -77,13 +77,13 @@ public class MyCommentVM extends BaseRefreshEpoxyVM {
                 String refer = "//@" + data.nicknameReplied;
                 if (!TextUtils.isEmpty(data.nicknameReplied)) {
                     commentBuilder.append(refer);
-                    String refers;
+                    String referText;
                     if (data.isDelComment()) {
-                        refers = vm.getString(R.string.StringNotExist);
+                        referText = vm.getString(R.string.StringNotExist);
                     } else {
-                        refers = data.contentPre;
+                        referText = data.contentPre;
                     }
-                    commentBuilder.append(refers);
+                    commentBuilder.append(referText);
                     comment = new SpannableString(commentBuilder);
                     int linkStart = commentBuilder.indexOf(refer, data.contentNow.length());
                     int linkEnd = linkStart + refer.length();
@@ -92,8 +92,8 @@ public class MyCommentVM extends BaseRefreshEpoxyVM {
                     // coloured as well. Its range comes from its first occurrence in the whole
                     // text.
                     if (data.isDelComment()) {
-                        int referStart = commentBuilder.indexOf(refers);
-                        int referEnd = referStart + refers.length();
+                        int referStart = commentBuilder.indexOf(referText);
+                        int referEnd = referStart + referText.length();
                         comment.setSpan(new ForegroundColorSpan(vm.getColor(R.color.expert_bg_darkYellow)), referStart, referEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else {
@@ -116,13 +116,13 @@ public class MyCommentVM extends BaseRefreshEpoxyVM {
                     newsGravity = Gravity.CENTER_VERTICAL;
                     newsTitle = new SpannableString(data.articleTitle);
                 }
-                viewModel.text(comment)
+                itemModel.text(comment)
                         .newsGravity(newsGravity)
                         .newsTitle(newsTitle)
                         .clickNews(new MyCommentClickListener(vm, data, 0))
                         .clickDel(new MyCommentClickListener(vm, data, 1));
 
-                itemList.add(viewModel);
+                itemList.add(itemModel);
             }
         }
         vm.update(itemList);
