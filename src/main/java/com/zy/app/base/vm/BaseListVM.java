@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DQCommonViewModel;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * Base for view models used with BaseListFragment.
@@ -12,7 +11,5 @@ import androidx.lifecycle.MutableLiveData;
 public class BaseListVM extends BaseVM {
     public BaseListVM(@NonNull Application application, DQCommonViewModel commonViewModel) {
         super(application, commonViewModel);
-        new MutableLiveData<>();
-        new MutableLiveData<>();
     }
 }

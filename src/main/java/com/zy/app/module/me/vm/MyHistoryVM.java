@@ -70,7 +70,6 @@ public class MyHistoryVM extends BaseEpoxyVM {
 
                 // A date with an empty list still gets a header, but no rows.
                 if (ListUtils.isNotEmpty(rlmDate.getList())) {
-                    KClass newsClass = JvmClassMappingKt.getKotlinClass(RlmHistory.class);
                     List rlmNewsList = rlmDate.getList();
                     for (RlmHistory rlmNews : (List<RlmHistory>) rlmNewsList) {
                         itemModel = new MyHistoryItemBindingModel_();
