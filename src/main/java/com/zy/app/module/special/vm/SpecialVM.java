@@ -22,10 +22,10 @@ public class SpecialVM extends BaseNewsListVM {
     }
 
     @Override
-    public final void bindProgram(RespProgram program, String groupId) {
-        // super runs first so the program and group are stored before the header fields are set
-        // and loadData(true) runs. program must not be null.
-        super.bindProgram(program, groupId);
+    public final void bindProgram(RespProgram program, String listType) {
+        // super runs first so the program and list type are stored before the header fields are
+        // set and loadData(true) runs. program must not be null.
+        super.bindProgram(program, listType);
         programName.setValue(program.name);
         programImage.setValue(program.image);
         loadData(true);
