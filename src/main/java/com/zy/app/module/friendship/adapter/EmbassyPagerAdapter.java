@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dq.base.widget.FragmentPagerAdapter;
 import com.zy.app.model.response.RespFriendshipProgram;
-import com.zy.app.model.response.RespProgram;
 import com.zy.app.module.friendship.CooperateListFragment;
 import com.zy.app.module.news.BaseNewsListFragment;
 
@@ -32,7 +31,7 @@ public class EmbassyPagerAdapter extends FragmentPagerAdapter {
         Fragment fragment = new CooperateListFragment();
         // Each page gets the program at its position and the "cooperate" list type as its
         // arguments.
-        fragment.setArguments(BaseNewsListFragment.newArguments((RespProgram) items.get(position), "cooperate"));
+        fragment.setArguments(BaseNewsListFragment.newArguments(items.get(position), "cooperate"));
         return fragment;
     }
 
