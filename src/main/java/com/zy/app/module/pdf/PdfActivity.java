@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.lifecycle.DQViewModel;
 
@@ -55,12 +54,10 @@ public class PdfActivity extends BaseActivity {
             // 弹出提示对话框
             CommonDialog dialog = new CommonDialog(context);
             dialog.messageText = context.getText(R.string.app_page_flip_animation_close_ads);
-            DialogClickListener positiveListener = new DialogClickListener(context, newsId, 1);
             dialog.positiveText = context.getText(R.string.app_ok);
-            dialog.positiveListener = positiveListener;
-            ActionClickListener negativeListener = new ActionClickListener(0);
+            dialog.positiveListener = new DialogClickListener(context, newsId, 1);
             dialog.negativeText = context.getText(R.string.app_cancel);
-            dialog.negativeListener = negativeListener;
+            dialog.negativeListener = new ActionClickListener(0);
             dialog.show();
         }
     }
@@ -100,7 +97,7 @@ public class PdfActivity extends BaseActivity {
 
         // 显示标题
         viewModel.title = viewModel.getString(R.string.navigation_bar_title_news);
-        viewModel.titleData.setValue(TextUtils.isEmpty(viewModel.title) ? viewModel.title : viewModel.title);
+        viewModel.titleData.setValue(viewModel.title);
         // 获取新闻详细信息
         ReqNews request = new ReqNews();
         request.articleId = viewModel.newsId;
