@@ -39,24 +39,24 @@ public class TranslateMainFragment extends BaseEpoxyFragment {
         super.setupViewModel();
         ((FragmentMainTranslateBinding) dataBinding).recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
 
-        LineDividerItemDecoration itemDecoration = new LineDividerItemDecoration(requireContext(),
+        LineDividerItemDecoration horizontalDivider = new LineDividerItemDecoration(requireContext(),
                 LinearLayout.HORIZONTAL, false);
-        itemDecoration.setDrawable(R.drawable.divider_trans_main);
-        LineDividerItemDecoration itemDecoration1 = new LineDividerItemDecoration(requireContext(),
+        horizontalDivider.setDrawable(R.drawable.divider_trans_main);
+        LineDividerItemDecoration verticalDivider = new LineDividerItemDecoration(requireContext(),
                 LinearLayout.VERTICAL, false);
-        itemDecoration1.setDrawable(R.drawable.divider_trans_main2);
+        verticalDivider.setDrawable(R.drawable.divider_trans_main2);
 
-        ((FragmentMainTranslateBinding) dataBinding).recyclerView.addItemDecoration(itemDecoration);
-        ((FragmentMainTranslateBinding) dataBinding).recyclerView.addItemDecoration(itemDecoration1);
+        ((FragmentMainTranslateBinding) dataBinding).recyclerView.addItemDecoration(horizontalDivider);
+        ((FragmentMainTranslateBinding) dataBinding).recyclerView.addItemDecoration(verticalDivider);
 
         ((TranslateMainVM)viewModel).textClickLive.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 8));
     }
 
     public final void requestCameraPermission() {
         RequestPermissionUtil permissionUtil = new RequestPermissionUtil(this);
-        List<String> permisions = List.of(Manifest.permission.CAMERA);
+        List<String> permissions = List.of(Manifest.permission.CAMERA);
         List<String> messages = List.of(getString(R.string.camera_permission_tip));
-        permissionUtil.requestPermission(permisions, messages, new TranslateFragmentPermissionCallback(this));
+        permissionUtil.requestPermission(permissions, messages, new TranslateFragmentPermissionCallback(this));
     }
 
     @Override

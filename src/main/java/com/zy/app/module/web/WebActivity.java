@@ -42,20 +42,20 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
     /**
      * These keys must match the ones read in onCreate.
      */
-    public static Bundle getExtras(boolean isUse, String app_local_title, String target_url) {
+    public static Bundle getExtras(boolean isUse, String title, String url) {
 
         final Bundle extras = new Bundle();
         extras.putBoolean("isUse", isUse);
-        extras.putString("title", app_local_title);
-        extras.putString("url", target_url);
+        extras.putString("title", title);
+        extras.putString("url", url);
 
         return extras;
     }
 
-    public static void startActivity(Context context, boolean isUse, String app_local_title, String target_url) {
+    public static void startActivity(Context context, boolean isUse, String title, String url) {
 
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtras(WebActivity.getExtras(isUse, app_local_title, target_url));
+        intent.putExtras(WebActivity.getExtras(isUse, title, url));
         context.startActivity(intent);
     }
 

@@ -142,15 +142,15 @@ public class TranslateVM extends BaseVM {
         // Loads the 20 newest entries by time. When exactly 20 come back, the oldest of them is
         // deleted. Only one row is removed per call, and the list built below comes from this same
         // result.
-        List<RlmTransHistory> asList = RealmUtilsKt.query(realm, historyClass).sort("time", Sort.DESCENDING).limit(20).find();
-        if (asList.size() == 20) {
+        List<RlmTransHistory> histories = RealmUtilsKt.query(realm, historyClass).sort("time", Sort.DESCENDING).limit(20).find();
+        if (histories.size() == 20) {
             //移除多余数据
-            RlmTransHistory removeObj = asList.get(asList.size() - 1);
-            realm.writeBlocking(new RealmCallbackFunction(historyClass, removeObj, 1));
+            RlmTransHistory oldest = histories.get(histories.size() - 1);
+            realm.writeBlocking(new RealmCallbackFunction(historyClass, oldest, 1));
         }
 
         final List<EpoxyModel<?>> allModels = new ArrayList<>();
-        for (RlmTransHistory rlmTransHistory : asList) {
+        for (RlmTransHistory rlmTransHistory : histories) {
             TransHistoryBindingModel_ epoxyModel = new TransHistoryBindingModel_();
             // Ids are built from the source text, so repeated texts share an id.
             epoxyModel.id("history:" + rlmTransHistory.getTransText());
