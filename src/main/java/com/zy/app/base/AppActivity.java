@@ -15,7 +15,7 @@ import com.zy.app.module.main.MainActivity;
  */
 public class AppActivity<VM extends DQViewModel, DB extends ViewDataBinding> extends BaseActivity<VM, DB> {
 
-    public static void launch2(MainActivity activity, Bundle bundle, Class clazz) {
+    public static void launch(MainActivity activity, Bundle bundle, Class clazz) {
         Intent intent = new Intent();
         intent.putExtras(getBundle(bundle, clazz));
         intent.setClass(activity, AppActivity.class);

@@ -77,10 +77,10 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
             return;
         }
         if (!category.equals("spacial")) {
-            AppActivity.launch2(this, BaseNewsListFragment.newArguments(programEvent.getProgram(), category), NewsListFragment.class);
+            AppActivity.launch(this, BaseNewsListFragment.newArguments(programEvent.getProgram(), category), NewsListFragment.class);
             return;
         }
-        AppActivity.launch2(this, BaseNewsListFragment.newArguments(programEvent.getProgram(), "spacial"), SpecialFragment.class);
+        AppActivity.launch(this, BaseNewsListFragment.newArguments(programEvent.getProgram(), "spacial"), SpecialFragment.class);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
                 targetIntent.putExtras(intent);
                 startActivity(targetIntent);
             } else if (Fragment.class.isAssignableFrom(target)) {
-                AppActivity.launch2(this, intent.getExtras(), target);
+                AppActivity.launch(this, intent.getExtras(), target);
             }
         } else {
             handleIntentUri(intent);
