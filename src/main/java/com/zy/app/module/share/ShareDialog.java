@@ -18,7 +18,6 @@ import app.share.listeners.ShareFacebookResultCallback;
 
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,8 +49,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import app.main.AppGlobals;
 
 /**
  * 分享
@@ -162,7 +159,6 @@ public class ShareDialog extends BaseFullDialog {
                 // ".../app/content/getFaceBookData?articleId=5". Other URLs pass through
                 // unchanged.
                 String url = shareData.url;
-                String baseUrl = AppGlobals.webBaseUrl;
                 if (url.contains("share/index.html?articleId=")) {
                     url = url.replace("share/index.html?articleId=", "app/content/getFaceBookData?articleId=");
                 }
@@ -196,22 +192,16 @@ public class ShareDialog extends BaseFullDialog {
         if (cardMode) {
             ShareItemBindingModel_ model = new ShareItemBindingModel_();
             model.id("save card");
-            Drawable icon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_save_card);
-            model.icon = icon;
-            String name = resString(R.string.save_card);
-            model.name = name;
-            ShareDialogClickListener clickItem = new ShareDialogClickListener(this, 0);
-            model.clickItem = clickItem;
+            model.icon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_save_card);
+            model.name = resString(R.string.save_card);
+            model.clickItem = new ShareDialogClickListener(this, 0);
             dataList.add(model);
         } else {
             ShareItemBindingModel_ model = new ShareItemBindingModel_();
             model.id("card share");
-            Drawable icon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_card_mode);
-            model.icon = icon;
-            String name = resString(R.string.card_share);
-            model.name = name;
-            ShareDialogClickListener clickItem = new ShareDialogClickListener(this, 1);
-            model.clickItem = clickItem;
+            model.icon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_card_mode);
+            model.name = resString(R.string.card_share);
+            model.clickItem = new ShareDialogClickListener(this, 1);
             dataList.add(model);
         }
         // share_icons must line up index by index with share_titles. A missing or zero entry gives
@@ -229,11 +219,9 @@ public class ShareDialog extends BaseFullDialog {
             // The title doubles as the Epoxy id, so titles must be distinct.
             model.id(title);
             int iconRes = arrayIcon.getResourceId(i, 0);
-            Drawable icon = iconRes == 0 ? null : AppCompatResources.getDrawable(getContext(), iconRes);
-            model.icon = icon;
+            model.icon = iconRes == 0 ? null : AppCompatResources.getDrawable(getContext(), iconRes);
             model.name = title;
-            ShareTypeClickListener clickItem = new ShareTypeClickListener(this, i);
-            model.clickItem = clickItem;
+            model.clickItem = new ShareTypeClickListener(this, i);
             dataList.add(model);
         }
         // The TypedArray is recycled only after every icon has been read.
