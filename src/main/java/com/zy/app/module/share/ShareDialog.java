@@ -234,7 +234,7 @@ public class ShareDialog extends BaseFullDialog {
         super.onCreate(savedInstanceState);
         // binding exists only from here on, so shareTo and refreshShareItems must not run before
         // the dialog is created.
-        binding = (DialogShareBinding) DataBindingUtil.bind(contentView);
+        binding = DataBindingUtil.bind(contentView);
         binding.setDialog(this);
         binding.setVisibility(View.GONE);
         binding.rootLayout.setOnTouchListener(new ShareDialogTouchListener());

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -110,7 +109,7 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
 
         // -1, -1 is MATCH_PARENT in both directions, so the web view fills its parent.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) findViewById(R.id.fl_media), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.fl_media), new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
