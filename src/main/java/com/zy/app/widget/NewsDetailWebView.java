@@ -137,7 +137,6 @@ public class NewsDetailWebView extends LinearLayout implements IConsecutiveScrol
     @JavascriptInterface
     public int getWebWidth() {
         // Requires setAgentWeb to have been called first; the width goes back to the page in dp.
-        int width = agentWeb.getWebCreator().getWebView().getWidth();
-        return ScreenUtils.px2dp(width);
+        return ScreenUtils.px2dp(agentWeb.getWebCreator().getWebView().getWidth());
     }
 }
