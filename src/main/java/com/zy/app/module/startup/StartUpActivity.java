@@ -67,8 +67,8 @@ public class StartUpActivity extends BaseActivity {
         StartUpVM vm = (StartUpVM) viewModel;
         Intent intent = getIntent();
         if (intent != null) {
-            // quickStart is set for a "restart" type extra or for any data Uri. A data Uri
-            // overrides the type check and is kept in launchUri.
+            // isConfigLoaded is set for a "restart" type extra or for any data Uri. A data Uri
+            // overrides the type check and is kept in targetUri.
             vm.isConfigLoaded = "restart".equals(intent.getStringExtra("type"));
             Uri data = intent.getData();
             if (data != null) {
@@ -78,7 +78,8 @@ public class StartUpActivity extends BaseActivity {
         }
 
         // windowTracker must exist before onStart uses it. The StartUpObserver index picks the
-        // source: 0 status, 1 title, 2 skip, 3 subtitle.
+        // handling: 0 opens the target Uri, 1 shows the agreement, 2 sets gray mode, 3 shows the
+        // open screen.
         windowTracker = new WindowInfoTrackerCallbackAdapter(new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this)));
         ((StartUpVM) viewModel).statusData.observe(this, new StartUpObserver(this, 0));
         ((StartUpVM) viewModel).showAgreement.observe(this, new StartUpObserver(this, 1));
