@@ -79,7 +79,7 @@ public class FriendshipChildFragment extends BaseNewsListFragment {
         ((FragmentFriendshipChildBinding) dataBinding).recyclerView.removeItemDecorationAt(0);
         // The first decoration on the list is removed just above and replaced with this divider.
         // removeItemDecorationAt throws if the view has no decoration at index 0.
-        LineDividerItemDecoration decoration = new TypedDividerDecoration(requireContext(), 1, 1, false);
+        LineDividerItemDecoration decoration = new TypedDividerDecoration(requireContext(), LineDividerItemDecoration.VERTICAL, 1, false);
         decoration.setDrawable(R.drawable.divider_item_decoration_witde);
         ((FragmentFriendshipChildBinding) dataBinding).recyclerView.addItemDecoration(decoration);
     }

@@ -38,7 +38,7 @@ public class HomeNewsFragment extends BaseNewsListFragment<HomeNewsVM, FragmentB
         dataBinding.recyclerView.removeItemDecorationAt(0);
         // The base setup must already have added a decoration at index 0. removeItemDecorationAt
         // throws IndexOutOfBoundsException otherwise.
-        LineDividerItemDecoration divider = new TypedDividerDecoration(requireContext(), 1, 2, false);
+        LineDividerItemDecoration divider = new TypedDividerDecoration(requireContext(), LineDividerItemDecoration.VERTICAL, 2, false);
         divider.setDrawable(R.drawable.rect_divider);
         dataBinding.recyclerView.addItemDecoration(divider);
 

@@ -63,7 +63,7 @@ public class NewsDetail2Activity extends BaseEpoxyActivity<NewsDetail2VM, ViewDa
         NewsDetailWebView webView = findWebView(dataBinding.getRoot());
         if (webView != null) {
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(webView, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setWebChromeClient(new ActivityWebChromeClient(this, 0))
                     .setWebViewClient(new NewsDetailWebClient(this, webView))

@@ -58,7 +58,7 @@ public class NewsDetailActivity extends BaseEpoxyActivity<NewsDetailVM, Activity
         NewsDetailWebView webView = NewsDetail2Activity.findWebView(dataBinding.getRoot());
         if (webView != null) {
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(webView, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setWebChromeClient(new ActivityWebChromeClient(this, 1))
                     .setWebViewClient(new NewsDetailWebClient(this, webView))

@@ -107,9 +107,9 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
         isUse = extras.getBoolean("isUse");
         ((WebActivityViewModel) viewModel).init(extras.getString("title", ""), this);
 
-        // -1, -1 is MATCH_PARENT in both directions, so the web view fills its parent.
+        // MATCH_PARENT in both directions, so the web view fills its parent.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(findViewById(R.id.fl_media), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.fl_media), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DQCommonViewModel;
 
+import com.dq.base.constants.Codes;
 import com.zy.app.base.vm.BaseVM;
 
 public class MainVM extends BaseVM {
@@ -16,7 +17,7 @@ public class MainVM extends BaseVM {
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        if (result.getData() != null && result.getResultCode() == 10001) {
+        if (result.getData() != null && result.getResultCode() == Codes.RESULT_QRCODE) {
             showToast(result.getData().getStringExtra("result"));
         }
     }

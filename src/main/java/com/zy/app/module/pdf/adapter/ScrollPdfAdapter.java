@@ -33,9 +33,8 @@ public class ScrollPdfAdapter extends RecyclerView.Adapter {
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 滚动显示的时候, 就简单地显示一下图片即可
         ImageView view = new ImageView(activity);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. With adjustViewBounds the
-        // height follows each page image's aspect ratio.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // With adjustViewBounds the wrapped height follows each page image's aspect ratio.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setAdjustViewBounds(true);
         ImageViewHolder holder = new ImageViewHolder(view);
         holder.image = view;
