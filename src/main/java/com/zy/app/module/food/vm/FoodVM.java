@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DQCommonViewModel;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.dq.base.module.base.viewModel.ListItemMoreViewModel;
 import com.zy.app.FoodHeadBindingModel_;
 import com.zy.app.model.request.ReqProgram;
 import com.zy.app.model.response.RespProgram;
@@ -54,9 +55,9 @@ public class FoodVM extends BaseNewsListVM {
             if (hasMore) {
                 page++;
             } else {
-                // No more pages: the load-more state is set to 3 and no request is sent, so page
-                // is not advanced.
-                updateLoadMoreType(3);
+                // No more pages: the load-more state is set to no-more-data and no request is
+                // sent, so page is not advanced.
+                updateLoadMoreType(ListItemMoreViewModel.LoadingType.LOADING_NO_MORE_DATA);
                 return;
             }
         }

@@ -14,6 +14,7 @@ import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.CarouselModel_;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelGroup;
+import com.dq.base.module.base.viewModel.ListItemMoreViewModel;
 import com.zy.app.EmbassyItemBindingModel_;
 import com.zy.app.R;
 import com.zy.app.StudyAbroadItemBindingModel_;
@@ -58,7 +59,7 @@ public class FriendshipChildVM extends BaseNewsListVM {
         } else if (hasMore) {
             page++;
         } else {
-            updateLoadMoreType(3);
+            updateLoadMoreType(ListItemMoreViewModel.LoadingType.LOADING_NO_MORE_DATA);
             return;
         }
         ReqProgram reqProgram = new ReqProgram();

@@ -20,6 +20,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dq.base.glide.CircleTransform;
+import com.dq.base.module.base.viewModel.ListItemMoreViewModel;
 import com.dq.base.utils.ListUtils;
 import com.dq.base.utils.ScreenUtils;
 import com.dq.base.widget.RoundedLineTransformation;
@@ -106,7 +107,7 @@ public class BaseNewsListVM extends BaseRefreshEpoxyVM {
         } else {
             // With no more pages, no request is sent and only the load-more state is updated.
             if (!hasMore) {
-                updateLoadMoreType(3);
+                updateLoadMoreType(ListItemMoreViewModel.LoadingType.LOADING_NO_MORE_DATA);
                 return;
             }
         }

@@ -17,6 +17,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dq.base.manager.RealmManager;
+import com.dq.base.module.base.viewModel.ListItemMoreViewModel;
 import com.dq.base.utils.RealmUtilsKt;
 import com.dq.base.utils.ScreenUtils;
 import com.dq.base.widget.RoundedLineTransformation;
@@ -82,7 +83,7 @@ public class SearchVM extends BaseRefreshEpoxyVM {
         } else if (!hasMore) {
             // With nothing more to load, only the load-more state is updated and no request is
             // sent.
-            updateLoadMoreType(3);
+            updateLoadMoreType(ListItemMoreViewModel.LoadingType.LOADING_NO_MORE_DATA);
             return;
         }
         final ReqSearch search = new ReqSearch();
