@@ -65,10 +65,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
             // Two spaces are appended and only the last one is covered by the icon span, so the
             // first keeps a gap after the name.
-            SpannableString string = new SpannableString(programs.get(position).name + "  ");
-            string.setSpan(new ImageSpanCentre(tabIcon),string.length() - 1,string.length(), 2);
+            SpannableString title = new SpannableString(programs.get(position).name + "  ");
+            title.setSpan(new ImageSpanCentre(tabIcon),title.length() - 1,title.length(), 2);
 
-            return string;
+            return title;
         }
 
         return programs.get(position).name;

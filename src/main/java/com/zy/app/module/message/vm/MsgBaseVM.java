@@ -67,7 +67,7 @@ public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
 
         // current content, followed by "//@name" and the replied content when this is a reply
         StringBuilder builder = new StringBuilder(comment.contentNow);
-        SpannableString string;
+        SpannableString content;
         if (!TextUtils.isEmpty(comment.nicknameReplied)) {
             String atName = "//@" + comment.nicknameReplied;
             builder.append(atName);
@@ -75,20 +75,20 @@ public abstract class MsgBaseVM extends BaseRefreshEpoxyVM {
             boolean hasDeleted = "1".equals(comment.commentPreDelFlag);
             String replyContent = hasDeleted ? getString(R.string.msg_deleted_reply) : comment.contentPre;
             builder.append(replyContent);
-            string = new SpannableString(builder);
+            content = new SpannableString(builder);
             // Example: contentNow "hi" and name "Ann" give "hi//@Ann…". The tag starts at 2 and
             // has length 6, so the span is [2, 8).
             int index = builder.indexOf(atName, comment.contentNow.length());
-            string.setSpan(new ForegroundColorSpan(getColor(R.color.msg_at_name)), index, index + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            content.setSpan(new ForegroundColorSpan(getColor(R.color.msg_at_name)), index, index + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Placeholder text for a deleted reply gets its own colour.
             if (hasDeleted) {
                 int replyIndex = builder.indexOf(replyContent);
-                string.setSpan(new ForegroundColorSpan(getColor(R.color.msg_deleted_reply)), replyIndex, replyIndex + replyContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                content.setSpan(new ForegroundColorSpan(getColor(R.color.msg_deleted_reply)), replyIndex, replyIndex + replyContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
-            string = new SpannableString(builder);
+            content = new SpannableString(builder);
         }
-        itemModel.text(string);
+        itemModel.text(content);
 
         // A deleted article centres a fixed title with an icon. The click still opens the article
         // by its id.
