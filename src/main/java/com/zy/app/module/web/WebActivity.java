@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -42,20 +41,20 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
     /**
      * These keys must match the ones read in onCreate.
      */
-    public static Bundle getExtras(boolean isUse, String app_local_title, String target_url) {
+    public static Bundle getExtras(boolean isUse, String title, String url) {
 
         final Bundle extras = new Bundle();
         extras.putBoolean("isUse", isUse);
-        extras.putString("title", app_local_title);
-        extras.putString("url", target_url);
+        extras.putString("title", title);
+        extras.putString("url", url);
 
         return extras;
     }
 
-    public static void startActivity(Context context, boolean isUse, String app_local_title, String target_url) {
+    public static void startActivity(Context context, boolean isUse, String title, String url) {
 
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtras(WebActivity.getExtras(isUse, app_local_title, target_url));
+        intent.putExtras(WebActivity.getExtras(isUse, title, url));
         context.startActivity(intent);
     }
 
@@ -108,9 +107,9 @@ public class WebActivity<VM extends WebActivityViewModel, DB extends ViewDataBin
         isUse = extras.getBoolean("isUse");
         ((WebActivityViewModel) viewModel).init(extras.getString("title", ""), this);
 
-        // -1, -1 is MATCH_PARENT in both directions, so the web view fills its parent.
+        // MATCH_PARENT in both directions, so the web view fills its parent.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) findViewById(R.id.fl_media), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.fl_media), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DQCommonViewModel;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.dq.base.module.base.viewModel.ListItemMoreViewModel;
 import com.zy.app.FoodHeadBindingModel_;
 import com.zy.app.model.request.ReqProgram;
 import com.zy.app.model.response.RespProgram;
@@ -54,9 +55,9 @@ public class FoodVM extends BaseNewsListVM {
             if (hasMore) {
                 page++;
             } else {
-                // No more pages: the load-more state is set to 3 and no request is sent, so page
-                // is not advanced.
-                updateLoadMoreType(3);
+                // No more pages: the load-more state is set to no-more-data and no request is
+                // sent, so page is not advanced.
+                updateLoadMoreType(ListItemMoreViewModel.LoadingType.LOADING_NO_MORE_DATA);
                 return;
             }
         }
@@ -92,16 +93,12 @@ public class FoodVM extends BaseNewsListVM {
     public final void addHeader(ArrayList<EpoxyModel<?>> allModels) {
         FoodHeadBindingModel_ head = new FoodHeadBindingModel_();
         head.setFoodHeadKey();
-        String name1 = programs.get(0).name;
-        head.name1 = name1;
-        String name2 = programs.get(1).name;
-        head.name2 = name2;
+        head.name1 = programs.get(0).name;
+        head.name2 = programs.get(1).name;
 
         // Listener indices 0 and 1 match the first and second program names above.
-        FoodRecommendClickListener freshClickListener = new FoodRecommendClickListener(this, 0);
-        head.clickItem1 = freshClickListener;
-        FoodRecommendClickListener todayClickListener = new FoodRecommendClickListener(this, 1);
-        head.clickItem2 = todayClickListener;
+        head.clickItem1 = new FoodRecommendClickListener(this, 0);
+        head.clickItem2 = new FoodRecommendClickListener(this, 1);
         allModels.add(0, head);
     }
 
