@@ -206,7 +206,7 @@ public class ActivityUtils
             intent.putExtra("intent_home_head_sub_dashboard_article", mData);
         }
         intent.setClass(context, ArticleDetailActivity.class);
-        ((Activity) context).startActivityForResult(intent, 500);
+        ((Activity) context).startActivityForResult(intent, ArticleDetailActivity.ARTICLE_DETAIL_REQUEST_CODE);
     }
 
     public static void showAboutUSWebView(Context context)

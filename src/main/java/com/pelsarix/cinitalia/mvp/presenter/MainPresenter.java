@@ -18,6 +18,7 @@ import com.pelsarix.cinitalia.mvp.model.entity.mainframe.DashboardTreeItem;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.IntentExtra;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.Widgets;
 import com.pelsarix.cinitalia.mvp.model.entity.umengpush.PushToken;
+import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
 import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.BottomTab;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -127,7 +128,7 @@ public class MainPresenter extends BasePresenter<MainRepository> {
         // The caller's message is reused rather than obtained fresh, so it keeps the caller as its
         // target.
         Message message1 = message ;
-        message1.what = 3;
+        message1.what = MainActivity.MSG_WHAT_INIT_BOTTOM_UI;
         message1.obj = bottomTabList;
         mainActivity.handleMessage( message1 );
 
@@ -212,7 +213,7 @@ public class MainPresenter extends BasePresenter<MainRepository> {
                             // already seen. In that case the view receives an empty list.
                             savePopMessageData( replyedMessageids );
                             Message message1 = Message.obtain();
-                            message1.what = 4;
+                            message1.what = MainActivity.MSG_WHAT_SHOW_POP_MESSAGE;
                             message1.obj = popMessages;
                             mainActivity.handleMessage( message1 );
                         }
@@ -276,7 +277,7 @@ public class MainPresenter extends BasePresenter<MainRepository> {
                         if( appConfigInfo != null && appConfigInfo.getLayout()!= null ){
 
                             Message message1 = Message.obtain();
-                            message1.what = 5;
+                            message1.what = MainActivity.MSG_WHAT_GET_APPCONFIG_DATA;
                             message1.obj = appConfigInfo;
                             mainActivity.handleMessage( message1 );
                         }
@@ -302,10 +303,10 @@ public class MainPresenter extends BasePresenter<MainRepository> {
                                         // what=7 carries no obj. A cache read error goes only to
                                         // the error handler, and the view gets no message.
                                         if( appConfigInfo  != null && appConfigInfo.getLayout()!= null ){
-                                            message1.what = 5;
+                                            message1.what = MainActivity.MSG_WHAT_GET_APPCONFIG_DATA;
                                             message1.obj = appConfigInfo;
                                         }else{
-                                            message1.what = 7;
+                                            message1.what = MainActivity.MSG_WHAT_LOAD_FAIL;
                                         }
                                         mainActivity.handleMessage( message1 );
                                     }

@@ -7,6 +7,7 @@ import com.pelsarix.cinitalia.app.utils.AppCacheUtils;
 import com.pelsarix.cinitalia.app.utils.FormatUtils;
 import com.pelsarix.cinitalia.mvp.model.MineRepository;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.UpdateInfo;
+import com.pelsarix.cinitalia.mvp.ui.fragment.MineFragment;
 import com.bravotra.common.Tool;
 
 import io.reactivex.Observable;
@@ -82,7 +83,7 @@ public class MinePresenter extends BasePresenter<MineRepository> {
                     @Override
                     public void onComplete() {
                         Message message1 = Message.obtain();
-                        message1.what = 2000;
+                        message1.what = MineFragment.MSG_CLEAR_CACHE_COMPLETE;
                         mineFragment.handleMessage( message1 );
                     }
                 });
@@ -124,7 +125,7 @@ public class MinePresenter extends BasePresenter<MineRepository> {
                     @Override
                     public void onComplete() {
                         Message message1 = Message.obtain();
-                        message1.what = 2001;
+                        message1.what = MineFragment.MSG_WHAT_HIDE_DIALOG;
                         mineFragment.handleMessage( message1 );
                     }
                 });

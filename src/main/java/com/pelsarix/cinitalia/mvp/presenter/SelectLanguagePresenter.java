@@ -2,6 +2,7 @@ package com.pelsarix.cinitalia.mvp.presenter;
 
 import com.pelsarix.cinitalia.mvp.model.SelectLanguageRepository;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.AppConfigInfo;
+import com.pelsarix.cinitalia.mvp.ui.activity.SelectLanguageActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -49,7 +50,7 @@ public class SelectLanguagePresenter extends BasePresenter<SelectLanguageReposit
                         if(appConfigInfo != null) {
                             Message message = Message.obtain();
                             // what 3 hands the fresh config to the view.
-                            message.what = 3;
+                            message.what = SelectLanguageActivity.MSG_WHAT_START_MAIN;
                             message.obj = appConfigInfo;
                             view.handleMessage(message);
                         }
@@ -77,11 +78,11 @@ public class SelectLanguagePresenter extends BasePresenter<SelectLanguageReposit
                                         if(cacheConfigInfo == null
                                                 || cacheConfigInfo.getLayout() == null) {
                                             Message message = Message.obtain();
-                                            message.what = 4;
+                                            message.what = SelectLanguageActivity.MSG_WHAT_LOAD_FAIL;
                                             view.handleMessage(message);
                                         } else {
                                             Message message = Message.obtain();
-                                            message.what = 3;
+                                            message.what = SelectLanguageActivity.MSG_WHAT_START_MAIN;
                                             message.obj = cacheConfigInfo;
                                             view.handleMessage(message);
                                         }

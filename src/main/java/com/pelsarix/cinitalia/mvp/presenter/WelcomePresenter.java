@@ -3,6 +3,7 @@ package com.pelsarix.cinitalia.mvp.presenter;
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.mvp.model.WelcomeRepository;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.AppConfigInfo;
+import com.pelsarix.cinitalia.mvp.ui.activity.WelcomeActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -45,13 +46,13 @@ public class WelcomePresenter extends BasePresenter<WelcomeRepository> {
                 if (appConfigInfo==null || appConfigInfo.getLayout()==null)
                 {
                     Message emptyMsg=Message.obtain();
-                    emptyMsg.what=10;
+                    emptyMsg.what=WelcomeActivity.MSG_WHAT_LOAD_FAIL;
                     view.handleMessage(emptyMsg);
                     return;
                 }
                 Message resMsg=Message.obtain();
                 // what=5 carries the config in obj. The cache path below uses the same code.
-                resMsg.what=5;
+                resMsg.what=WelcomeActivity.MSG_WHAT_GET_CONFIG_DATA;
                 resMsg.obj=appConfigInfo;
                 view.handleMessage(resMsg);
             }
@@ -75,12 +76,12 @@ public class WelcomePresenter extends BasePresenter<WelcomeRepository> {
                             // Only the cached config is stored into the application here. The
                             // server result is just passed to the view.
                             NewChinaItalyApplication.getApplication().setAppConfigInfo(appConfigInfo);
-                            resMsg.what=5;
+                            resMsg.what=WelcomeActivity.MSG_WHAT_GET_CONFIG_DATA;
                             resMsg.obj=appConfigInfo;
                         }
                         else
                         {
-                            resMsg.what=10; //没有在服务端返回，也没有缓存
+                            resMsg.what=WelcomeActivity.MSG_WHAT_LOAD_FAIL; //没有在服务端返回，也没有缓存
                         }
 
                         view.handleMessage(resMsg);
@@ -90,7 +91,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeRepository> {
                     public void onError(Throwable t) {
                         super.onError(t);
                         Message resMsg=Message.obtain();
-                        resMsg.what=10; //没有在服务端返回，也没有缓存
+                        resMsg.what=WelcomeActivity.MSG_WHAT_LOAD_FAIL; //没有在服务端返回，也没有缓存
                         view.handleMessage(resMsg);
                     }
                 });

@@ -665,7 +665,7 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 500 makes fragments subscribed to this tag refresh through the 8001 event.
-        if (requestCode == 500) {
+        if (requestCode == ArticleDetailActivity.ARTICLE_DETAIL_REQUEST_CODE) {
             /*
              * 通知 Fragment 刷新页面.
              */
