@@ -127,7 +127,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         dataBuriedMillis = System.currentTimeMillis();
-        dataBuriedPoint(10,"1");
+        dataBuriedPoint(PAGE_DURATION_SECOND,"1");
         attachBar(mToobar);
         enableHome(true);
         initView();
