@@ -31,14 +31,11 @@ public class AutoFitTextView extends TextView {
             mTextPaint.set(this.getPaint());
 
             int targetWidth = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
-            int targetHeight = this.getHeight() - this.getPaddingTop() - this.getPaddingBottom();
 
-            float textWidths[] = new float[text.length()];
             Rect bounds = new Rect();
             mTextPaint.getTextBounds(text, 0, text.length(), bounds);
 
             int textLength = bounds.width();
-            int textHeight = bounds.height();
             mTextSize = this.getTextSize();
             // Shrinking stops once the text fits the padded width.
             while (textLength > targetWidth) {

@@ -127,10 +127,9 @@ public class MainPresenter extends BasePresenter<MainRepository> {
 
         // The caller's message is reused rather than obtained fresh, so it keeps the caller as its
         // target.
-        Message message1 = message ;
-        message1.what = MainActivity.MSG_WHAT_INIT_BOTTOM_UI;
-        message1.obj = bottomTabList;
-        mainActivity.handleMessage( message1 );
+        message.what = MainActivity.MSG_WHAT_INIT_BOTTOM_UI;
+        message.obj = bottomTabList;
+        mainActivity.handleMessage( message );
 
     }
 
@@ -168,7 +167,6 @@ public class MainPresenter extends BasePresenter<MainRepository> {
         if (useItalian){
             useLanguage = "Italian";
         }else{
-            boolean useEnglish= "2".equals(  LanguageKeeper.getLanguageID( (Context) mainActivity ) );
             useLanguage = "Chinese";
         }
         // The first subscribeOn puts the request on io. The later mainThread subscribeOn only

@@ -201,7 +201,6 @@ public class VideoListPresenter extends BasePresenter<VideoListRepository> {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse response) {
-                int code = response.getCode();
                 if (msg.getTarget() instanceof VideoListFragment)
                 {
                     ((VideoListFragment)msg.getTarget()).updatePraiseIcon(eventData.getPosition(),eventData.getPraise());

@@ -169,10 +169,7 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
                             Bitmap bitmap = createShareImage(loadedImage);
                             shareCard.setVisibility(View.VISIBLE);
                             shareCard.setImageBitmap(bitmap);
-                            float bitmapW = Float.valueOf(bitmap.getWidth());
-                            float bitmapH = Float.valueOf(bitmap.getHeight());
                             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) shareCard.getLayoutParams();
-                            int shareCardW = shareCard.getMeasuredWidth();
                             // Adds bgImageHeigth (20% of the extra title height from
                             // createShareImage) to the preview's layout height on each completed
                             // load.

@@ -18,8 +18,6 @@ public class TextJustification {
     	String str = textView.getText().toString();
     	TextPaint tp = textView.getPaint();
     	
-        ArrayList<String> lines = new ArrayList<>();
-
         // Splitting on runs of newlines collapses blank lines, so every paragraph ends with
         // exactly one newline in the result.
         ArrayList<String> lines2 = paraBreak(str);
