@@ -64,8 +64,8 @@ public class ArticleCommentRepository implements IModel {
     public Observable<BaseResponse> doPraiseEvent(PraiseEventData data){
         // The event is sent as a JSON body built by Gson from its fields. Renaming a field without
         // a SerializedName annotation changes the key the server receives.
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // Unlike the list call, success emits the whole BaseResponse, leaving code, message and
         // data to the caller.
         return mManager.createRetrofitService(HomeService.class).doPraiseEvent(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
@@ -84,8 +84,8 @@ public class ArticleCommentRepository implements IModel {
      * 收藏
      */
     public Observable<BaseResponse> doCollectEvent(CollectEventData data){
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return mManager.createRetrofitService(HomeService.class).doCollectEvent(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
@@ -102,8 +102,8 @@ public class ArticleCommentRepository implements IModel {
      * 评论
      */
     public Observable<BaseResponse> doCommentsEvent(CommentsEventData data){
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return mManager.createRetrofitService(HomeService.class).doCommentsEvent(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {

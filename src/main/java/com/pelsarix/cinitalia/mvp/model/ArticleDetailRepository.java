@@ -44,8 +44,8 @@ public class ArticleDetailRepository implements IModel {
         // Gson turns the event's field names into JSON keys, so renaming a field without a
         // SerializedName annotation changes what the server receives. A null event is written as
         // the literal null.
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return mManager.createRetrofitService(HomeService.class).doPraiseEvent(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
@@ -64,8 +64,8 @@ public class ArticleDetailRepository implements IModel {
      * 收藏
      */
     public Observable<BaseResponse> doCollectEvent(CollectEventData data){
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return mManager.createRetrofitService(HomeService.class).doCollectEvent(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
@@ -82,8 +82,8 @@ public class ArticleDetailRepository implements IModel {
      * 评论
      */
     public Observable<BaseResponse> doCommentsEvent(CommentsEventData data){
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return mManager.createRetrofitService(HomeService.class).doCommentsEvent(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
@@ -101,8 +101,8 @@ public class ArticleDetailRepository implements IModel {
      */
     public Observable<BaseResponse> dataBuriedPoint(BuriedPoint data){
         // Uses the same JSON body pattern as the action calls above.
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // Sent through CommonService, not HomeService, so the two service interfaces must stay in
         // step on the shared response shape.
         return mManager.createRetrofitService(CommonService.class).dataBuriedPoint(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {

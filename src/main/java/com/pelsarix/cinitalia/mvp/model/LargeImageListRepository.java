@@ -129,8 +129,8 @@ public class LargeImageListRepository implements IModel {
      * 点赞
      */
     public Observable<BaseResponse> doPraiseEvent(PraiseEventData data){
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return mManager.createRetrofitService(HomeService.class).doPraiseEvent(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
@@ -149,8 +149,8 @@ public class LargeImageListRepository implements IModel {
      * 埋点上报
      */
     public Observable<BaseResponse> dataBuriedPoint(BuriedPoint data){
-        String string = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
+        String json = new Gson().toJson(data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // Sent through CommonService, unlike the list and like requests, which use HomeService.
         return mManager.createRetrofitService(CommonService.class).dataBuriedPoint(body).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
             @Override

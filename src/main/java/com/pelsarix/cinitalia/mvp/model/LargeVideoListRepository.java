@@ -127,8 +127,8 @@ public class LargeVideoListRepository implements IModel {
      */
     public Observable<BaseResponse> doPraiseEvent(PraiseEventData data){
         Gson gson = new Gson();
-        String str = gson.toJson(data);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
+        String json = gson.toJson(data);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         return mManager.createRetrofitService(HomeService.class).doPraiseEvent(requestBody)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
@@ -149,8 +149,8 @@ public class LargeVideoListRepository implements IModel {
      */
     public Observable<BaseResponse> dataBuriedPoint(BuriedPoint buriedPoint){
         Gson gson = new Gson();
-        String str = gson.toJson(buriedPoint);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
+        String json = gson.toJson(buriedPoint);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         return mManager.createRetrofitService(CommonService.class).dataBuriedPoint(requestBody)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {

@@ -56,8 +56,8 @@ public class MyCollectionRepository implements IModel {
      */
     public Observable<BaseResponse> doCollectEvent(CollectEventData data){
         Gson gson = new Gson();
-        String str = gson.toJson(data);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
+        String json = gson.toJson(data);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         return mManager.createRetrofitService(HomeService.class).doCollectEvent(requestBody)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {

@@ -37,8 +37,8 @@ public class ShareDialogRepository implements IModel {
      */
     public Observable<BaseResponse> shareDataBuriedPoint(BuriedPoint buriedPoint){
         Gson gson = new Gson();
-        String str = gson.toJson(buriedPoint);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
+        String json = gson.toJson(buriedPoint);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         return mManager.createRetrofitService(CommonService.class).shareDataBuriedPoint(requestBody)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
