@@ -109,13 +109,13 @@ public class MainPresenter extends BasePresenter<MainRepository> {
             BottomTab bottomTab = new BottomTab();
             bottomTab.setResId( treeItem.getTypeId() );
             // Only "hump" gives 1. An empty, "smooth" or any other style leaves it at 0.
-            bottomTab.setBigIcon(0);
+            bottomTab.setBigIcon(MainActivity.BOTTOM_NAVI_NORMAL_ICON);
             String icoStyle = baseStyle.getImgStyle();
             if( !TextUtils.isEmpty( icoStyle ) ){
                 if(  icoStyle.equals( "smooth" )){
-                    bottomTab.setBigIcon( 0 );
+                    bottomTab.setBigIcon( MainActivity.BOTTOM_NAVI_NORMAL_ICON );
                 }else if( icoStyle.equals( "hump" )   ) {
-                    bottomTab.setBigIcon( 1 );
+                    bottomTab.setBigIcon( MainActivity.BOTTOM_NAVI_BIG_ICON );
                 }
             }
             bottomTab.setTitle( baseStyle.getTitle() );

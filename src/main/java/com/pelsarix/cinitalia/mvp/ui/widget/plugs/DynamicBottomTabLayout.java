@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.pelsarix.cinitalia.R;
+import com.pelsarix.cinitalia.mvp.ui.activity.MainActivity;
 import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.BottomTab;
 
 import java.util.ArrayList;
@@ -85,9 +86,9 @@ public class DynamicBottomTabLayout extends LinearLayout{
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomtabButton.getLayoutParams();
                 // 0 fills the width. 1 gives a 58dp button with a clear background. Any other
                 // value keeps the inflated width.
-                if(bottomTab.getBigIcon() == 0){
+                if(bottomTab.getBigIcon() == MainActivity.BOTTOM_NAVI_NORMAL_ICON){
                     layoutParams.width = LayoutParams.MATCH_PARENT;
-                }else if(bottomTab.getBigIcon() == 1){
+                }else if(bottomTab.getBigIcon() == MainActivity.BOTTOM_NAVI_BIG_ICON){
                     isBigIcon = true;
                     layoutParams.width = DeviceUtils.dpToPixel(context, 58);
                     rl3.height = DeviceUtils.dpToPixel(context, 58);
