@@ -79,11 +79,11 @@ public class AppLanuageUtils {
         // Pins the font scale to 1.0, so the system font-size setting does not scale text.
         config.fontScale = 1.0f;
 
-        Context context1 = context.createConfigurationContext(config);
+        Context configContext = context.createConfigurationContext(config);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return updateResources(context1, newLocale);
+            return updateResources(configContext, newLocale);
         }
-        return context1;
+        return configContext;
 
     }
 

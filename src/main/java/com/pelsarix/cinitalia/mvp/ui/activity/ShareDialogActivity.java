@@ -532,8 +532,8 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
             if (ch == '\n') {
                 width = 0;
                 currentWidth = 0;
-                String str = rawText.substring(lengthOfhead, i);
-                lineList.add(str);
+                String line = rawText.substring(lengthOfhead, i);
+                lineList.add(line);
                 //换行
                 lengthOfhead = i + 1;
             } else {
@@ -545,16 +545,16 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
                 if (currentWidth > maxWidth) {
                     //超出范围
                     currentWidth = 0;
-                    String str = rawText.substring(lengthOfhead, i);
-                    lineList.add(str);
+                    String line = rawText.substring(lengthOfhead, i);
+                    lineList.add(line);
                     lengthOfhead = i;
                     i--;
                 } else {
                     // Flushes the rest only at the last character; text ending in '\n' adds no
                     // empty final line.
                     if (i == textLength - 1) {
-                        String str = rawText.substring(lengthOfhead, textLength);
-                        lineList.add(str);
+                        String line = rawText.substring(lengthOfhead, textLength);
+                        lineList.add(line);
                     }
                 }
             }

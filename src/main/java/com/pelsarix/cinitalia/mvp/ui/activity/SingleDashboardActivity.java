@@ -428,10 +428,10 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
         // A View can have only one parent, so the player is detached from its old row before being
         // added here.
         CommonUtils.removeViewFormParent(mVideoView);
-        FrameLayout container1 = itemView.findViewById(R.id.fl_container);
+        FrameLayout rowContainer = itemView.findViewById(R.id.fl_container);
         // Index 0 places the player beneath the row's other children, so overlays in the container
         // stay on top.
-        container1.addView(mVideoView, 0);
+        rowContainer.addView(mVideoView, 0);
         // The "video_list" tag is what releaseVideoView later frees with releaseByTag.
         VideoViewManager.instance().add(mVideoView, "video_list");
         mVideoView.start();

@@ -357,9 +357,9 @@ public class WelcomeActivity extends BaseAppUpdateActivity<WelcomePresenter> imp
                 }
                 // The message targets this view, so the presenter's reply comes back to
                 // handleMessage.
-                Message msg2 = Message.obtain(WelcomeActivity.this);
+                Message configRequest = Message.obtain(WelcomeActivity.this);
 
-                mPresenter.requestAppConfigInfo(msg2, language);
+                mPresenter.requestAppConfigInfo(configRequest, language);
 
             }
 

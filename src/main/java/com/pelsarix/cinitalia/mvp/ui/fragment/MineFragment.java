@@ -163,37 +163,37 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView, 
 
     private void initChooseLanguageList(){
         List<ChooseLanguageData> languageDataList = new ArrayList<>();
-        ChooseLanguageData data1 = new ChooseLanguageData();
-        data1.setDrawableResID(R.drawable.national_flag_china);
-        data1.setLangID("2");
-        data1.setLangName("中文");
+        ChooseLanguageData chineseData = new ChooseLanguageData();
+        chineseData.setDrawableResID(R.drawable.national_flag_china);
+        chineseData.setLangID("2");
+        chineseData.setLangName("中文");
         // The flag icon is set only when the stored ID is "2" or "1". With any other ID, no row is
         // marked and chooseLangIv keeps its layout background.
         if("2".equals(LanguageKeeper.getLanguageID(getContext())))
         {
-            data1.setChoosed(true);
+            chineseData.setChoosed(true);
             chooseLangIv.setBackground(getResources().getDrawable(R.drawable.national_flag_china));
         }
         else
         {
-            data1.setChoosed(false);
+            chineseData.setChoosed(false);
         }
-        languageDataList.add(data1);
+        languageDataList.add(chineseData);
 
-        ChooseLanguageData data2 = new ChooseLanguageData();
-        data2.setDrawableResID(R.drawable.national_flag_itly);
-        data2.setLangID("1");
-        data2.setLangName("Italiano");
+        ChooseLanguageData italianData = new ChooseLanguageData();
+        italianData.setDrawableResID(R.drawable.national_flag_itly);
+        italianData.setLangID("1");
+        italianData.setLangName("Italiano");
         if("1".equals(LanguageKeeper.getLanguageID(getContext())))
         {
-            data2.setChoosed(true);
+            italianData.setChoosed(true);
             chooseLangIv.setBackground(getResources().getDrawable(R.drawable.national_flag_itly));
         }
         else
         {
-            data2.setChoosed(false);
+            italianData.setChoosed(false);
         }
-        languageDataList.add(data2);
+        languageDataList.add(italianData);
 
         final ChooseLanguageAdapter chooseLanguageAdapter = new ChooseLanguageAdapter(languageDataList);
         chooseLanguageAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {

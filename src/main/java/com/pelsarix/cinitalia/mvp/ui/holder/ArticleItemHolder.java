@@ -432,12 +432,12 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                             public void onClick(View v) {
                                 //埋点
                                 if (bean.getOutWidget() != null) {
-                                    ArticleWidgets bean1 = bean.getOutWidget();
-                                    if (bean1.getParams() != null) {
+                                    ArticleWidgets outWidget = bean.getOutWidget();
+                                    if (outWidget.getParams() != null) {
                                         // The buried-point position is set from the owning
                                         // widget's name before the intent event is posted. Items
                                         // without an out widget or params skip it.
-                                        NewChinaItalyApplication.getApplication().getBuriedPoint().setPosition(bean1.getParams().getName());
+                                        NewChinaItalyApplication.getApplication().getBuriedPoint().setPosition(outWidget.getParams().getName());
                                     }
                                 }
                                 CommonUtils.postIntentEvent(bean);
@@ -458,9 +458,9 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                         buriedPoint.setSpecialOrColumn(data.getTypeAttribute().getTypeId());
                     }
                     if (data.getWidget() != null) {
-                        ArticleWidgets bean1 = data.getWidget();
-                        if (bean1.getParams() != null) {
-                            buriedPoint.setPosition(bean1.getParams().getName());
+                        ArticleWidgets dataWidget = data.getWidget();
+                        if (dataWidget.getParams() != null) {
+                            buriedPoint.setPosition(dataWidget.getParams().getName());
                         }
                     }
 
@@ -532,9 +532,9 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                     public void onItemClick(ArticleWidgetsContent bean) {
                         //埋点
                         if (bean.getOutWidget() != null) {
-                            ArticleWidgets bean1 = bean.getOutWidget();
-                            if (bean1.getParams() != null) {
-                                NewChinaItalyApplication.getApplication().getBuriedPoint().setPosition(bean1.getParams().getName());
+                            ArticleWidgets outWidget = bean.getOutWidget();
+                            if (outWidget.getParams() != null) {
+                                NewChinaItalyApplication.getApplication().getBuriedPoint().setPosition(outWidget.getParams().getName());
                             }
                         }
                         CommonUtils.postIntentEvent(bean);

@@ -51,9 +51,9 @@ public class MyProgressDialog extends Dialog {
      * Call this only after onCreate, since the views are bound there. A value of 45 shows "45%",
      * and the bar clamps values to its range.
      */
-    public void setProgress(int pro1){
-        text.setText(""+pro1+"%");
-        Tool.log().d(" set download progress %:"+pro1);
-        pro.setProgress(pro1);
+    public void setProgress(int progress){
+        text.setText(""+progress+"%");
+        Tool.log().d(" set download progress %:"+progress);
+        pro.setProgress(progress);
     }
 }

@@ -15,16 +15,16 @@ public class TextJustification {
      */
     public static void justify(TextView textView, float maxWidth) {
     	
-    	String str = textView.getText().toString();
+    	String rawText = textView.getText().toString();
     	TextPaint tp = textView.getPaint();
     	
         // Splitting on runs of newlines collapses blank lines, so every paragraph ends with
         // exactly one newline in the result.
-        ArrayList<String> lines2 = paraBreak(str);
+        ArrayList<String> paragraphs = paraBreak(rawText);
         String text = "";
 
-        for(int i=0; i<lines2.size();i++) {
-            ArrayList<String> jusLines = lineBreak( lines2.get(i).trim(), tp, maxWidth);
+        for(int i=0; i<paragraphs.size();i++) {
+            ArrayList<String> jusLines = lineBreak( paragraphs.get(i).trim(), tp, maxWidth);
             // Lines are joined by a space rather than a newline. Each padded line then relies on
             // the TextView itself wrapping near maxWidth.
             String linesText = TextUtils.join(" ", jusLines);

@@ -56,8 +56,8 @@ public class DynamicBottomTabLayout extends LinearLayout{
             removeAllViews();
             int firstItem = 0;
             for(BottomTab bottomTab : mBottomTabList){
-                // Inflated with no root, so the root's own params are lost; rl3 supplies them in
-                // addView.
+                // Inflated with no root, so the root's own params are lost; tabParams supplies them
+                // in addView.
                 RelativeLayout btLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.bottom_tab_button, null);
                 RadioButton bottomtabButton = (RadioButton)btLayout.findViewById(R.id.bottom_tab_tv);
                 // Each button takes its tab's resId so the shared listener can tell which tab
@@ -77,10 +77,10 @@ public class DynamicBottomTabLayout extends LinearLayout{
 
                 // Zero width with weight 1 splits the row evenly; with four tabs, each gets a
                 // quarter.
-                RadioGroup.LayoutParams rl3 = new RadioGroup.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-                rl3.weight = 1;
-                rl3.gravity = Gravity.BOTTOM;
-                rl3.bottomMargin = DeviceUtils.dpToPixel(context, 8);
+                RadioGroup.LayoutParams tabParams = new RadioGroup.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+                tabParams.weight = 1;
+                tabParams.gravity = Gravity.BOTTOM;
+                tabParams.bottomMargin = DeviceUtils.dpToPixel(context, 8);
 
                 boolean isBigIcon = false;//是否长形的大图
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomtabButton.getLayoutParams();
@@ -91,10 +91,10 @@ public class DynamicBottomTabLayout extends LinearLayout{
                 }else if(bottomTab.getBigIcon() == MainActivity.BOTTOM_NAVI_BIG_ICON){
                     isBigIcon = true;
                     layoutParams.width = DeviceUtils.dpToPixel(context, 58);
-                    rl3.height = DeviceUtils.dpToPixel(context, 58);
+                    tabParams.height = DeviceUtils.dpToPixel(context, 58);
                     bottomtabButton.setBackgroundColor(Color.TRANSPARENT);
                 }
-                addView(btLayout, rl3);
+                addView(btLayout, tabParams);
                 // Remote icons load only when both URLs are non-empty.
                 if(!TextUtils.isEmpty(bottomTab.getNormalDrawableUrl()) && !TextUtils.isEmpty(bottomTab.getSelectedDrawableUrl())) {
                     DrawableProvider.addSelectorFromNet(context.getApplicationContext(), bottomTab.getNormalDrawableUrl(), bottomTab.getSelectedDrawableUrl(), bottomtabButton, isBigIcon);
