@@ -265,8 +265,8 @@ public class ImageDetailActivity extends BaseActivity<ImageDetailPresenter> impl
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }

@@ -144,10 +144,10 @@ public class IntroduceActivity extends BaseActivity<IntroducePresenter> implemen
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The key object returned by instantiateItem is the page view itself, so identity
             // comparison is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -309,7 +309,7 @@ public class IntroduceActivity extends BaseActivity<IntroducePresenter> implemen
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -128,8 +128,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-        return view.equals(o);
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view.equals(object);
     }
 
     @NonNull
@@ -162,7 +162,7 @@ public class ImagePagerAdapter extends PagerAdapter {
      * Pager state is neither restored nor saved by this adapter.
      */
     @Override
-    public void restoreState(@Nullable Parcelable arg0, @Nullable ClassLoader arg1) { }
+    public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) { }
 
     @Nullable
     @Override

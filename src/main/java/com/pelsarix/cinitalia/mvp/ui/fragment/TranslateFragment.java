@@ -220,7 +220,7 @@ public class TranslateFragment extends BaseFragment<TranslatePresenter> implemen
       mViewPager.setAutoSlide(true);
       mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

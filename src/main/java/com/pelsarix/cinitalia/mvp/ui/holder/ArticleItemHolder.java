@@ -910,8 +910,8 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }

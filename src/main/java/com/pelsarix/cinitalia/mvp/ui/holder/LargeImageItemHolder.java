@@ -111,7 +111,7 @@ public class LargeImageItemHolder extends BaseHolder<ArticleInfo> {
                     }
 
                     @Override
-                    public void onPageScrolled(int posi, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
@@ -150,7 +150,7 @@ public class LargeImageItemHolder extends BaseHolder<ArticleInfo> {
                     }
 
                     @Override
-                    public void onPageScrolled(int posi, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 

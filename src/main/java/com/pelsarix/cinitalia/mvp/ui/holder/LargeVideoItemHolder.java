@@ -94,19 +94,19 @@ public class LargeVideoItemHolder extends BaseHolder<ArticleInfo> {
                 mViewPager.setAutoSlide(true);
                 mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        slideView.updateIndex(i);
+                    public void onPageSelected(int position) {
+                        slideView.updateIndex(position);
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                         // State 0 is ViewPager.SCROLL_STATE_IDLE. Auto-slide runs only while idle
                         // and is paused while the user drags or the pager settles.
-                        if (i == 0) {
+                        if (state == 0) {
                             mViewPager.onResume();
                         } else {
                             mViewPager.onPause();
@@ -138,17 +138,17 @@ public class LargeVideoItemHolder extends BaseHolder<ArticleInfo> {
                 mViewPager.setAutoSlide(true);
                 mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        slideView.updateIndex(i);
+                    public void onPageSelected(int position) {
+                        slideView.updateIndex(position);
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
-                        if (i == 0) {
+                    public void onPageScrollStateChanged(int state) {
+                        if (state == 0) {
                             mViewPager.onResume();
                         } else {
                             mViewPager.onPause();

@@ -103,19 +103,19 @@ public class SmallImageItemHolder extends BaseHolder<ArticleInfo> {
             //设置监听器以更改index
             mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageSelected(int arg0) {
-                    slideView.updateIndex(arg0);
+                public void onPageSelected(int position) {
+                    slideView.updateIndex(position);
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 // State 0 is idle: auto-slide resumes once the pager settles and pauses while the
                 // user drags it.
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
-                    if (arg0 == 0) {
+                public void onPageScrollStateChanged(int state) {
+                    if (state == 0) {
                         mViewPager.onResume();
                     } else {
                         //cancel the sliding
