@@ -232,7 +232,7 @@ public class TranslateFragment extends BaseFragment<TranslatePresenter> implemen
         // or settling.
         @Override
         public void onPageScrollStateChanged(int state) {
-          if (state == 0) {
+          if (state == ViewPager.SCROLL_STATE_IDLE) {
             mViewPager.onResume();
           } else {
             mViewPager.onPause();

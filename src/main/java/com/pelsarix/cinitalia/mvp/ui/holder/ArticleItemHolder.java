@@ -520,7 +520,7 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                     public void onPageScrollStateChanged(int state) {
                         // State 0 is ViewPager.SCROLL_STATE_IDLE. The auto-sliding pager is
                         // resumed only when idle and paused while the user drags or it settles.
-                        if (state == 0) {
+                        if (state == ViewPager.SCROLL_STATE_IDLE) {
                             mViewPager.onResume();
                         } else {
                             mViewPager.onPause();

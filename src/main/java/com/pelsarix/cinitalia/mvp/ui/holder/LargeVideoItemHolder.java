@@ -106,7 +106,7 @@ public class LargeVideoItemHolder extends BaseHolder<ArticleInfo> {
                     public void onPageScrollStateChanged(int state) {
                         // State 0 is ViewPager.SCROLL_STATE_IDLE. Auto-slide runs only while idle
                         // and is paused while the user drags or the pager settles.
-                        if (state == 0) {
+                        if (state == ViewPager.SCROLL_STATE_IDLE) {
                             mViewPager.onResume();
                         } else {
                             mViewPager.onPause();
@@ -148,7 +148,7 @@ public class LargeVideoItemHolder extends BaseHolder<ArticleInfo> {
 
                     @Override
                     public void onPageScrollStateChanged(int state) {
-                        if (state == 0) {
+                        if (state == ViewPager.SCROLL_STATE_IDLE) {
                             mViewPager.onResume();
                         } else {
                             mViewPager.onPause();

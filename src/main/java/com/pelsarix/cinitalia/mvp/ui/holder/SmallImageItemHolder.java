@@ -115,7 +115,7 @@ public class SmallImageItemHolder extends BaseHolder<ArticleInfo> {
                 // user drags it.
                 @Override
                 public void onPageScrollStateChanged(int state) {
-                    if (state == 0) {
+                    if (state == ViewPager.SCROLL_STATE_IDLE) {
                         mViewPager.onResume();
                     } else {
                         //cancel the sliding
