@@ -39,12 +39,12 @@ public class UriTool {
         if (uriStr.startsWith("http")) {
             uri = Uri.parse(uriStr);
         } else {
-            if (uriStr.startsWith("file://") && Build.VERSION.SDK_INT >= 24) {
+            if (uriStr.startsWith("file://") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uriStr = Uri.parse(uriStr).getPath();
             }
             File apkFile = new File(uriStr);
             if (apkFile.exists()) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(Tool.app(), authorities, apkFile);
                 } else {
                     uri = Uri.fromFile(apkFile);

@@ -44,14 +44,14 @@ public class AppLanuageUtils {
      * field.
      */
     private static Locale getLocal(Configuration configuration){
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             return getLocal24(configuration);
         else
             return configuration.locale;
     }
 
     private static void setLocal(Configuration configuration, Locale mLocale){
-        if (Build.VERSION.SDK_INT >= 24){//7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){//7.0
             // The list holds only the chosen locale, so no fallback languages remain in the
             // configuration.
             LocaleList localList = new LocaleList(mLocale);

@@ -399,7 +399,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         ArticleDetailActivity.MyWebChromeClient TempWebChromeClient = new ArticleDetailActivity.MyWebChromeClient();
         webView.setWebChromeClient(TempWebChromeClient);
         try {
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if(method != null) {
@@ -436,7 +436,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         webSettings.setBlockNetworkImage(false);
 
         webSettings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
