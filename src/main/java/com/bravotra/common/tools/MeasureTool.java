@@ -33,8 +33,7 @@ public class MeasureTool {
         // Size is in pixels. A default TextPaint ignores the TextView's typeface.
         TextPaint paint = new TextPaint();
         paint.setTextSize(size);
-        float textViewLength = paint.measureText(text);
-        return textViewLength;
+        return paint.measureText(text);
     }
 
     public void fit(TextView textView, String text) {

@@ -396,8 +396,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.addJavascriptInterface(new MJavascriptInterface(), "imagelistener");
-        ArticleDetailActivity.MyWebChromeClient TempWebChromeClient = new ArticleDetailActivity.MyWebChromeClient();
-        webView.setWebChromeClient(TempWebChromeClient);
+        webView.setWebChromeClient(new ArticleDetailActivity.MyWebChromeClient());
         try {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = webView.getSettings().getClass();
