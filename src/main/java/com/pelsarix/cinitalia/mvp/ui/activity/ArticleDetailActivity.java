@@ -351,13 +351,13 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 ArticleDetailActivity.this.webView.loadUrl("javascript:window.AndroidInfo=1");
                 ArticleDetailActivity.this.postDelayed(new Runnable() {
                     @Override
@@ -537,12 +537,12 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         webView.loadUrl(baseUrl);
     }
 
-    public void loadDataWithBaseURL(String s) {
+    public void loadDataWithBaseURL(String body) {
         String finalHtml = "";
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(body)) {
             return;
         }
-        String a = "<html> \n" +
+        String htmlTemplate = "<html> \n" +
                 "<head> \n" +
                 "<style type=\"text/css\"> \n" +
                 "body {font-size:15px;}\n" +
@@ -557,7 +557,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 "}\n" +
                 "}" +
                 "</script>%s</body></html>";
-        finalHtml = String.format(a, s);
+        finalHtml = String.format(htmlTemplate, body);
         if (ThemeUtil.isChinaRed()) {
             finalHtml = finalHtml.replaceAll("color:#\\d{6}", "color:white").replaceAll("rgb\\(\\d+,\\s\\d+,\\s\\d+\\)", "color:white");
 
@@ -604,8 +604,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        switch (compoundButton.getId()) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (buttonView.getId()) {
             case R.id.artical_praise:
                 if (isPraiseClicked) {
                     return;
@@ -614,7 +614,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 if (UserManager.getInstance().isLogin()) {
                     PraiseEventData eventData = new PraiseEventData();
                     eventData.setContentType("article");
-                    if (b) {
+                    if (isChecked) {
                         eventData.setPraise(1);
                     } else {
                         eventData.setPraise(-1);
@@ -648,7 +648,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 if (UserManager.getInstance().isLogin()) {
                     CollectEventData eventData = new CollectEventData();
                     eventData.setContentType("article");
-                    if (b) {
+                    if (isChecked) {
                         eventData.setCollect(1);
                     } else {
                         eventData.setCollect(-1);

@@ -182,22 +182,22 @@ public class IntroduceActivity extends BaseActivity<IntroducePresenter> implemen
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoader.getInstance().loadImage(imgPath, new ImageLoadingListener() {
             @Override
-            public void onLoadingStarted(String s, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
-            public void onLoadingFailed(String s, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 isImageLoadFinish();
             }
 
             @Override
-            public void onLoadingComplete(String s, View view, final Bitmap bitmap) {
+            public void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
                 iv.setImageBitmap(bitmap);
                 isImageLoadFinish();
             }
 
             @Override
-            public void onLoadingCancelled(String s, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
                 isImageLoadFinish();
             }
         });

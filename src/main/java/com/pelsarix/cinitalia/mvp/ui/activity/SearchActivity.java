@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements IVi
         searchHitListView.setAdapter(adapter);
         adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int viewType) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 // Only String items are history keywords; other items are ignored.
                 if(data instanceof String){
                     try2Search((String)data);
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements IVi
         searchResultListView.setAdapter(resultAdapter);
         resultAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int viewType) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 // The history panel is hidden before the item is passed on to
                 // CommonUtils.postIntentEvent.
                 hideSearchHit();

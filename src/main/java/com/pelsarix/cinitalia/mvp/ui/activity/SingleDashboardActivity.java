@@ -249,7 +249,7 @@ public class SingleDashboardActivity extends BaseActivity<SingleDashboardPresent
         });
         mArticleAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int viewType) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 CommonUtils.postIntentEvent(data);
             }
         });

@@ -342,7 +342,7 @@ public class LargeImageListFragment extends BaseFragment<LargeImageListPresenter
         });
         mArticleAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int p, Object data, int id) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 CommonUtils.postIntentEvent(data);
 
             }
