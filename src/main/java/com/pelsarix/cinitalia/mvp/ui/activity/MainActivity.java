@@ -745,11 +745,10 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
                 skipOpenScreen.setVisibility(View.VISIBLE);
                 flContainer.setVisibility(View.VISIBLE);
                 flContainer.setOnClickListener(listener);
-                String tempUrl = url;
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startPlay(tempUrl);
+                        startPlay(url);
                     }
                 }, 100);
             } else {
