@@ -144,12 +144,12 @@ public class UserManager
 
     private void readUserData()
     {
-        String temp = SPUtils.getUserLoginData();
+        String storedJson = SPUtils.getUserLoginData();
         // When nothing is stored, the fields keep their logged-out defaults.
-        if (!TextUtils.isEmpty(temp))
+        if (!TextUtils.isEmpty(storedJson))
         {
             Gson gson = new Gson();
-            UserKeeper userKeeper = gson.fromJson(temp, new TypeToken<UserKeeper>()
+            UserKeeper userKeeper = gson.fromJson(storedJson, new TypeToken<UserKeeper>()
             {
             }.getType());
             isLogin = userKeeper.isLogin;

@@ -370,8 +370,8 @@ public class LargeVideoListActivity extends BaseActivity<LargeVideoListPresenter
         mArticleAdapter.setOnItemChildClickListener(this);
         mArticleAdapter.setOnVideoItemClickListener(new OnVideoItemClickListener() {
             @Override
-            public void onVideoItemClick(Object o, int position) {
-                CommonUtils.postIntentEvent(o);
+            public void onVideoItemClick(Object item, int position) {
+                CommonUtils.postIntentEvent(item);
             }
         });
         mArticleAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {

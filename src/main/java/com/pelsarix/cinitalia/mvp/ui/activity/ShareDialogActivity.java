@@ -357,9 +357,9 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
         }
     }
 
-    private String null2String(String s, String s1) {
-        // Returns s1 for both null and "".
-        return TextUtils.isEmpty(s) ? s1 : s;
+    private String null2String(String value, String fallback) {
+        // Returns fallback for both null and "".
+        return TextUtils.isEmpty(value) ? fallback : value;
     }
 
     /**

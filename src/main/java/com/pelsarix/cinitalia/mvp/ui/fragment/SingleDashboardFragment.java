@@ -252,8 +252,8 @@ public class SingleDashboardFragment extends BaseFragment<SingleDashboardPresent
         mArticleAdapter.setOnItemChildClickListener(this);
         mArticleAdapter.setOnVideoItemClickListener(new OnVideoItemClickListener() {
             @Override
-            public void onVideoItemClick(Object o, int position) {
-                CommonUtils.postIntentEvent(o);
+            public void onVideoItemClick(Object item, int position) {
+                CommonUtils.postIntentEvent(item);
             }
         });
         mArticleAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {

@@ -70,10 +70,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     /**
      * Shows the checkbox with the given label.
      */
-    public void showCheckBox(String s) {
+    public void showCheckBox(String label) {
         if (checkBox != null) {
             checkBox.setVisibility(View.VISIBLE);
-            checkBox.setText(s);
+            checkBox.setText(label);
         }
     }
 
