@@ -67,10 +67,10 @@ public class CommonUtils {
         return str.toLowerCase().indexOf(searchstr.toLowerCase());
     }
 
-    public static boolean isLocalFile(String str) {
-        return TextUtils.isEmpty(str) ||
-                (existIndexIgnoreCase(str, "http://") != 0 &&
-                 existIndexIgnoreCase(str, "https://") != 0);
+    public static boolean isLocalFile(String src) {
+        return TextUtils.isEmpty(src) ||
+                (existIndexIgnoreCase(src, "http://") != 0 &&
+                 existIndexIgnoreCase(src, "https://") != 0);
     }
 
     public static void setImage(ImageView view, String src) {
@@ -478,21 +478,21 @@ public class CommonUtils {
     }
 
 
-    public static Bitmap getBitmap_noCompressed(Context context, String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static Bitmap getBitmap_noCompressed(Context context, String imageUri) {
+        if (TextUtils.isEmpty(imageUri)) {
             return BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         }
         Bitmap bitmap = null;
         // Memory-cache keys can hold more than the bare URI, so a substring match is used and the
         // first hit wins.
         for (String key : ImageLoader.getInstance().getMemoryCache().keys()) {
-            if (key.contains(str)) {
+            if (key.contains(imageUri)) {
                 bitmap = ImageLoader.getInstance().getMemoryCache().get(key);
                 break;
             }
         }
         if (bitmap == null) {
-            File file = ImageLoader.getInstance().getDiscCache().get(str);
+            File file = ImageLoader.getInstance().getDiscCache().get(imageUri);
             String path = null;
             if (file != null) {
                 path = file.getPath();
