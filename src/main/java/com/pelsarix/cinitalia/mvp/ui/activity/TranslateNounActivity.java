@@ -333,7 +333,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
      */
     class ChildViewAdapter extends DefaultAdapter<TranslateNounDetail> {
         String mp3Url = "";
-        private String languageId2;
+        private String displayLanguageId;
 
         public ChildViewAdapter(List<TranslateNounDetail> infos) {
             super(infos);
@@ -347,7 +347,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
             if (details == null || details.size() == 0) {
                 return;
             }
-            this.languageId2 = languageId;
+            this.displayLanguageId = languageId;
             getInfos().clear();
             getInfos().addAll(details);
             notifyDataSetChanged();
@@ -383,7 +383,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
                 if (!TextUtils.isEmpty(mp3Url) && (TextUtils.equals(mp3Url, data.getItalyMp3Path()) || TextUtils.equals(mp3Url, data.getChineseMp3Path()))) {
                     iv_sound.setImageResource(R.drawable.ic_horn);
                 }
-                if ("1".equals(languageId2)) {
+                if ("1".equals(displayLanguageId)) {
                     childText.setText(data.getItalyWord());
                     childText2.setText(data.getChineseWord());
                 } else {
@@ -399,7 +399,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
                     @Override
                     public void onItemClick(View view, int viewType, Object data, int position) {
                         TranslateNounDetail bean = (TranslateNounDetail) data;
-                        if ("1".equals(languageId2)) {
+                        if ("1".equals(displayLanguageId)) {
                             mp3Url = bean.getChineseMp3Path();
                         } else {
                             mp3Url = bean.getItalyMp3Path();
@@ -435,7 +435,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
     class ExpandableListAdapter extends BaseExpandableListAdapter {
         String mp3Url = "";
         private List<TranslateNounData> header;
-        private String languageId2;
+        private String displayLanguageId;
         private final Context _context;
 
 
@@ -451,7 +451,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
             if (header == null || header.size() == 0) {
                 return;
             }
-            this.languageId2 = languageId;
+            this.displayLanguageId = languageId;
             this.header = header;
             notifyDataSetChanged();
         }
@@ -513,7 +513,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
 
             // Shows the tag for the current language. If that tag is empty it falls back to the
             // word from data, or to "" when data is null.
-            if ("1".equals(languageId2)) {
+            if ("1".equals(displayLanguageId)) {
                 if (TextUtils.isEmpty(groupBean.getItalyTag())) {
                     groupHolder.header_text.setText(data != null ? data.getWord() : "");
                 } else {
@@ -567,7 +567,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
                     || TextUtils.equals(mp3Url, childBean.getChineseMp3Path()))) {
                 childHolder.iv_sound.setImageResource(R.drawable.ic_horn);
             }
-            if ("1".equals(languageId2)) {
+            if ("1".equals(displayLanguageId)) {
                 childHolder.childText.setText(childBean.getItalyWord());
                 childHolder.childText2.setText(childBean.getChineseWord());
             } else {
@@ -581,7 +581,7 @@ public class TranslateNounActivity extends BaseActivity<TranslateNounPresenter> 
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if ("1".equals(languageId2)) {
+                    if ("1".equals(displayLanguageId)) {
                         mp3Url = childBean.getChineseMp3Path();
                     } else {
                         mp3Url = childBean.getItalyMp3Path();
