@@ -127,7 +127,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         dataBuriedMillis = System.currentTimeMillis();
-        dataBuriedPoint(10,"1");
+        dataBuriedPoint(PAGE_DURATION_SECOND,"1");
         attachBar(mToobar);
         enableHome(true);
         initView();
@@ -351,13 +351,13 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 ArticleDetailActivity.this.webView.loadUrl("javascript:window.AndroidInfo=1");
                 ArticleDetailActivity.this.postDelayed(new Runnable() {
                     @Override
@@ -396,10 +396,9 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.addJavascriptInterface(new MJavascriptInterface(), "imagelistener");
-        ArticleDetailActivity.MyWebChromeClient TempWebChromeClient = new ArticleDetailActivity.MyWebChromeClient();
-        webView.setWebChromeClient(TempWebChromeClient);
+        webView.setWebChromeClient(new ArticleDetailActivity.MyWebChromeClient());
         try {
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if(method != null) {
@@ -436,7 +435,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         webSettings.setBlockNetworkImage(false);
 
         webSettings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -538,12 +537,12 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         webView.loadUrl(baseUrl);
     }
 
-    public void loadDataWithBaseURL(String s) {
+    public void loadDataWithBaseURL(String body) {
         String finalHtml = "";
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(body)) {
             return;
         }
-        String a = "<html> \n" +
+        String htmlTemplate = "<html> \n" +
                 "<head> \n" +
                 "<style type=\"text/css\"> \n" +
                 "body {font-size:15px;}\n" +
@@ -558,7 +557,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 "}\n" +
                 "}" +
                 "</script>%s</body></html>";
-        finalHtml = String.format(a, s);
+        finalHtml = String.format(htmlTemplate, body);
         if (ThemeUtil.isChinaRed()) {
             finalHtml = finalHtml.replaceAll("color:#\\d{6}", "color:white").replaceAll("rgb\\(\\d+,\\s\\d+,\\s\\d+\\)", "color:white");
 
@@ -605,8 +604,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        switch (compoundButton.getId()) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (buttonView.getId()) {
             case R.id.artical_praise:
                 if (isPraiseClicked) {
                     return;
@@ -615,7 +614,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 if (UserManager.getInstance().isLogin()) {
                     PraiseEventData eventData = new PraiseEventData();
                     eventData.setContentType("article");
-                    if (b) {
+                    if (isChecked) {
                         eventData.setPraise(1);
                     } else {
                         eventData.setPraise(-1);
@@ -649,7 +648,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 if (UserManager.getInstance().isLogin()) {
                     CollectEventData eventData = new CollectEventData();
                     eventData.setContentType("article");
-                    if (b) {
+                    if (isChecked) {
                         eventData.setCollect(1);
                     } else {
                         eventData.setCollect(-1);

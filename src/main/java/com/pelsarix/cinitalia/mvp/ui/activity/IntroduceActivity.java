@@ -144,10 +144,10 @@ public class IntroduceActivity extends BaseActivity<IntroducePresenter> implemen
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The key object returned by instantiateItem is the page view itself, so identity
             // comparison is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -182,22 +182,22 @@ public class IntroduceActivity extends BaseActivity<IntroducePresenter> implemen
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoader.getInstance().loadImage(imgPath, new ImageLoadingListener() {
             @Override
-            public void onLoadingStarted(String s, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
-            public void onLoadingFailed(String s, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 isImageLoadFinish();
             }
 
             @Override
-            public void onLoadingComplete(String s, View view, final Bitmap bitmap) {
+            public void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
                 iv.setImageBitmap(bitmap);
                 isImageLoadFinish();
             }
 
             @Override
-            public void onLoadingCancelled(String s, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
                 isImageLoadFinish();
             }
         });
@@ -309,7 +309,7 @@ public class IntroduceActivity extends BaseActivity<IntroducePresenter> implemen
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -665,7 +665,7 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 500 makes fragments subscribed to this tag refresh through the 8001 event.
-        if (requestCode == 500) {
+        if (requestCode == ArticleDetailActivity.ARTICLE_DETAIL_REQUEST_CODE) {
             /*
              * 通知 Fragment 刷新页面.
              */
@@ -745,11 +745,10 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
                 skipOpenScreen.setVisibility(View.VISIBLE);
                 flContainer.setVisibility(View.VISIBLE);
                 flContainer.setOnClickListener(listener);
-                String tempUrl = url;
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startPlay(tempUrl);
+                        startPlay(url);
                     }
                 }, 100);
             } else {

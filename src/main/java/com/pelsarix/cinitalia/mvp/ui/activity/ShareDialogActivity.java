@@ -169,10 +169,7 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
                             Bitmap bitmap = createShareImage(loadedImage);
                             shareCard.setVisibility(View.VISIBLE);
                             shareCard.setImageBitmap(bitmap);
-                            float bitmapW = Float.valueOf(bitmap.getWidth());
-                            float bitmapH = Float.valueOf(bitmap.getHeight());
                             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) shareCard.getLayoutParams();
-                            int shareCardW = shareCard.getMeasuredWidth();
                             // Adds bgImageHeigth (20% of the extra title height from
                             // createShareImage) to the preview's layout height on each completed
                             // load.
@@ -360,9 +357,9 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
         }
     }
 
-    private String null2String(String s, String s1) {
-        // Returns s1 for both null and "".
-        return TextUtils.isEmpty(s) ? s1 : s;
+    private String null2String(String value, String fallback) {
+        // Returns fallback for both null and "".
+        return TextUtils.isEmpty(value) ? fallback : value;
     }
 
     /**
@@ -535,8 +532,8 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
             if (ch == '\n') {
                 width = 0;
                 currentWidth = 0;
-                String str = rawText.substring(lengthOfhead, i);
-                lineList.add(str);
+                String line = rawText.substring(lengthOfhead, i);
+                lineList.add(line);
                 //换行
                 lengthOfhead = i + 1;
             } else {
@@ -548,16 +545,16 @@ public class ShareDialogActivity extends BaseActivity<ShareDialogPresenter> impl
                 if (currentWidth > maxWidth) {
                     //超出范围
                     currentWidth = 0;
-                    String str = rawText.substring(lengthOfhead, i);
-                    lineList.add(str);
+                    String line = rawText.substring(lengthOfhead, i);
+                    lineList.add(line);
                     lengthOfhead = i;
                     i--;
                 } else {
                     // Flushes the rest only at the last character; text ending in '\n' adds no
                     // empty final line.
                     if (i == textLength - 1) {
-                        String str = rawText.substring(lengthOfhead, textLength);
-                        lineList.add(str);
+                        String line = rawText.substring(lengthOfhead, textLength);
+                        lineList.add(line);
                     }
                 }
             }
