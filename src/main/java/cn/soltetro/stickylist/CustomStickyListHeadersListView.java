@@ -40,10 +40,10 @@ public class CustomStickyListHeadersListView extends LinearLayout {
             }
 
             @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                updateHeader(first);
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                updateHeader(firstVisibleItem);
                 if (scrollListener != null) {
-                    scrollListener.onScroll(view, first, visible, total);
+                    scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
             }
         });

@@ -48,10 +48,10 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
         }
 
         @Override
-        public void onComplete(Object o) {
-            if (o != null) {
+        public void onComplete(Object response) {
+            if (response != null) {
                 try {
-                    JSONObject jsonRes = new JSONObject(o.toString());
+                    JSONObject jsonRes = new JSONObject(response.toString());
                     if (jsonRes != null && JsonUtils.getInt(jsonRes, "ret") == 0)
                     {
                         Toast.makeText(context,R.string.share_success, Toast.LENGTH_SHORT).show();

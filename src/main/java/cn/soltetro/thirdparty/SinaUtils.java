@@ -131,10 +131,10 @@ public class SinaUtils extends ShareBase implements ShareTarget {
         }
 
         @Override
-        public void onError(UiError errorMessage) {
+        public void onError(UiError error) {
             Message msg = new Message();
             msg.what = 609002;
-            msg.obj = errorMessage.errorMessage;
+            msg.obj = error.errorMessage;
             postMessage(msg);
         }
     };
