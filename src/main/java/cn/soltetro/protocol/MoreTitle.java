@@ -21,16 +21,15 @@ public class MoreTitle implements Serializable {
     public ContentItem shortcut = new ContentItem();
     
     /**
-     * The parameter is named JSONObject, but in type positions that name still means the class.
      * Null input leaves text and shortcut unchanged.
      */
-    public void parse(JSONObject JSONObject)
+    public void parse(JSONObject jsonObject)
     {
-        if(JSONObject != null)
+        if(jsonObject != null)
         {
-            text = JsonUtils.getString(JSONObject, "text");
+            text = JsonUtils.getString(jsonObject, "text");
             
-            JSONObject jObj = JsonUtils.getJSONObject(JSONObject, "shortcut");
+            JSONObject jObj = JsonUtils.getJSONObject(jsonObject, "shortcut");
             // shortcut is created with the object, so it is parsed in place and is not null here.
             shortcut.parse(jObj);
         }
