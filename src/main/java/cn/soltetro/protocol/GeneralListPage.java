@@ -30,8 +30,8 @@ public class GeneralListPage extends BaseProtocolPage {
      * mData has no field initializer, so a value assigned while the super constructor runs is
      * kept. The check only supplies an empty list when nothing was set.
      */
-    public GeneralListPage(String mProtocols, String tag, Handler handler, BaseAppCmpatActivity baseActivity, boolean supportSaveFile){
-        super(mProtocols, tag, handler, baseActivity, supportSaveFile);
+    public GeneralListPage(String key, String categoryId, Handler handler, BaseAppCmpatActivity baseActivity, boolean showWaitDialog){
+        super(key, categoryId, handler, baseActivity, showWaitDialog);
         if(mData == null){
             mData = new ArrayList<GeneralBaseData>();
         }

@@ -26,8 +26,8 @@ public class GetAlbumListByChannelIDPage extends BaseProtocolPage{
     /**
      * As in the other pages, the null check keeps any list assigned during the super constructor.
      */
-    public GetAlbumListByChannelIDPage(String mProtocols, String tag, Handler handler, BaseAppCmpatActivity baseActivity){
-        super(mProtocols, tag, handler, baseActivity, true);
+    public GetAlbumListByChannelIDPage(String key, String channelId, Handler handler, BaseAppCmpatActivity baseActivity){
+        super(key, channelId, handler, baseActivity, true);
         if (mData == null) {
             mData = new ArrayList<GeneralBaseData>();
         }

@@ -16,8 +16,8 @@ public class RadioAreasProtocol extends GeneralListPage {
 
     private static final long serialVersionUID = 1L;
 
-    public RadioAreasProtocol(String mProtocols, String tag, Handler handler, BaseAppCmpatActivity baseActivity, boolean supportSaveFile) {
-        super(mProtocols, tag, handler, baseActivity, supportSaveFile);
+    public RadioAreasProtocol(String key, String categoryId, Handler handler, BaseAppCmpatActivity baseActivity, boolean showWaitDialog) {
+        super(key, categoryId, handler, baseActivity, showWaitDialog);
     }
 
     @Override
