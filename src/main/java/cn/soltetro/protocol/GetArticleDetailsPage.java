@@ -75,13 +75,13 @@ public class GetArticleDetailsPage extends BaseProtocolPage {
     }
 
     /**
-     * Builds the "aid" parameter from catid. getExtParam passes the resulting string through
+     * Builds the "aid" parameter from articleId. getExtParam passes the resulting string through
      * unchanged.
      */
-    public void refresh(String catid) {
-        StringBuffer temp = new StringBuffer();
-        CommUtils.appendParam(temp, "aid", catid);
-        super.refresh(temp.toString());
+    public void refresh(String articleId) {
+        StringBuffer params = new StringBuffer();
+        CommUtils.appendParam(params, "aid", articleId);
+        super.refresh(params.toString());
     }
 
     @Override
