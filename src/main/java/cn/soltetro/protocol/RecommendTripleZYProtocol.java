@@ -73,14 +73,14 @@ public class RecommendTripleZYProtocol extends BaseProtocolPage {
     	if (jsonArray == null) {
     		return null;
     	}
-    	 ArrayList<RecommendTripleZYData> dataList = new ArrayList<>();
+    	 ArrayList<RecommendTripleZYData> list = new ArrayList<>();
     	 for (int i = 0; i < jsonArray.length(); i++) {
-    		 RecommendTripleZYData data2 = new RecommendTripleZYData();
+    		 RecommendTripleZYData item = new RecommendTripleZYData();
     		 // Every element becomes an entry. An element that is not an object leaves that entry
     		 // with its default fields.
-    		 data2.parse(JsonUtils.getObject(jsonArray, i));
-    		 dataList.add(data2);
+    		 item.parse(JsonUtils.getObject(jsonArray, i));
+    		 list.add(item);
     	 }
-    	return dataList;
+    	return list;
     }
 }
