@@ -89,10 +89,10 @@ public class RecommendTripleData implements Serializable {
 							dataList.add(rt);
 						}
 						
-						JSONArray contactList = JsonUtils.getArray(obj, "content");
+						JSONArray contentArray = JsonUtils.getArray(obj, "content");
 						// Without a "content" array only the title row, if any, is added for this
 						// element.
-						if (contactList != null) {
+						if (contentArray != null) {
 							RecomAdData cbd = null;
 							RecomAdData newcbd;
 							int size;
@@ -101,7 +101,7 @@ public class RecommendTripleData implements Serializable {
 							// The whole content list goes into a single row.
 							case 18:
 								cbd = new RecomAdData();
-								cbd.parse(contactList);
+								cbd.parse(contentArray);
 								dataList.add(cbd);
 								cbd.type = type;
 								break;
@@ -113,7 +113,7 @@ public class RecommendTripleData implements Serializable {
 								// One row per item. Word rows (13) also carry hasRank and a
 								// zero-based index for their position.
 								RecomAdData tempRad = new RecomAdData();
-								tempRad.parse(contactList);
+								tempRad.parse(contentArray);
 								size = tempRad.contentList.size();
 								for (int j = 0; j < size; j++) {
 									newcbd = new RecomAdData();
@@ -130,7 +130,7 @@ public class RecommendTripleData implements Serializable {
 								// Two items per row, so 5 items give rows of 2, 2 and 1. The row
 								// type comes from getPosType rather than staying 9.
 								RecomAdData adData = new RecomAdData();
-								adData.parse(contactList);
+								adData.parse(contentArray);
 								RecomAdData rad = null;
 								size = adData.contentList.size();
 								columns = 2;
@@ -149,7 +149,7 @@ public class RecommendTripleData implements Serializable {
 								// row holds up to 4 entries. Only the first row's label carries
 								// text.
 								RecomAdData adData = new RecomAdData();
-								adData.parse(contactList);
+								adData.parse(contentArray);
 								int columns1 = 3;
 								int size1 = adData.contentList.size();
 								RecomAdData rad = null;
@@ -188,7 +188,7 @@ public class RecommendTripleData implements Serializable {
 								// Every item is preceded by the same RecomSpaceData instance,
 								// added once per item.
 								cbd = new RecomAdData();
-								cbd.parse(contactList);
+								cbd.parse(contentArray);
 								RecomSpaceData spaceData = new RecomSpaceData();
 								size = cbd.contentList.size();
 								for (int j = 0; j < size; j++) {
@@ -208,7 +208,7 @@ public class RecommendTripleData implements Serializable {
 								// Four items per row, so 10 items give rows of 4, 4 and 2. Only
 								// the first row gets a top divider.
 								RecomAdData radv = new RecomAdData();
-								radv.parse(contactList);
+								radv.parse(contentArray);
 								RecomAdData subAdata = null;
 								int cloumnCount = 4;
 								for (int j = 0; j < radv.contentList.size(); j+=cloumnCount) {
@@ -229,7 +229,7 @@ public class RecommendTripleData implements Serializable {
 								// Same four-per-row chunking as 4x1_pic, with a top divider on the
 								// first row only.
 								RecomAdData radv = new RecomAdData();
-								radv.parse(contactList);
+								radv.parse(contentArray);
 								RecomAdData subAdata = null;
 								int cloumnCount = 4;
 								for (int j = 0; j < radv.contentList.size(); j+=cloumnCount) {
@@ -249,7 +249,7 @@ public class RecommendTripleData implements Serializable {
 							case 38: {
 								// Two items per row, with a top divider on the first row only.
 								RecomAdData radv = new RecomAdData();
-								radv.parse(contactList);
+								radv.parse(contentArray);
 								RecomAdData subAdata = null;
 								int cloumnCount = 2;
 								for (int j = 0; j < radv.contentList.size(); j+=cloumnCount) {
@@ -270,7 +270,7 @@ public class RecommendTripleData implements Serializable {
 								// If the first item's background getDo() is 4, the whole section
 								// is shown as type 2 instead.
 								RecomAdData radv = new RecomAdData();
-								radv.parse(contactList);
+								radv.parse(contentArray);
 								if (radv.contentList.size() > 0) {
 									ContentBaseData contentBaseData = radv.contentList.get(0);
 									if (contentBaseData instanceof Content) {
