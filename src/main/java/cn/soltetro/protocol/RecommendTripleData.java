@@ -267,7 +267,7 @@ public class RecommendTripleData implements Serializable {
 							}
 							
 							default:
-								// If the first item's background getDo() is 4, the whole section
+								// If the first item's background getDo() is dj_details, the whole section
 								// is shown as type 2 instead.
 								RecomAdData radv = new RecomAdData();
 								radv.parse(contentArray);
@@ -275,7 +275,7 @@ public class RecommendTripleData implements Serializable {
 									ContentBaseData contentBaseData = radv.contentList.get(0);
 									if (contentBaseData instanceof Content) {
 										Content content = (Content) contentBaseData;
-										if (content.background.getDo() == 4) {
+										if (content.background.getDo() == Action.I_DO_DJ_DETAILS) {
 											type = 2;
 										}
 									}

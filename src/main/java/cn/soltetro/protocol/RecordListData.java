@@ -17,7 +17,7 @@ public class RecordListData extends BaseListData {
 	
 	public RecordListData(List<RecordItemBean> recordList, int index) {
 		super();
-		type = 4;
+		type = PLAY_TYPE_RECORD;
 		for (int i = 0; i < recordList.size(); i++) {
 			mList.add(recordList.get(i));
 		}

@@ -15,6 +15,7 @@ import cn.soltetro.utils.LogUtils;
 
 import com.pelsarix.cinitalia.R;
 import com.tencent.connect.UserInfo;
+import com.tencent.connect.common.Constants;
 import com.tencent.open.t.Weibo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -134,9 +135,9 @@ public class QQUtils extends ShareBase implements Handler.Callback, ShareTarget 
         int reqCode = (Integer) data[0];
         // 11101 goes to loginListener, and 10103, 10104 and 11104 go to shareListener. Other
         // request codes are dropped.
-        if (reqCode == 11101) {
+        if (reqCode == Constants.REQUEST_LOGIN) {
             Tencent.onActivityResultData(reqCode, (Integer) data[1], (Intent) data[2], loginListener);
-        } else if (reqCode == 10103 || reqCode == 10104 || reqCode == 11104) {
+        } else if (reqCode == Constants.REQUEST_QQ_SHARE || reqCode == 10104 || reqCode == 11104) {
             Tencent.onActivityResultData(reqCode, (Integer) data[1], (Intent) data[2], shareListener);
         }
     }
