@@ -30,8 +30,7 @@ public class RecordListData extends BaseListData {
 	 */
 	public RecordItemBean getCurRecordItemBean() {
 		if (playIndex < mList.size()) {
-			RecordItemBean recordItemBean = (RecordItemBean)getCurPlayData();
-			return recordItemBean;
+			return (RecordItemBean)getCurPlayData();
 		} else {
 			return new RecordItemBean();
 		}

@@ -564,8 +564,7 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer, St
 	@Override
 	public View getHeaderView(int position, View convertView, ViewGroup parent) {
 		// All rows share header id 0, and the header is an empty View.
-		View sticky = new View(context);
-		return sticky;
+		return new View(context);
 	}
 
 
