@@ -82,7 +82,7 @@ public class RecommendTripleProtocol extends BaseProtocolPage {
 		JSONArray jsonArray = getJsonArray(bstr);
 		RecommendTripleData data = null;
 		// Only the first array element is parsed. A missing or empty array returns null.
-		if (jsonArray != null && jsonArray != null 
+		if (jsonArray != null
 				&& jsonArray.length() > 0) {
 			data = new RecommendTripleData();
 			JSONObject obj = JsonUtils.getObject(jsonArray, 0);
