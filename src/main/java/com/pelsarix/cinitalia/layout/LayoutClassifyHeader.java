@@ -61,13 +61,13 @@ public class LayoutClassifyHeader extends RelativeLayout {
         scrollView.setScrollViewListener(new ScrollListenerHorizontalScrollView.OnScrollChangedListener() {
 
             @Override
-            public void onScrollChanged(ScrollListenerHorizontalScrollView scrollView,
-                                        int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(ScrollListenerHorizontalScrollView view,
+                                        int l, int t, int oldl, int oldt) {
                 // The shadow matters only when items overflow, that is, at least visibleCount + 1
                 // items.
                 if (itemCount >= visibleCount + 1) {
                     //判断是否滚动至最右边
-                    if (scrollView.getScrollX() + scrollView.getWidth() == scrollView.getChildAt(0).getMeasuredWidth()) {
+                    if (view.getScrollX() + view.getWidth() == view.getChildAt(0).getMeasuredWidth()) {
                         shadowView.setVisibility(GONE);
                     } else {
                         shadowView.setVisibility(VISIBLE);

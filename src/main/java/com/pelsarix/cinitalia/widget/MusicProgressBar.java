@@ -24,18 +24,18 @@ public class MusicProgressBar extends AppCompatSeekBar {
         super(context, attrs);
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser && changeListener != null) {
                     changeListener.onProgressChanged(getMax(), progress);
                 }
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar bar) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar bar) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 if (changeListener != null) {
                     changeListener.onProgressReleased(getMax(), getProgress());
                 }
