@@ -147,12 +147,12 @@ public class StartActivity extends BaseAppCmpatActivity {
     private void adjustLayoutHeight() {
         View viewLayout1 = findViewById(R.id.layout1);
         if (viewLayout1 != null) {
-            RelativeLayout.LayoutParams lp2 =
+            RelativeLayout.LayoutParams layoutParams =
                     (RelativeLayout.LayoutParams) viewLayout1.getLayoutParams();
             // The cast requires layout1's parent to be a RelativeLayout. Any other parent throws
             // ClassCastException.
-            lp2.height = ScreenHeightHelper.getHeight(getApplicationContext());
-            viewLayout1.setLayoutParams(lp2);
+            layoutParams.height = ScreenHeightHelper.getHeight(getApplicationContext());
+            viewLayout1.setLayoutParams(layoutParams);
         }
     }
 

@@ -65,11 +65,11 @@ public class LayoutHScrollDjs extends RelativeLayout {
         djLayout = (LinearLayout) contentView.findViewById(R.id.layout_dj);
     }
 
-    public void bindDjs(ArrayList<DjData> myDjlst) {
+    public void bindDjs(ArrayList<DjData> djs) {
         // Each bind rebuilds the strip from scratch, so the previous DJs are dropped.
         djLayout.removeAllViews();
-        for (int i = 0; i < myDjlst.size(); i++) {
-            final DjData dj = myDjlst.get(i);
+        for (int i = 0; i < djs.size(); i++) {
+            final DjData dj = djs.get(i);
             // Inflated with no parent, so the XML layout params of the item root are dropped and
             // addView gives it LinearLayout defaults.
             View view = LayoutInflater.from(context).inflate(

@@ -282,30 +282,30 @@ public class LiveControlLayout extends RelativeLayout implements IMediaControlle
         int second = time % 60;
         int minute = time / 60 % 60;
         int hour = time / 3600;
-        String endSecond;
+        String secondText;
         if (second > 9) {
-            endSecond = second + "";
+            secondText = second + "";
         } else {
-            endSecond = "0" + second;
+            secondText = "0" + second;
         }
-        String endMinute;
+        String minuteText;
         if (minute > 9) {
-            endMinute = minute + "";
+            minuteText = minute + "";
         } else {
-            endMinute = "0" + minute;
+            minuteText = "0" + minute;
         }
 
-        String endHour;
+        String hourText;
         if (hour > 0) {
-            endHour = hour + "";
+            hourText = hour + "";
         } else {
 
-            endHour = "";
+            hourText = "";
         }
-        if (!TextUtils.isEmpty(endHour)) {
-            return endHour + ":" + endMinute + ":" + endSecond;
+        if (!TextUtils.isEmpty(hourText)) {
+            return hourText + ":" + minuteText + ":" + secondText;
         } else {
-            return endMinute + ":" + endSecond;
+            return minuteText + ":" + secondText;
         }
     }
 
