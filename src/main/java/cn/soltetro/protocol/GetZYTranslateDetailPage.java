@@ -22,9 +22,9 @@ public class GetZYTranslateDetailPage extends BaseProtocolPage {
     
     public ArrayList<GetZYTranslateDetailPageData> datas;
 	
-	public GetZYTranslateDetailPage(Handler mHandler) 
+	public GetZYTranslateDetailPage(Handler handler) 
 	{
-        super(null, null, mHandler, null);
+        super(null, null, handler, null);
         // This keeps a list set during the superclass constructor, and otherwise starts empty.
         if(datas == null)
         	datas = new ArrayList<GetZYTranslateDetailPageData>();

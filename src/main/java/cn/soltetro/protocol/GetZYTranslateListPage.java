@@ -20,9 +20,9 @@ public class GetZYTranslateListPage extends BaseProtocolPage {
     
     public ArrayList<GetZYTranslateListPageData> datas;
 	
-	public GetZYTranslateListPage(Handler mHandler) 
+	public GetZYTranslateListPage(Handler handler) 
 	{
-        super(null, null, mHandler, null);
+        super(null, null, handler, null);
         // This keeps a list set during the superclass constructor, and otherwise starts empty.
         if(datas == null)
         	datas = new ArrayList<GetZYTranslateListPageData>();

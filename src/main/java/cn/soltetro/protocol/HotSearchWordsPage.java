@@ -25,8 +25,8 @@ public class HotSearchWordsPage extends BaseProtocolPage {
 
     public ArrayList<String> searchWords;
     
-    public HotSearchWordsPage(String id, String type, Handler mHandler, BaseAppCmpatActivity mActivity) {
-        super(null, null, mHandler, mActivity, true);
+    public HotSearchWordsPage(String id, String type, Handler handler, BaseAppCmpatActivity activity) {
+        super(null, null, handler, activity, true);
         // This keeps a list set during the superclass constructor, and otherwise starts empty.
         if(searchWords == null)
             searchWords = new ArrayList<String>();

@@ -23,9 +23,9 @@ public class ObjectCountPage extends BaseProtocolPage {
     
     public ArrayList<ObjectCountData> mData;
     
-    public ObjectCountPage(Handler mHandler) 
+    public ObjectCountPage(Handler handler) 
     {
-        super(null, null, mHandler, null);
+        super(null, null, handler, null);
         // This keeps a list set during the superclass constructor, and otherwise starts empty.
         if(mData == null)
             mData = new ArrayList<ObjectCountData>();
