@@ -19,26 +19,26 @@ public class QQShare {
     }
 
     public void shareImage(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(QQ.NAME);
+        Platform platform = ShareSDK.getPlatform(QQ.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         // imageUrl is set as the image path, not as an image URL, for QQ image shares.
         sp.setImagePath(sharedData.imageUrl);
         sp.setShareType(Platform.SHARE_IMAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 
     /**
      * Web share sends title, subtitle and shareUrl as the title link; no image is attached.
      */
     public void shareWebpager(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(QQ.NAME);
+        Platform platform = ShareSDK.getPlatform(QQ.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(sharedData.title);
         sp.setText(sharedData.subTitle);
         sp.setTitleUrl(sharedData.shareUrl);
         sp.setShareType(Platform.SHARE_WEBPAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 }

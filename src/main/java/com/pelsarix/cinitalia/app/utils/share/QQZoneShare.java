@@ -19,19 +19,19 @@ public class QQZoneShare {
     }
 
     public void shareImage(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(QZone.NAME);
+        Platform platform = ShareSDK.getPlatform(QZone.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setText(sharedData.subTitle);
         sp.setImagePath(sharedData.imageUrl);
         // Keeps the image share from also being posted to Tencent Weibo.
         sp.setShareTencentWeibo(false);
         sp.setShareType(Platform.SHARE_IMAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 
     public void shareWebpager(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(QZone.NAME);
+        Platform platform = ShareSDK.getPlatform(QZone.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(sharedData.title);
         // shareUrl is set both as the title link and as the page URL, and imageUrl as a remote
@@ -41,7 +41,7 @@ public class QQZoneShare {
         sp.setUrl(sharedData.shareUrl);
         sp.setImageUrl(sharedData.imageUrl);
         sp.setShareType(Platform.SHARE_WEBPAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 }

@@ -19,19 +19,19 @@ public class TwitterShare {
     }
 
     public void shareImage(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(Twitter.NAME);
+        Platform platform = ShareSDK.getPlatform(Twitter.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         // The subtitle is the post text, and imageUrl is set as an image path rather than an image
         // URL.
         sp.setText(sharedData.subTitle);
         sp.setImagePath(sharedData.imageUrl);
         sp.setShareType(Platform.SHARE_IMAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 
     public void shareWebpager(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(Twitter.NAME);
+        Platform platform = ShareSDK.getPlatform(Twitter.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         // Web share sends title, text, the page link and imageUrl as a remote image.
         sp.setTitle(sharedData.title);
@@ -39,7 +39,7 @@ public class TwitterShare {
         sp.setUrl(sharedData.shareUrl);
         sp.setImageUrl(sharedData.imageUrl);
         sp.setShareType(Platform.SHARE_WEBPAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 }

@@ -19,19 +19,19 @@ public class WechatMomentsShare {
     }
 
     public void shareImage(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(WechatMoments.NAME);
+        Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setText(sharedData.subTitle);
         // Only the in-memory bitmapImage is used for the image here; imageUrl is not read by this
         // method.
         sp.setImageData(sharedData.bitmapImage);
         sp.setShareType(Platform.SHARE_IMAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 
     public void shareWebpager(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(WechatMoments.NAME);
+        Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         // Web share sends title, text, the page link and imageUrl as a remote thumbnail image.
         sp.setTitle(sharedData.title);
@@ -39,7 +39,7 @@ public class WechatMomentsShare {
         sp.setUrl(sharedData.shareUrl);
         sp.setImageUrl(sharedData.imageUrl);
         sp.setShareType(Platform.SHARE_WEBPAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 }

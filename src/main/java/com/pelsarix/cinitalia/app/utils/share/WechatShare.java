@@ -19,7 +19,7 @@ public class WechatShare {
     }
 
     public void shareImage(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(Wechat.NAME);
+        Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(sharedData.title);
         sp.setText(sharedData.subTitle);
@@ -27,12 +27,12 @@ public class WechatShare {
         // method.
         sp.setImageData(sharedData.bitmapImage);
         sp.setShareType(Platform.SHARE_IMAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 
     public void shareWebpager(SharedData sharedData) {
-        Platform sina = ShareSDK.getPlatform(Wechat.NAME);
+        Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         // Web share sends title, text, the page link and imageUrl as a remote thumbnail image.
         sp.setTitle(sharedData.title);
@@ -40,7 +40,7 @@ public class WechatShare {
         sp.setUrl(sharedData.shareUrl);
         sp.setImageUrl(sharedData.imageUrl);
         sp.setShareType(Platform.SHARE_WEBPAGE);
-        sina.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        sina.share(sp);
+        platform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        platform.share(sp);
     }
 }
