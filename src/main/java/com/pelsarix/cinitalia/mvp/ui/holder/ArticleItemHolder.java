@@ -171,15 +171,15 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                 PrepareView videoView = inflate.findViewById(R.id.article_large_video);
                 // The play button is resized to 38dp and anchored bottom-left with 15dp and 18dp
                 // margins.
-                ImageView thumb = videoView.findViewById(R.id.start_play);
-                if (thumb != null) {
-                    FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) thumb.getLayoutParams();
-                    layoutParams1.width = DeviceUtils.dpToPixel(itemView.getContext(), 38);
-                    layoutParams1.height = DeviceUtils.dpToPixel(itemView.getContext(), 38);
-                    layoutParams1.gravity = Gravity.LEFT | Gravity.BOTTOM;
-                    layoutParams1.leftMargin = DeviceUtils.dpToPixel(itemView.getContext(), 15);
-                    layoutParams1.bottomMargin = DeviceUtils.dpToPixel(itemView.getContext(), 18);
-                    thumb.setBackgroundResource(R.mipmap.video_play_btn);
+                ImageView startPlay = videoView.findViewById(R.id.start_play);
+                if (startPlay != null) {
+                    FrameLayout.LayoutParams startPlayParams = (FrameLayout.LayoutParams) startPlay.getLayoutParams();
+                    startPlayParams.width = DeviceUtils.dpToPixel(itemView.getContext(), 38);
+                    startPlayParams.height = DeviceUtils.dpToPixel(itemView.getContext(), 38);
+                    startPlayParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
+                    startPlayParams.leftMargin = DeviceUtils.dpToPixel(itemView.getContext(), 15);
+                    startPlayParams.bottomMargin = DeviceUtils.dpToPixel(itemView.getContext(), 18);
+                    startPlay.setBackgroundResource(R.mipmap.video_play_btn);
                 }
 
                 ImageView imageView = videoView.findViewById(R.id.thumb);
@@ -414,10 +414,10 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                         layoutParams.height = height;
                         articleAdPartIv.setLayoutParams(layoutParams);
 
-                        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) articleAdPartTv.getLayoutParams();
+                        RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) articleAdPartTv.getLayoutParams();
                         // The title is 11dp narrower than the image on each side.
-                        layoutParams1.width = width - DeviceUtils.dpToPixel(context, 11) * 2;
-                        articleAdPartTv.setLayoutParams(layoutParams1);
+                        titleParams.width = width - DeviceUtils.dpToPixel(context, 11) * 2;
+                        articleAdPartTv.setLayoutParams(titleParams);
 
                         if (!TextUtils.isEmpty(bean.getBigCoverUrl())) {
                             mImageLoader.loadImage(itemView.getContext(), ImageConfigImpl.builder()
@@ -806,13 +806,13 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
             });
             // Share sits 23dp after the praise icon, 30dp after the date when there is no praise
             // icon, and flush left when neither is shown.
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) shareIcon.getLayoutParams();
+            RelativeLayout.LayoutParams shareParams = (RelativeLayout.LayoutParams) shareIcon.getLayoutParams();
             if (articleWidgetsParam.getLikeNumShow() == 1) {
-                layoutParams1.leftMargin = DeviceUtils.dpToPixel(itemView.getContext(), 23);
+                shareParams.leftMargin = DeviceUtils.dpToPixel(itemView.getContext(), 23);
             } else if (articleWidgetsParam.getDateShow() == 1) {
-                layoutParams1.leftMargin = DeviceUtils.dpToPixel(itemView.getContext(), 30);
+                shareParams.leftMargin = DeviceUtils.dpToPixel(itemView.getContext(), 30);
             } else {
-                layoutParams1.leftMargin = 0;
+                shareParams.leftMargin = 0;
             }
         } else {
             shareIcon.setVisibility(View.GONE);
