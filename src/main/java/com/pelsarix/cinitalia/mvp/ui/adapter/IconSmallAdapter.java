@@ -32,8 +32,8 @@ public class IconSmallAdapter extends DefaultAdapter<ArticleWidgetsContent> {
         int width = DeviceUtils.getScreenWidth(v.getContext());
         width = width - dp30;
         // This cast requires the text view's parent in item_icon_small to be a RelativeLayout.
-        RelativeLayout.LayoutParams parptextView = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-        parptextView.width = width / getItemCount();
+        RelativeLayout.LayoutParams textViewParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+        textViewParams.width = width / getItemCount();
         return new IconSmallItemHolder(v);
     }
 

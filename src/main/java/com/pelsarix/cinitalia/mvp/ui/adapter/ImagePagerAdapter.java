@@ -141,10 +141,10 @@ public class ImagePagerAdapter extends PagerAdapter {
         try {
             ((ViewPager) container).addView(mImageViews[position%mImageViews.length], 0);
             View view = mImageViews[position%mImageViews.length];
-            ArticleWidgetsContent cs = mContents.get(position%mContents.size());
+            ArticleWidgetsContent content = mContents.get(position%mContents.size());
             ImageView im = (ImageView) view.findViewById(R.id.image);
             mImageLoader.loadImage(view.getContext(), ImageConfigImpl.builder()
-                    .url(cs.getPictureUrl())
+                    .url(content.getPictureUrl())
                     .imageView(im)
                     .build());
 
