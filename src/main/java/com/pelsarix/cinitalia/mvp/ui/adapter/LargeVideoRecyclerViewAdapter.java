@@ -48,8 +48,8 @@ public class LargeVideoRecyclerViewAdapter extends RecyclerView.Adapter<LargeVid
     }
 
     @Override
-    public VideoHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_large_video, viewGroup, false);
+    public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_large_video, parent, false);
         return new VideoHolder(v);
     }
 
