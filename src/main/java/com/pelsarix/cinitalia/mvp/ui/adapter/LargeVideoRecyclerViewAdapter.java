@@ -20,6 +20,7 @@ import com.pelsarix.cinitalia.mvp.model.entity.event.MessageWrap;
 import com.pelsarix.cinitalia.mvp.model.entity.event.PraiseEventData;
 import com.pelsarix.cinitalia.mvp.ui.adapter.listener.OnItemChildClickListener;
 import com.pelsarix.cinitalia.mvp.ui.adapter.listener.OnVideoItemClickListener;
+import com.pelsarix.cinitalia.mvp.ui.fragment.VideoListFragment;
 import com.pelsarix.cinitalia.mvp.ui.widget.plugs.entity.HeaderDashboard;
 
 import java.util.List;
@@ -77,7 +78,7 @@ public class LargeVideoRecyclerViewAdapter extends RecyclerView.Adapter<LargeVid
         holder.praiseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessageWrap<PraiseEventData> message = new MessageWrap<>(7000);
+                MessageWrap<PraiseEventData> message = new MessageWrap<>(VideoListFragment.EVENT_BUS_PRAISE);
                 PraiseEventData eventData = new PraiseEventData();
                 eventData.setContentType("article");
                 // This is the position at bind time, captured by the listener.

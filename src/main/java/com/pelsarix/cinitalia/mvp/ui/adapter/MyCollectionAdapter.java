@@ -11,6 +11,7 @@ import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.model.entity.articlelist.ArticleInfo;
 import com.pelsarix.cinitalia.mvp.model.entity.event.CollectEventData;
 import com.pelsarix.cinitalia.mvp.model.entity.event.MessageWrap;
+import com.pelsarix.cinitalia.mvp.ui.activity.MyCollectionActivity;
 
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class MyCollectionAdapter extends DefaultAdapter<ArticleInfo> {
             deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MessageWrap<CollectEventData> message = new MessageWrap<>(7000);
+                    MessageWrap<CollectEventData> message = new MessageWrap<>(MyCollectionActivity.EVENT_BUS_COLLECT);
                     CollectEventData eventData = new CollectEventData();
                     eventData.setCollect(-1);
                     eventData.setPosition(getAdapterPosition());

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.model.entity.event.MessageWrap;
+import com.pelsarix.cinitalia.mvp.ui.activity.SearchActivity;
 
 import me.jessyan.art.base.BaseHolder;
 
@@ -39,7 +40,7 @@ public class SearchHitItemHolder extends BaseHolder<String> {
             public void onClick(View view) {
                 // Posts code 5000 with the row's position, captured at bind time, to subscribers
                 // of the search activity tag.
-                MessageWrap messageWrap = new MessageWrap(5000);
+                MessageWrap messageWrap = new MessageWrap(SearchActivity.EVENT_BUS_SEARCH_HINT_DEL);
                 messageWrap.setParam(position);
                 messageWrap.setEventTimeMillis(System.currentTimeMillis());
                 EventBus.getDefault().post(messageWrap, "search_activity_event_tag");
