@@ -853,7 +853,7 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
         }
 
         // Thumbnails never show praise or share, whatever the flags say. The row is only
-        // left-padded 10dp when the title sits on the right of the image. -2 is WRAP_CONTENT.
+        // left-padded 10dp when the title sits on the right of the image.
         if ("thumbnail".equals(widget.getAttribute())) {
             //去除点赞,分享
             if ("left".equals(articleWidgetsParam.getTitlePosition())) {
@@ -862,7 +862,7 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
                 socialLayout.setPadding(DeviceUtils.dpToPixel(layout.getContext(), 10), 0, 0, 0);
             }
             RelativeLayout.LayoutParams lineLayoutParams = (RelativeLayout.LayoutParams) socialLayout.getLayoutParams();
-            lineLayoutParams.height = -2;
+            lineLayoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
             RelativeLayout share_layout = layout.findViewById(R.id.share_layout);
             if (share_layout != null) {
