@@ -1,7 +1,6 @@
 package com.pelsarix.cinitalia.mvp.ui.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -67,8 +66,6 @@ public class ImagePagerAdapter extends PagerAdapter {
             mImageViews = new RelativeLayout[size*2];
         }
 
-        Paint p = new Paint();
-        p.setTextSize(DeviceUtils.sp2px(context, 18));
         for (int i = 0; i < mImageViews.length ; i++) {
             final RelativeLayout viewItem = (RelativeLayout) LayoutInflater.from(context).inflate(layoutId, null);
             ImageView im = (ImageView) viewItem.findViewById(R.id.image);
