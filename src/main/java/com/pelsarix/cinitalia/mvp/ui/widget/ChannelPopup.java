@@ -107,8 +107,7 @@ public class ChannelPopup extends PopupWindow {
         @Override
         public CViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_head_tab, parent, false);
-            CViewHolder holder = new CViewHolder(itemView);
-            return holder;
+            return new CViewHolder(itemView);
         }
 
         @Override
