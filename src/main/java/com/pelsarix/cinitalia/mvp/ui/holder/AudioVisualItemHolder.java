@@ -115,14 +115,14 @@ public class AudioVisualItemHolder extends BaseHolder<ArticleWidgetsContent> {
                 lp.bottomMargin = DeviceUtils.dpToPixel(mContext, 18);
                 startPlay.setBackgroundResource(R.mipmap.video_play_btn);
             }
-            ImageView mothumbImageView = (ImageView) mLargeVideo.findViewById(R.id.thumb);
+            ImageView thumbImageView = (ImageView) mLargeVideo.findViewById(R.id.thumb);
             // With no cover URL nothing is loaded, and the thumbnail stays as inflated.
             if (!TextUtils.isEmpty(data.getBigCoverUrl())){
                 mImageLoader.loadImage(this.itemView.getContext(),
                         ImageConfigImpl
                                 .builder()
                                 .url(data.getBigCoverUrl())
-                                .imageView(mothumbImageView)
+                                .imageView(thumbImageView)
                                 .build());
             }
         }

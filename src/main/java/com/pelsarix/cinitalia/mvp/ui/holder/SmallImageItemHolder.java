@@ -80,16 +80,16 @@ public class SmallImageItemHolder extends BaseHolder<ArticleInfo> {
             final CustomViewpager mViewPager = (CustomViewpager) mView.findViewById(R.id.banner_layout);
             // The default banner height is 16:9 of the screen width, e.g. 1080 px wide gives 1080
             // * 9 / 16 = 607 px after integer division.
-            int indexHitH = screenWidth * 9 / 16;
+            int bannerHeight = screenWidth * 9 / 16;
             // Only a "720:316" cover size changes the height: 316/720 reduces to 79/180, e.g. 1080
             // px wide gives 474 px.
             if (null != widgets.getParams() && !"16:9".equals(widgets.getParams().getCoverSize()) && "720:316".equals(widgets.getParams().getCoverSize())) {
-                indexHitH = screenWidth * 79 / 180;
+                bannerHeight = screenWidth * 79 / 180;
             }
 
             RelativeLayout.LayoutParams viewPagerParam = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
             viewPagerParam.width = screenWidth;
-            viewPagerParam.height = indexHitH;
+            viewPagerParam.height = bannerHeight;
             mViewPager.setLayoutParams(viewPagerParam);
 
             final SlideView slideView = (SlideView) mView.findViewById(R.id.page_indicator);

@@ -29,7 +29,7 @@ public class AutoHeightRecycleView extends RecyclerView {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxMoitemHeight = 0;
+        int maxItemHeight = 0;
         int maxTitleTextViewHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             // Every child must be a ViewGroup, or this cast throws.
@@ -40,8 +40,8 @@ public class AutoHeightRecycleView extends RecyclerView {
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             );
             int height = linearLayout.getMeasuredHeight();
-            if (height > maxMoitemHeight) {
-                maxMoitemHeight = height;
+            if (height > maxItemHeight) {
+                maxItemHeight = height;
             }
             TextView titleTextView = linearLayout.findViewById(R.id.article_ad_part_title);
             if (titleTextView != null) {
@@ -55,7 +55,7 @@ public class AutoHeightRecycleView extends RecyclerView {
 
         // Replaces the incoming height spec, so the parent's limit is ignored: children 120 and
         // 150 px tall give exactly 150.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxMoitemHeight, MeasureSpec.EXACTLY);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxItemHeight, MeasureSpec.EXACTLY);
 
         for (int i = 0; i < getChildCount(); i++) {
             ViewGroup linearLayout = (ViewGroup) getChildAt(i);
