@@ -141,29 +141,29 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
     }
 
     /**
-     * The type of obj depends on kind. Kinds 0, 1, 3 and 4 get program lists, 5 and 6 comment
+     * The type of data depends on kind. Kinds 0, 1, 3 and 4 get program lists, 5 and 6 comment
      * lists, and 7 to 9 a news detail. Kind 11 gets translate class data, and any other kind an
      * app update.
      */
     @Override
-    public final void onSuccess(Object obj, DQResponseBody dQResponseBody) {
+    public final void onSuccess(Object data, DQResponseBody body) {
         switch (this.kind) {
             case 0: {
                 FoodVM vm = (FoodVM) this.target;
-                vm.programs = (List<RespProgram>) obj;
+                vm.programs = (List<RespProgram>) data;
                 // programs is assigned before loadData(true) runs.
                 vm.loadData(true);
                 return;
             }
             case 1: {
                 FriendshipVM friendshipVM = (FriendshipVM) this.target;
-                friendshipVM.programs.setValue((List<RespFriendshipProgram>) obj);
+                friendshipVM.programs.setValue((List<RespFriendshipProgram>) data);
                 friendshipVM.contentVisible.setValue(false);
                 return;
             }
             case 2: {
                 HomeNewsVM homeNewsVM = (HomeNewsVM) this.target;
-                homeNewsVM.focusRecommend = (RespNewsFocusRecommend) obj;
+                homeNewsVM.focusRecommend = (RespNewsFocusRecommend) data;
                 homeNewsVM.update(homeNewsVM.buildNewsModels());
                 // Paging state is reset only after the new models are in place.
                 homeNewsVM.page = 0;
@@ -172,16 +172,16 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
             }
             case 3: {
                 HomeVM homeVM = (HomeVM) this.target;
-                AppGlobals.programList = (List<RespProgram>) obj;
+                AppGlobals.programList = (List<RespProgram>) data;
                 homeVM.programsLiveData.setValue(AppGlobals.programList);
                 // refreshing stays true while the program list is empty.
                 homeVM.refreshingLiveData.setValue(ListUtils.isEmpty(AppGlobals.programList));
                 return;
             }
             case 4: {
-                List<RespProgram> list2 = (List<RespProgram>) obj;
-                ArrayList arrayList = new ArrayList<>();
-                for (RespProgram program : list2) {
+                List<RespProgram> programs = (List<RespProgram>) data;
+                ArrayList models = new ArrayList<>();
+                for (RespProgram program : programs) {
                     NewsTopicBindingModel_ model = new NewsTopicBindingModel_();
                     // The program id becomes the model id, so updates can match items across
                     // lists.
@@ -198,101 +198,101 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                     model.imageSrc = image;
                     MultiClickListener clickListener = new MultiClickListener(this, program, 2);
                     model.clickItem = clickListener;
-                    arrayList.add(model);
+                    models.add(model);
                 }
-                ((VideoVM) this.target).update(arrayList);
+                ((VideoVM) this.target).update(models);
                 return;
             }
             case 5: {
                 MyCommentVM myCommentVM = (MyCommentVM) this.target;
-                myCommentVM.comments = (List<RespComment>) obj;
+                myCommentVM.comments = (List<RespComment>) data;
                 MyCommentVM.buildItems(myCommentVM);
                 return;
             }
             case 6: {
-                List<RespComment> list3 = (List<RespComment>) obj;
-                ArrayList arrayList2 = new ArrayList<>();
-                for (RespComment comment : list3) {
-                    arrayList2.add(((MsgBaseVM) this.target).buildItemModel(comment));
+                List<RespComment> comments = (List<RespComment>) data;
+                ArrayList models = new ArrayList<>();
+                for (RespComment comment : comments) {
+                    models.add(((MsgBaseVM) this.target).buildItemModel(comment));
                 }
-                ((MsgBaseVM) this.target).update(arrayList2);
+                ((MsgBaseVM) this.target).update(models);
                 return;
             }
             case 7: {
-                RespNewsDetail respNewsDetail2 = (RespNewsDetail) obj;
-                String str = respNewsDetail2.title;
+                RespNewsDetail detail = (RespNewsDetail) data;
+                String str = detail.title;
                 NewsDetail2VM newsDetail2VM = (NewsDetail2VM) this.target;
                 AppGlobals.logAnalyticsEvent("readNews", str, newsDetail2VM.articleId);
-                respNewsDetail2.saveHistory(newsDetail2VM.realm, newsDetail2VM.articleId, "1");
-                newsDetail2VM.newsDetail.setValue(respNewsDetail2);
-                MutableLiveData recommendLiveData1 = newsDetail2VM.recommendLiveData;
+                detail.saveHistory(newsDetail2VM.realm, newsDetail2VM.articleId, "1");
+                newsDetail2VM.newsDetail.setValue(detail);
+                MutableLiveData recommendLiveData = newsDetail2VM.recommendLiveData;
                 // The title is written only when the stored value is empty or differs, so an equal
                 // title triggers no new notification.
-                if (TextUtils.isEmpty((CharSequence) recommendLiveData1.getValue()) || !respNewsDetail2.title.equals(recommendLiveData1.getValue())) {
-                    recommendLiveData1.setValue(respNewsDetail2.title);
+                if (TextUtils.isEmpty((CharSequence) recommendLiveData.getValue()) || !detail.title.equals(recommendLiveData.getValue())) {
+                    recommendLiveData.setValue(detail.title);
                 }
-                newsDetail2VM.titleLiveData.setValue(respNewsDetail2.topVideoDuration);
-                newsDetail2VM.commentLiveData.setValue(respNewsDetail2.source);
-                newsDetail2VM.shareLiveData.setValue(respNewsDetail2.releaseDate());
+                newsDetail2VM.titleLiveData.setValue(detail.topVideoDuration);
+                newsDetail2VM.commentLiveData.setValue(detail.source);
+                newsDetail2VM.shareLiveData.setValue(detail.releaseDate());
                 // play is true only for a video article that has a non-empty cover video.
-                newsDetail2VM.playLiveData.setValue((!respNewsDetail2.isVideo() || TextUtils.isEmpty(respNewsDetail2.coverVideo)) ? false : true);
-                MutableLiveData headerLiveData1 = newsDetail2VM.headerLiveData;
-                MutableLiveData scrollLiveData2 = newsDetail2VM.scrollLiveData;
+                newsDetail2VM.playLiveData.setValue((!detail.isVideo() || TextUtils.isEmpty(detail.coverVideo)) ? false : true);
+                MutableLiveData headerLiveData = newsDetail2VM.headerLiveData;
+                MutableLiveData scrollLiveData = newsDetail2VM.scrollLiveData;
                 // With a cover video, scrolling is on and the header gets the big image. With
                 // neither video nor big image, scrolling is off and the header is left as it was.
                 // With a big image but no video, both scroll and header follow topDiagram.
-                if (!TextUtils.isEmpty(respNewsDetail2.coverVideo)) {
-                    scrollLiveData2.setValue(true);
-                    headerLiveData1.setValue(respNewsDetail2.coverImageBig);
-                } else if (TextUtils.isEmpty(respNewsDetail2.coverImageBig)) {
-                    scrollLiveData2.setValue(false);
-                } else if (TextUtils.isEmpty(respNewsDetail2.coverVideo)) {
-                    scrollLiveData2.setValue(respNewsDetail2.topDiagram());
-                    if (respNewsDetail2.topDiagram()) {
-                        headerLiveData1.setValue(respNewsDetail2.coverImageBig);
+                if (!TextUtils.isEmpty(detail.coverVideo)) {
+                    scrollLiveData.setValue(true);
+                    headerLiveData.setValue(detail.coverImageBig);
+                } else if (TextUtils.isEmpty(detail.coverImageBig)) {
+                    scrollLiveData.setValue(false);
+                } else if (TextUtils.isEmpty(detail.coverVideo)) {
+                    scrollLiveData.setValue(detail.topDiagram());
+                    if (detail.topDiagram()) {
+                        headerLiveData.setValue(detail.coverImageBig);
                     }
                 } else {
-                    scrollLiveData2.setValue(true);
-                    headerLiveData1.setValue(respNewsDetail2.coverImageBig);
+                    scrollLiveData.setValue(true);
+                    headerLiveData.setValue(detail.coverImageBig);
                 }
-                newsDetail2VM.love.setValue(respNewsDetail2.isLove());
-                newsDetail2VM.good.setValue(respNewsDetail2.isGood());
-                newsDetail2VM.goodNum.setValue(respNewsDetail2.getGoodNum());
+                newsDetail2VM.love.setValue(detail.isLove());
+                newsDetail2VM.good.setValue(detail.isGood());
+                newsDetail2VM.goodNum.setValue(detail.getGoodNum());
                 MutableLiveData commentNum = newsDetail2VM.commentNum;
                 // When comments are closed, the count shows an empty string rather than a number.
-                if (respNewsDetail2.isOpenComment()) {
-                    commentNum.setValue(respNewsDetail2.getCommentNum());
+                if (detail.isOpenComment()) {
+                    commentNum.setValue(detail.getCommentNum());
                 } else {
                     commentNum.setValue("");
                 }
                 return;
             }
             case 8: {
-                RespNewsDetail respNewsDetail = (RespNewsDetail) obj;
-                String str = respNewsDetail.title;
-                NewsDetailVM vm2 = (NewsDetailVM) this.target;
-                AppGlobals.logAnalyticsEvent("readNews", str, vm2.articleId);
-                respNewsDetail.saveHistory(vm2.realm, vm2.articleId, "1");
-                vm2.newsDetail.setValue(respNewsDetail);
-                vm2.recommendLiveData.setValue(respNewsDetail.coverImageBig);
-                MutableLiveData commentLiveData1 = vm2.commentLiveData;
+                RespNewsDetail detail = (RespNewsDetail) data;
+                String str = detail.title;
+                NewsDetailVM vm = (NewsDetailVM) this.target;
+                AppGlobals.logAnalyticsEvent("readNews", str, vm.articleId);
+                detail.saveHistory(vm.realm, vm.articleId, "1");
+                vm.newsDetail.setValue(detail);
+                vm.recommendLiveData.setValue(detail.coverImageBig);
+                MutableLiveData commentLiveData = vm.commentLiveData;
                 // This uses the same guard as kind 7: the title is written only if empty or
                 // changed.
-                if (TextUtils.isEmpty((CharSequence) commentLiveData1.getValue()) || !respNewsDetail.title.equals(commentLiveData1.getValue())) {
-                    commentLiveData1.setValue(respNewsDetail.title);
+                if (TextUtils.isEmpty((CharSequence) commentLiveData.getValue()) || !detail.title.equals(commentLiveData.getValue())) {
+                    commentLiveData.setValue(detail.title);
                 }
-                vm2.shareLiveData.setValue(respNewsDetail.source);
-                vm2.playLiveData.setValue(respNewsDetail.releaseDate());
-                vm2.errorLiveData.setValue((!respNewsDetail.isVideo() || TextUtils.isEmpty(respNewsDetail.coverVideo)) ? false : true);
+                vm.shareLiveData.setValue(detail.source);
+                vm.playLiveData.setValue(detail.releaseDate());
+                vm.errorLiveData.setValue((!detail.isVideo() || TextUtils.isEmpty(detail.coverVideo)) ? false : true);
                 return;
             }
             case 9: {
-                RespNewsDetail respNewsDetail3 = (RespNewsDetail) obj;
-                String str = respNewsDetail3.title;
+                RespNewsDetail detail = (RespNewsDetail) data;
+                String str = detail.title;
                 PdfVM pdfVM = (PdfVM) this.target;
                 AppGlobals.logAnalyticsEvent("readNews", str, pdfVM.newsId);
-                pdfVM.newsDetail = respNewsDetail3;
-                pdfVM.fileData.setValue(respNewsDetail3.isGood());
+                pdfVM.newsDetail = detail;
+                pdfVM.fileData.setValue(detail.isGood());
                 pdfVM.resultData.setValue(pdfVM.newsDetail.isLove());
                 String finalFileUrl = pdfVM.newsDetail.content;
                 // Loading is shown before the file is read or downloaded.
@@ -335,12 +335,12 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                 return;
             }
             case 11: {
-                List<RespTranslateClasData> list4 = (List<RespTranslateClasData>) obj;
+                List<RespTranslateClasData> classes = (List<RespTranslateClasData>) data;
                 TranslateMainVM translateMainVM = (TranslateMainVM) this.target;
                 // The loading state is cleared before the models are built.
                 translateMainVM.loadingLive.setValue(false);
-                ArrayList arrayList3 = new ArrayList<>();
-                for (RespTranslateClasData translateClasData : list4) {
+                ArrayList models = new ArrayList<>();
+                for (RespTranslateClasData translateClasData : classes) {
                     // Only these two exact labels get a line break in place of their space. Any
                     // other word is left unchanged.
                     if ("Località turistica".equals(translateClasData.word)) {
@@ -362,13 +362,13 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                     model.icon = bigLogoUrl;
                     MultiClickListener clickListener = new MultiClickListener(this, translateClasData, 13);
                     model.clickItem = clickListener;
-                    arrayList3.add(model);
+                    models.add(model);
                 }
-                translateMainVM.update(arrayList3);
+                translateMainVM.update(models);
                 return;
             }
             default: {
-                RespAppUpdate respAppUpdate = (RespAppUpdate) obj;
+                RespAppUpdate respAppUpdate = (RespAppUpdate) data;
                 // The dialog shows only when the returned code is strictly greater than 12538. Any
                 // kind above 11, or a negative one, lands here.
                 if (respAppUpdate.code > 12538L) {
@@ -384,8 +384,8 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
     /**
      * The target comes first and the kind second, and the target's type must match the kind.
      */
-    public ViewModelResponseCallback(Object obj, int kind) {
+    public ViewModelResponseCallback(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }
