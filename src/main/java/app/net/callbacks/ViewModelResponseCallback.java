@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.load.MultiTransformation;
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
 import com.dq.base.manager.RealmManager;
@@ -37,7 +36,6 @@ import com.zy.app.module.me.vm.MyCommentVM;
 import com.zy.app.module.message.vm.MsgBaseVM;
 import com.zy.app.module.news.vm.NewsDetail2VM;
 import com.zy.app.module.news.vm.NewsDetailVM;
-import com.zy.app.module.pdf.PdfActivity;
 import com.zy.app.module.pdf.vm.PdfVM;
 import com.zy.app.module.setup.vm.SetupVM;
 import com.zy.app.module.translate.vm.TranslateMainVM;
@@ -190,14 +188,10 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                     VideoVM videoVM = (VideoVM) this.target;
                     sb.append(videoVM.getString(R.string.home_update));
                     sb.append(program.updateTime());
-                    String updateText = sb.toString();
-                    model.subTitle = updateText;
-                    MultiTransformation transformation = videoVM.coverTransformation;
-                    model.transformation = transformation;
-                    String image = program.image;
-                    model.imageSrc = image;
-                    MultiClickListener clickListener = new MultiClickListener(this, program, 2);
-                    model.clickItem = clickListener;
+                    model.subTitle = sb.toString();
+                    model.transformation = videoVM.coverTransformation;
+                    model.imageSrc = program.image;
+                    model.clickItem = new MultiClickListener(this, program, 2);
                     models.add(model);
                 }
                 ((VideoVM) this.target).update(models);
@@ -220,9 +214,8 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
             }
             case 7: {
                 RespNewsDetail detail = (RespNewsDetail) data;
-                String str = detail.title;
                 NewsDetail2VM newsDetail2VM = (NewsDetail2VM) this.target;
-                AppGlobals.logAnalyticsEvent("readNews", str, newsDetail2VM.articleId);
+                AppGlobals.logAnalyticsEvent("readNews", detail.title, newsDetail2VM.articleId);
                 detail.saveHistory(newsDetail2VM.realm, newsDetail2VM.articleId, "1");
                 newsDetail2VM.newsDetail.setValue(detail);
                 MutableLiveData recommendLiveData = newsDetail2VM.recommendLiveData;
@@ -269,9 +262,8 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
             }
             case 8: {
                 RespNewsDetail detail = (RespNewsDetail) data;
-                String str = detail.title;
                 NewsDetailVM vm = (NewsDetailVM) this.target;
-                AppGlobals.logAnalyticsEvent("readNews", str, vm.articleId);
+                AppGlobals.logAnalyticsEvent("readNews", detail.title, vm.articleId);
                 detail.saveHistory(vm.realm, vm.articleId, "1");
                 vm.newsDetail.setValue(detail);
                 vm.recommendLiveData.setValue(detail.coverImageBig);
@@ -288,9 +280,8 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
             }
             case 9: {
                 RespNewsDetail detail = (RespNewsDetail) data;
-                String str = detail.title;
                 PdfVM pdfVM = (PdfVM) this.target;
-                AppGlobals.logAnalyticsEvent("readNews", str, pdfVM.newsId);
+                AppGlobals.logAnalyticsEvent("readNews", detail.title, pdfVM.newsId);
                 pdfVM.newsDetail = detail;
                 pdfVM.fileData.setValue(detail.isGood());
                 pdfVM.resultData.setValue(pdfVM.newsDetail.isLove());
@@ -298,11 +289,9 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                 // Loading is shown before the file is read or downloaded.
                 pdfVM.showLoading();
                 Application mContext = pdfVM.getApplication();
-                String str2 = pdfVM.newsId;
-                int code = PdfActivity.DEFAULT_CODE;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("pdf_");
-                stringBuilder.append(str2);
+                stringBuilder.append(pdfVM.newsId);
                 stringBuilder.append(".pdf");
                 // The cache name is built from the news id, e.g. id 123 gives pdf_123.pdf. Each
                 // article's file is fetched once and then reused.
@@ -319,16 +308,12 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
             }
             case 10: {
                 ((SetupVM) this.target).showToast(R.string.setup_success);
-                RealmManager manager = RealmManager.INSTANCE;
                 // On success, four local history tables are cleared and the user is logged out.
                 // News lists are told to refresh, and the screen closes last.
-                manager.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmHistory.class));
-                RealmManager manager2 = RealmManager.INSTANCE;
-                manager2.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmMyHistory.class));
-                RealmManager manager3 = RealmManager.INSTANCE;
-                manager3.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmSearchHistory.class));
-                RealmManager manager4 = RealmManager.INSTANCE;
-                manager4.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmTransHistory.class));
+                RealmManager.INSTANCE.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmHistory.class));
+                RealmManager.INSTANCE.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmMyHistory.class));
+                RealmManager.INSTANCE.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmSearchHistory.class));
+                RealmManager.INSTANCE.deleteAll(((SetupVM) this.target).realm, JvmClassMappingKt.getKotlinClass(RlmTransHistory.class));
                 ((SetupVM) this.target).getUserManager().loginOut();
                 EventBus.getDefault().post(new NewsListRefreshEvent());
                 ((SetupVM) this.target).finishActivity();
@@ -356,12 +341,10 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                     // The id is built from the code, e.g. code 5 gives "translate item : 5". Codes
                     // must be distinct within a list so models do not share an id.
                     model.setModelId(sb2.toString());
-                    String word = translateClasData.word;
-                    model.text = word;
-                    String bigLogoUrl = translateClasData.bigLogoUrl;
-                    model.icon = bigLogoUrl;
-                    MultiClickListener clickListener = new MultiClickListener(this, translateClasData, 13);
-                    model.clickItem = clickListener;
+                    model.text = translateClasData.word;
+                    model.icon = translateClasData.bigLogoUrl;
+                    model.clickItem = new MultiClickListener(this, translateClasData, 13);
+
                     models.add(model);
                 }
                 translateMainVM.update(models);
