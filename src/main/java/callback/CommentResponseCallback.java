@@ -41,16 +41,16 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                 ((NewsDetail2VM) this.vm).showToast(R.string.comment_failed);
                 return;
             case 2:
-                CheckBox checkBox = (CheckBox) this.target;
+                CheckBox detail2FavoriteBox = (CheckBox) this.target;
 
                 // Revert the toggle when the request failed
-                checkBox.setChecked(!checkBox.isChecked());
+                detail2FavoriteBox.setChecked(!detail2FavoriteBox.isChecked());
                 return;
             // Same revert as kind 2, for the NewsDetailVM screen.
             case 3:
-                CheckBox checkBox2 = (CheckBox) this.target;
+                CheckBox detailFavoriteBox = (CheckBox) this.target;
 
-                checkBox2.setChecked(!checkBox2.isChecked());
+                detailFavoriteBox.setChecked(!detailFavoriteBox.isChecked());
                 return;
             case 4:
                 super.onError(th);
@@ -63,66 +63,66 @@ public final class CommentResponseCallback extends DQResponseCallBack {
     }
 
     @Override
-    public final void onSuccess(Object t, DQResponseBody body) {
+    public final void onSuccess(Object data, DQResponseBody body) {
         switch (this.kind) {
             case 0:
                 // Kind 0 takes the deleted RespComment as its target. The list is rebuilt after
                 // the removal so the row disappears.
-                MyCommentVM vm = (MyCommentVM) this.vm;
+                MyCommentVM myCommentVM = (MyCommentVM) this.vm;
 
-                vm.comments.remove((RespComment) this.target);
-                MyCommentVM.buildItems(vm);
-                vm.showToast(R.string.delete_success);
+                myCommentVM.comments.remove((RespComment) this.target);
+                MyCommentVM.buildItems(myCommentVM);
+                myCommentVM.showToast(R.string.delete_success);
                 return;
             case 1:
-                String str2 = (String) t;
-                NewsDetail2VM vm2 = (NewsDetail2VM) this.vm;
+                String str2 = (String) data;
+                NewsDetail2VM commentDetail2VM = (NewsDetail2VM) this.vm;
 
                 // This assumes newsDetail already holds a value; a null there would throw before
                 // the dialog is dismissed.
-                AppGlobals.logAnalyticsEvent("comment", vm2.newsDetail.getValue().title, vm2.articleId);
+                AppGlobals.logAnalyticsEvent("comment", commentDetail2VM.newsDetail.getValue().title, commentDetail2VM.articleId);
                 ((NewsCommentDialog) this.target).dialog.dismiss();
-                vm2.showToast(R.string.comment_success);
+                commentDetail2VM.showToast(R.string.comment_success);
                 return;
             case 2:
-                NewsDetail2VM vm3 = (NewsDetail2VM) this.vm;
-                RespNewsDetail value = vm3.newsDetail.getValue();
-                CheckBox checkBox = (CheckBox) this.target;
+                NewsDetail2VM detail2VM = (NewsDetail2VM) this.vm;
+                RespNewsDetail detail2 = detail2VM.newsDetail.getValue();
+                CheckBox detail2FavoriteBox = (CheckBox) this.target;
 
                 // The checkbox already shows the new state, so the model is updated to match it.
                 // Analytics is logged only when favouriting, not when unfavouriting.
-                value.love(checkBox.isChecked());
-                if (checkBox.isChecked()) {
-                    String str3 = value.title;
+                detail2.love(detail2FavoriteBox.isChecked());
+                if (detail2FavoriteBox.isChecked()) {
+                    String str3 = detail2.title;
 
-                    AppGlobals.logAnalyticsEvent("favorite", str3, vm3.articleId);
-                    vm3.showToast(R.string.favorite_suc);
+                    AppGlobals.logAnalyticsEvent("favorite", str3, detail2VM.articleId);
+                    detail2VM.showToast(R.string.favorite_suc);
                     return;
                 }
-                vm3.showToast(R.string.favorite_remove);
+                detail2VM.showToast(R.string.favorite_remove);
                 return;
             case 3:
-                NewsDetailVM vm4 = (NewsDetailVM) this.vm;
-                RespNewsDetail value2 = vm4.newsDetail.getValue();
-                CheckBox checkBox2 = (CheckBox) this.target;
+                NewsDetailVM detailVM = (NewsDetailVM) this.vm;
+                RespNewsDetail detail = detailVM.newsDetail.getValue();
+                CheckBox detailFavoriteBox = (CheckBox) this.target;
 
-                value2.love(checkBox2.isChecked());
-                if (checkBox2.isChecked()) {
-                    String str4 = value2.title;
+                detail.love(detailFavoriteBox.isChecked());
+                if (detailFavoriteBox.isChecked()) {
+                    String str4 = detail.title;
 
-                    AppGlobals.logAnalyticsEvent("favorite", str4, vm4.articleId);
-                    vm4.showToast(R.string.favorite_suc);
+                    AppGlobals.logAnalyticsEvent("favorite", str4, detailVM.articleId);
+                    detailVM.showToast(R.string.favorite_suc);
                     return;
                 }
-                vm4.showToast(R.string.favorite_remove);
+                detailVM.showToast(R.string.favorite_remove);
                 return;
             default:
-                String str5 = (String) t;
-                NewsDetailVM vm5 = (NewsDetailVM) this.vm;
+                String str5 = (String) data;
+                NewsDetailVM commentDetailVM = (NewsDetailVM) this.vm;
 
-                AppGlobals.logAnalyticsEvent("comment", vm5.newsDetail.getValue().title, vm5.articleId);
+                AppGlobals.logAnalyticsEvent("comment", commentDetailVM.newsDetail.getValue().title, commentDetailVM.articleId);
                 ((NewsCommentDialog) this.target).dialog.dismiss();
-                vm5.showToast(R.string.comment_success);
+                commentDetailVM.showToast(R.string.comment_success);
                 return;
         }
     }
