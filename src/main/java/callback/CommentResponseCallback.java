@@ -75,7 +75,6 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                 myCommentVM.showToast(R.string.delete_success);
                 return;
             case 1:
-                String str2 = (String) data;
                 NewsDetail2VM commentDetail2VM = (NewsDetail2VM) this.vm;
 
                 // This assumes newsDetail already holds a value; a null there would throw before
@@ -93,9 +92,7 @@ public final class CommentResponseCallback extends DQResponseCallBack {
                 // Analytics is logged only when favouriting, not when unfavouriting.
                 detail2.love(detail2FavoriteBox.isChecked());
                 if (detail2FavoriteBox.isChecked()) {
-                    String str3 = detail2.title;
-
-                    AppGlobals.logAnalyticsEvent("favorite", str3, detail2VM.articleId);
+                    AppGlobals.logAnalyticsEvent("favorite", detail2.title, detail2VM.articleId);
                     detail2VM.showToast(R.string.favorite_suc);
                     return;
                 }
@@ -108,16 +105,14 @@ public final class CommentResponseCallback extends DQResponseCallBack {
 
                 detail.love(detailFavoriteBox.isChecked());
                 if (detailFavoriteBox.isChecked()) {
-                    String str4 = detail.title;
+                    AppGlobals.logAnalyticsEvent("favorite", detail.title, detailVM.articleId);
 
-                    AppGlobals.logAnalyticsEvent("favorite", str4, detailVM.articleId);
                     detailVM.showToast(R.string.favorite_suc);
                     return;
                 }
                 detailVM.showToast(R.string.favorite_remove);
                 return;
             default:
-                String str5 = (String) data;
                 NewsDetailVM commentDetailVM = (NewsDetailVM) this.vm;
 
                 AppGlobals.logAnalyticsEvent("comment", commentDetailVM.newsDetail.getValue().title, commentDetailVM.articleId);
