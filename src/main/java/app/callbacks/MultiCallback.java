@@ -43,9 +43,9 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
      * Each kind must be paired with a target of the type its branch casts to. A mismatch only
      * fails with ClassCastException when the callback fires.
      */
-    public MultiCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Left out (obfuscated library lambdas that no present code selects):
@@ -62,29 +62,29 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
     // onCommitContent (InputConnectionCompat.a).
 
     @Override // com.dq.base.utils.Callback
-    public final void callback(Object obj) {
+    public final void callback(Object value) {
         // Only kinds 0, 3, 4 and 5 have their own case. Anything else is taken as a picture
-        // translation, so obj must then be a File.
+        // translation, so value must then be a File.
         switch (this.kind) {
             case 0:
                 // Expects an Integer, such as the position PopupItemClickListener sends.
-                HomeFragment.scrollToPage((HomeFragment) this.target, (Integer) obj);
+                HomeFragment.scrollToPage((HomeFragment) this.target, (Integer) value);
                 return;
             case 3:
-                Boolean bool = (Boolean) obj;
+                Boolean succeeded = (Boolean) value;
                 ShareDialog shareDialog = (ShareDialog) this.target;
                 // The Boolean picks one of two string resources for the message. The dialog is
                 // dismissed only when it is true, so a false result stays on screen.
-                shareDialog.showToast(shareDialog.getContext().getString(bool.booleanValue() ? R.string.share_succeeded : R.string.share_failed));
-                if (bool.booleanValue()) {
+                shareDialog.showToast(shareDialog.getContext().getString(succeeded.booleanValue() ? R.string.share_succeeded : R.string.share_failed));
+                if (succeeded.booleanValue()) {
                     shareDialog.dismiss();
                 }
                 return;
             case 4:
-                StartUpActivity.onAgreementResult((StartUpActivity) this.target, (Boolean) obj);
+                StartUpActivity.onAgreementResult((StartUpActivity) this.target, (Boolean) value);
                 return;
             case 5:
-                Boolean bool2 = (Boolean) obj;
+                Boolean bool2 = (Boolean) value;
                 StartUpVM startUpVM = (StartUpVM) this.target;
                 // Load the config only after the agreement was accepted, otherwise ask for it
                 if (startUpVM.getPreferences().isAgreeAgreement()) {
@@ -94,22 +94,22 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
                 }
                 return;
             default:
-                ((TranslateVM) this.target).translatePicture((File) obj);
+                ((TranslateVM) this.target).translatePicture((File) value);
                 return;
         }
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // Insets are handed to the dialog, and the insets it returns are what the listener passes
         // back to the view.
-        return ((BaseFullDialog) this.target).onApplyWindowInsets(view, windowInsetsCompat);
+        return ((BaseFullDialog) this.target).onApplyWindowInsets(v, insets);
     }
 
     @Override // com.airbnb.epoxy.OnModelUnboundListener
-    public final void onModelUnbound(EpoxyModel epoxyModel, Object obj) {
-        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) epoxyModel;
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void onModelUnbound(EpoxyModel model, Object view) {
+        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) model;
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) view;
         BaseNewsListVM baseNewsListVM = (BaseNewsListVM) this.target;
         // Only the big image-text binding can hold a video player. Other bindings need no cleanup.
         if (dataBindingHolder.getDataBinding() instanceof EdbNewsImgTextBigBinding) {
@@ -127,9 +127,9 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
     }
 
     @Override // com.airbnb.epoxy.OnModelCheckedChangeListener
-    public final void onChecked(EpoxyModel epoxyModel, Object obj, CompoundButton compoundButton, boolean isChecked, int position) {
-        LoveItemBindingModel_ loveItemBindingModel_ = (LoveItemBindingModel_) epoxyModel;
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public final void onChecked(EpoxyModel model, Object parentView, CompoundButton checkedView, boolean isChecked, int position) {
+        LoveItemBindingModel_ loveItemBindingModel_ = (LoveItemBindingModel_) model;
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) parentView;
         ((LoveData) this.target).isSelected = isChecked;
     }
 }
