@@ -13,8 +13,6 @@ import com.airbnb.epoxy.OnModelCheckedChangeListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.dq.base.utils.Callback;
 import com.dq.base.widget.dialog.BaseFullDialog;
-import com.zy.app.LoveItemBindingModel_;
-import com.zy.app.NewsImgTextBigBindingModel_;
 import com.zy.app.R;
 import com.zy.app.databinding.EdbNewsImgTextBigBinding;
 import com.zy.app.model.response.LoveData;
@@ -84,7 +82,6 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
                 StartUpActivity.onAgreementResult((StartUpActivity) this.target, (Boolean) value);
                 return;
             case 5:
-                Boolean bool2 = (Boolean) value;
                 StartUpVM startUpVM = (StartUpVM) this.target;
                 // Load the config only after the agreement was accepted, otherwise ask for it
                 if (startUpVM.getPreferences().isAgreeAgreement()) {
@@ -108,7 +105,6 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
 
     @Override // com.airbnb.epoxy.OnModelUnboundListener
     public final void onModelUnbound(EpoxyModel model, Object view) {
-        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) model;
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) view;
         BaseNewsListVM baseNewsListVM = (BaseNewsListVM) this.target;
         // Only the big image-text binding can hold a video player. Other bindings need no cleanup.
@@ -128,8 +124,6 @@ public final class MultiCallback implements Callback, OnModelCheckedChangeListen
 
     @Override // com.airbnb.epoxy.OnModelCheckedChangeListener
     public final void onChecked(EpoxyModel model, Object parentView, CompoundButton checkedView, boolean isChecked, int position) {
-        LoveItemBindingModel_ loveItemBindingModel_ = (LoveItemBindingModel_) model;
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) parentView;
         ((LoveData) this.target).isSelected = isChecked;
     }
 }
