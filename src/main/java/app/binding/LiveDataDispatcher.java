@@ -30,58 +30,58 @@ public final class LiveDataDispatcher implements Observer {
      * The target must be the type the chosen kind casts to, because onChanged casts without
      * checking. A mismatch throws ClassCastException on the first change.
      */
-    public LiveDataDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LiveDataDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                List list = (List) obj;
+                List items = (List) value;
                 FriendshipPagerAdapter friendshipPagerAdapter = (FriendshipPagerAdapter) this.target;
                 // The adapter keeps the emitted list object itself and then redraws every page.
-                friendshipPagerAdapter.items = list;
+                friendshipPagerAdapter.items = items;
                 friendshipPagerAdapter.notifyDataSetChanged();
                 return;
             case 1:
-                List list2 = (List) obj;
+                List programs = (List) value;
                 HomePagerAdapter homePagerAdapter = (HomePagerAdapter) this.target;
-                homePagerAdapter.programs = list2;
+                homePagerAdapter.programs = programs;
                 homePagerAdapter.notifyDataSetChanged();
                 return;
             case 2:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 // Any emitted value, true or false, shows the popup. The Boolean is not read.
                 HomeFragment.showProgramPopup((HomeFragment) this.target);
                 return;
             case 3:
-                RespProgram value = (RespProgram) obj;
+                RespProgram program = (RespProgram) value;
                 Fragment parentFragment = ((HomeNewsFragment) this.target).getParentFragment();
                 // If this news fragment is not hosted inside a HomeFragment, the selected program
                 // is dropped.
                 if (parentFragment instanceof HomeFragment) {
-                    ((HomeFragment) parentFragment).selectProgram(value);
+                    ((HomeFragment) parentFragment).selectProgram(program);
                     return;
                 }
                 return;
             case 4:
-                LoveFragment.updateMenu((LoveFragment) this.target, (Boolean) obj);
+                LoveFragment.updateMenu((LoveFragment) this.target, (Boolean) value);
                 return;
             case 5:
-                MyHistoryFragment.updateMenu((MyHistoryFragment) this.target, (Boolean) obj);
+                MyHistoryFragment.updateMenu((MyHistoryFragment) this.target, (Boolean) value);
                 return;
             case 6:
-                PdfActivity.bindPageAdapter((PdfActivity) this.target, (Map) obj);
+                PdfActivity.bindPageAdapter((PdfActivity) this.target, (Map) value);
                 return;
             case 7:
-                Boolean bool2 = (Boolean) obj;
+                Boolean bool2 = (Boolean) value;
                 // Every emission hides the keyboard, whatever the Boolean holds.
                 SearchActivity.hideKeyboard((SearchActivity) this.target);
                 return;
             case 8:
-                String str = (String) obj;
+                String str = (String) value;
                 ((TranslateMainFragment) this.target).requestCameraPermission();
                 return;
             // Left out: kind 9 / default (WeChatQrcodeAuthActivity.showQrcodeImage, which does not
