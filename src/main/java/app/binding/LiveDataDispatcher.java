@@ -52,7 +52,6 @@ public final class LiveDataDispatcher implements Observer {
                 homePagerAdapter.notifyDataSetChanged();
                 return;
             case 2:
-                Boolean bool = (Boolean) value;
                 // Any emitted value, true or false, shows the popup. The Boolean is not read.
                 HomeFragment.showProgramPopup((HomeFragment) this.target);
                 return;
@@ -76,12 +75,10 @@ public final class LiveDataDispatcher implements Observer {
                 PdfActivity.bindPageAdapter((PdfActivity) this.target, (Map) value);
                 return;
             case 7:
-                Boolean bool2 = (Boolean) value;
                 // Every emission hides the keyboard, whatever the Boolean holds.
                 SearchActivity.hideKeyboard((SearchActivity) this.target);
                 return;
             case 8:
-                String str = (String) value;
                 ((TranslateMainFragment) this.target).requestCameraPermission();
                 return;
             // Left out: kind 9 / default (WeChatQrcodeAuthActivity.showQrcodeImage, which does not
