@@ -1,6 +1,5 @@
 package callback;
 
-import androidx.lifecycle.DQViewModel;
 
 import com.dq.base.module.base.model.DialogMessage;
 import com.zy.app.module.me.LoveFragment;
@@ -26,44 +25,32 @@ public final class MeDialogAction implements DialogMessage.DialogAction {
     }
 
     @Override // com.dq.base.module.base.model.DialogMessage.DialogAction
-    public final void action(Object obj) {
+    public final void action(Object loggedIn) {
 
-        // Every branch expects obj to be a Boolean and acts only on true. False does nothing, and
+        // Every branch expects loggedIn to be a Boolean and acts only on true. False does nothing, and
         // a null would throw on unboxing.
         switch (this.kind) {
             case 0:
-                MeVM vm = this.vm;
-                Boolean bool = (Boolean) obj;
-
-                if (bool) {
-                    vm.refreshUser();
+                if ((Boolean) loggedIn) {
+                    this.vm.refreshUser();
                     return;
                 }
                 return;
             case 1:
-                DQViewModel vm2 = this.vm;
-                Boolean bool2 = (Boolean) obj;
-
-                if (bool2) {
-                    vm2.startFragment(LoveFragment.class);
+                if ((Boolean) loggedIn) {
+                    this.vm.startFragment(LoveFragment.class);
                     return;
                 }
                 return;
             case 2:
-                DQViewModel vm3 = this.vm;
-                Boolean bool3 = (Boolean) obj;
-
-                if (bool3) {
-                    vm3.startFragment(MyCommentFragment.class);
+                if ((Boolean) loggedIn) {
+                    this.vm.startFragment(MyCommentFragment.class);
                     return;
                 }
                 return;
             default:
-                DQViewModel vm4 = this.vm;
-                Boolean bool4 = (Boolean) obj;
-
-                if (bool4) {
-                    vm4.startFragment(MessageFragment.class);
+                if ((Boolean) loggedIn) {
+                    this.vm.startFragment(MessageFragment.class);
                     return;
                 }
                 return;
