@@ -19,10 +19,10 @@ public final class ColumnClickListener implements View.OnClickListener {
     public final ColumnData column;
     public final BaseNewsListVM vm;
 
-    public ColumnClickListener(BaseNewsListVM baseNewsListVM, ColumnData columnData, int i) {
-        type = i;
-        vm = baseNewsListVM;
-        column = columnData;
+    public ColumnClickListener(BaseNewsListVM vm, ColumnData column, int type) {
+        this.type = type;
+        this.vm = vm;
+        this.column = column;
     }
 
     @Override
