@@ -38,59 +38,50 @@ public final class ColumnClickListener implements View.OnClickListener {
                 vm.openArticle(v, column);
                 return;
             case 3:
-                ColumnData columnData = column;
-                BaseNewsListVM baseNewsListVM = vm;
-                baseNewsListVM.getClass();
+                vm.getClass();
                 // Builds a program from the column, taking style and column type from the current
                 // list's program. It forces the 1:1 model and opens it in SpecialFragment with the
                 // argument "spacial".
                 RespProgram p = new RespProgram();
-                p.id = columnData.id;
-                p.name = columnData.title;
+                p.id = column.id;
+                p.name = column.title;
                 // Requires vm.program to be non-null.
-                p.style = baseNewsListVM.program.style;
-                p.columnType = baseNewsListVM.program.columnType;
-                p.image = columnData.coverImage;
+                p.style = vm.program.style;
+                p.columnType = vm.program.columnType;
+                p.image = column.coverImage;
                 p.setIs1_1Model(true);
-                baseNewsListVM.startFragment(SpecialFragment.class, BaseNewsListFragment.newArguments(p, "spacial"));
+                vm.startFragment(SpecialFragment.class, BaseNewsListFragment.newArguments(p, "spacial"));
                 return;
             case 4:
-                ColumnData data = column;
-                BaseNewsListVM vm1 = this.vm;
-                vm1.getClass();
-                vm1.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(data.id));
+                vm.getClass();
+                vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(column.id));
                 return;
             case 5:
-                ColumnData data2 = column;
-                BaseNewsListVM vm2 = vm;
-                vm2.getClass();
+                vm.getClass();
                 // The like runs only after checkLogin. MultiActionListener type 0 casts the view
                 // to CheckBox, so this click must come from a CheckBox.
-                vm2.checkLogin(new MultiActionListener(vm2, 0, v, data2));
+                vm.checkLogin(new MultiActionListener(vm, 0, v, column));
                 return;
             case 6:
                 vm.openArticle(v, column);
                 return;
             case 7:
-                BaseNewsListVM vm3 = vm;
-                vm3.getClass();
-                vm3.showDialog(1002, column.getShareData());
+                vm.getClass();
+                vm.showDialog(1002, column.getShareData());
                 return;
             default:
-                BaseNewsListVM vm4 = vm;
-                vm4.getClass();
-                ColumnData data3 = column;
+                vm.getClass();
                 // Columns without a programName do nothing. programIds, not id, becomes the
                 // program id.
-                if (!TextUtils.isEmpty(data3.programName)) {
+                if (!TextUtils.isEmpty(column.programName)) {
                     RespProgram program = new RespProgram();
-                    program.id = data3.programIds;
-                    program.name = data3.programName;
-                    program.style = data3.programStyle;
-                    program.columnType = data3.programColumnType;
-                    program.setIs1_1Model(data3.is1_1Model());
-                    program.mainId = data3.programMajorId;
-                    vm4.postProgramChange(program);
+                    program.id = column.programIds;
+                    program.name = column.programName;
+                    program.style = column.programStyle;
+                    program.columnType = column.programColumnType;
+                    program.setIs1_1Model(column.is1_1Model());
+                    program.mainId = column.programMajorId;
+                    vm.postProgramChange(program);
                 }
         }
     }
