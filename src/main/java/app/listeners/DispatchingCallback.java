@@ -38,23 +38,23 @@ public final class DispatchingCallback implements OnModelBoundListener, Callback
     public final Object payload;
     public final int kind;
 
-    public DispatchingCallback(Object vmObj, Object data, int kind) {
+    public DispatchingCallback(Object target, Object payload, int kind) {
         this.kind = kind;
-        target = vmObj;
-        payload = data;
+        this.target = target;
+        this.payload = payload;
     }
 
 	@Override
-    public final void onModelBound(final EpoxyModel epoxyModel, final Object obj, int index) {
+    public final void onModelBound(final EpoxyModel model, final Object boundObject, int position) {
         HomeNewsVM homeVM = (HomeNewsVM) target;
         List<RespNewsFocusRecommend.Banner> data = (List) payload;
         homeVM.getClass();
-        EdbNewsLoopPagerBinding binding = (EdbNewsLoopPagerBinding) ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding();
+        EdbNewsLoopPagerBinding binding = (EdbNewsLoopPagerBinding) ((DataBindingEpoxyModel.DataBindingHolder) boundObject).getDataBinding();
         // Banner images are center-cropped to fill the pager.
         DQBindingPagerAdapter<RespNewsFocusRecommend.Banner> adapter = new NewsBannerAdapter(homeVM.viewModelProvider, NewsBannerVM.class, ImageView.ScaleType.CENTER_CROP);
         adapter.setData(data);
         binding.viewPager.setAdapter(adapter);
-        Context context = ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().getRoot().getContext();
+        Context context = ((DataBindingEpoxyModel.DataBindingHolder) boundObject).getDataBinding().getRoot().getContext();
         LoopViewPager viewPager = binding.viewPager;
         // The scroller adjustment and the indicator binding both happen after the adapter is set
         // on the pager.
@@ -65,31 +65,31 @@ public final class DispatchingCallback implements OnModelBoundListener, Callback
     }
 
 	@Override
-    public final void callback(Object bitmap) {
+    public final void callback(Object value) {
         // kinds 1 and 2 receive a tapped comment image as a View. Any other kind treats the
         // argument as a bitmap to crop and uses payload as the View that supplies the Context.
         switch (kind) {
             case 1:
-                CommentListCallBack callback = (CommentListCallBack) target;
-                View view = (View) bitmap;
-                callback.getClass();
-                CommentData child = (CommentData) payload;
-                String id = child.id;
+                CommentListCallBack replyListCallback = (CommentListCallBack) target;
+                View view = (View) value;
+                replyListCallback.getClass();
+                CommentData comment = (CommentData) payload;
+                String id = comment.id;
                 // The comment id fills both id arguments, followed by the commenter's nickname.
-                callback.viewModel.onShareClick(id, id, child.nickname, view);
+                replyListCallback.viewModel.onShareClick(id, id, comment.nickname, view);
                 break;
             case 2:
-                CommentListCallback callBack = (CommentListCallback) target;
-                View view2 = (View) bitmap;
-                callBack.getClass();
-                CommentData child2 = (CommentData) payload;
-                String id2 = child2.id;
-                callBack.vm.onShareClick(id2, id2, child2.nickname, view2);
+                CommentListCallback commentListCallback = (CommentListCallback) target;
+                View sharedView = (View) value;
+                commentListCallback.getClass();
+                CommentData sharedComment = (CommentData) payload;
+                String sharedId = sharedComment.id;
+                commentListCallback.vm.onShareClick(sharedId, sharedId, sharedComment.nickname, sharedView);
                 break;
             default:
                 TranslateVM translateVM = (TranslateVM) target;
                 translateVM.getClass();
-                new PicCropDialog(((View) payload).getContext()).showCrop(bitmap, new MultiCallback(translateVM, 11));
+                new PicCropDialog(((View) payload).getContext()).showCrop(value, new MultiCallback(translateVM, 11));
                 break;
         }
     }

@@ -15,19 +15,19 @@ public final class NewsDetailObserver implements Observer {
     public final NewsDetail2Activity activity;
     public final int kind;
 
-    public NewsDetailObserver(NewsDetail2Activity newsDetail2Activity, int i) {
-        this.kind = i;
+    public NewsDetailObserver(NewsDetail2Activity activity, int kind) {
+        this.kind = kind;
 
-        this.activity = newsDetail2Activity;
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NewsDetail2Activity newsDetail2Activity = this.activity;
 
         switch (this.kind) {
             case 0:
-                RespNewsDetail resp = (RespNewsDetail) obj;
+                RespNewsDetail resp = (RespNewsDetail) value;
 
                 // A null detail or empty content loads about:blank instead, so the previous page
                 // does not stay on screen.
@@ -56,19 +56,19 @@ public final class NewsDetailObserver implements Observer {
                 newsDetail2Activity.agentWeb.getUrlLoader().loadUrl("about:blank");
                 return;
             case 1:
-                NewsDetail2Activity.onLoadingChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onLoadingChanged(newsDetail2Activity, (Boolean) value);
                 return;
             case 2:
-                NewsDetail2Activity.onCommentChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onCommentChanged(newsDetail2Activity, (Boolean) value);
                 return;
             case 3:
-                NewsDetail2Activity.onLikeChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onLikeChanged(newsDetail2Activity, (Boolean) value);
                 return;
             case 4:
-                NewsDetail2Activity.onFavoriteChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onFavoriteChanged(newsDetail2Activity, (Boolean) value);
                 return;
             default:
-                NewsDetail2Activity.onFullScreenChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onFullScreenChanged(newsDetail2Activity, (Boolean) value);
                 return;
         }
     }
