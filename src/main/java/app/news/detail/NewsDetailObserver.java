@@ -23,8 +23,6 @@ public final class NewsDetailObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        NewsDetail2Activity newsDetail2Activity = this.activity;
-
         switch (this.kind) {
             case 0:
                 RespNewsDetail resp = (RespNewsDetail) value;
@@ -46,29 +44,28 @@ public final class NewsDetailObserver implements Observer {
                         sb.append(resp.content);
                         sb.append("\t</body>\n");
                         sb.append("</html>\n");
-                        String sb2 = sb.toString();
                         // The charset is declared both in the meta tag and in this call, so the
                         // page decodes as UTF-8 either way.
-                        newsDetail2Activity.agentWeb.getUrlLoader().loadDataWithBaseURL(null, sb2, "text/html", "utf-8", null);
+                        activity.agentWeb.getUrlLoader().loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
                         return;
                     }
                 }
-                newsDetail2Activity.agentWeb.getUrlLoader().loadUrl("about:blank");
+                activity.agentWeb.getUrlLoader().loadUrl("about:blank");
                 return;
             case 1:
-                NewsDetail2Activity.onLoadingChanged(newsDetail2Activity, (Boolean) value);
+                NewsDetail2Activity.onLoadingChanged(activity, (Boolean) value);
                 return;
             case 2:
-                NewsDetail2Activity.onCommentChanged(newsDetail2Activity, (Boolean) value);
+                NewsDetail2Activity.onCommentChanged(activity, (Boolean) value);
                 return;
             case 3:
-                NewsDetail2Activity.onLikeChanged(newsDetail2Activity, (Boolean) value);
+                NewsDetail2Activity.onLikeChanged(activity, (Boolean) value);
                 return;
             case 4:
-                NewsDetail2Activity.onFavoriteChanged(newsDetail2Activity, (Boolean) value);
+                NewsDetail2Activity.onFavoriteChanged(activity, (Boolean) value);
                 return;
             default:
-                NewsDetail2Activity.onFullScreenChanged(newsDetail2Activity, (Boolean) value);
+                NewsDetail2Activity.onFullScreenChanged(activity, (Boolean) value);
                 return;
         }
     }
