@@ -19,18 +19,18 @@ public final class RealmCallbackFunction implements Function1 {
     public final Object first;
     public final Object second;
 
-    public RealmCallbackFunction(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public RealmCallbackFunction(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object p1) {
         switch (this.type) {
             case 0: {
                 // Deletes search history entries older than the given one
-                MutableRealm realm = (MutableRealm) obj;
+                MutableRealm realm = (MutableRealm) p1;
                 // first is the model class to query and second is the cutoff entry. The strict "<"
                 // keeps that entry and any other with the same time.
                 realm.delete(RealmUtilsKt.query(realm, (KClass) this.first).query("time < $0", Long.valueOf(((RlmSearchHistory) this.second).getTime())).find());
@@ -39,7 +39,7 @@ public final class RealmCallbackFunction implements Function1 {
             }
             case 1: {
                 // Deletes translation history entries older than the given one
-                MutableRealm realm = (MutableRealm) obj;
+                MutableRealm realm = (MutableRealm) p1;
                 realm.delete(RealmUtilsKt.query(realm, (KClass) this.first).query("time < $0", Long.valueOf(((RlmTransHistory) this.second).getTime())).find());
                 return null;
             }

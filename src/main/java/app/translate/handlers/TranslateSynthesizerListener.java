@@ -15,29 +15,29 @@ public final class TranslateSynthesizerListener implements SynthesizerListener {
     public final int action;
     public final TranslateVM viewModel;
 
-    public TranslateSynthesizerListener(TranslateVM viewModel, int i) {
-        this.action = i;
+    public TranslateSynthesizerListener(TranslateVM viewModel, int action) {
+        this.action = action;
         this.viewModel = viewModel;
     }
 
     // No-op event handler
-    private final void onSpeakEvent(int i, int i2, int i3, Bundle bundle) {
+    private final void onSpeakEvent(int eventType, int arg1, int arg2, Bundle obj) {
     }
 
     // No-op event handler
-    public final void onSynthesizerEvent(int i, int i2, int i3, Bundle bundle) {
+    public final void onSynthesizerEvent(int eventType, int arg1, int arg2, Bundle obj) {
     }
 
     /**
      * Progress, pause, resume and event callbacks are left empty; only completion changes state.
      */
     @Override // com.iflytek.cloud.SynthesizerListener
-    public final void onBufferProgress(int i, int i2, int i3, String str) {
+    public final void onBufferProgress(int percent, int beginPos, int endPos, String info) {
     }
 
     @Override // com.iflytek.cloud.SynthesizerListener
-    public final void onCompleted(SpeechError speechError) {
-        // The matching speaking flag is cleared whatever speechError holds, so the indicator also
+    public final void onCompleted(SpeechError error) {
+        // The matching speaking flag is cleared whatever error holds, so the indicator also
         // stops after a failed synthesis.
         switch (this.action) {
             case 0:
@@ -50,7 +50,7 @@ public final class TranslateSynthesizerListener implements SynthesizerListener {
     }
 
     @Override // com.iflytek.cloud.SynthesizerListener
-    public void onEvent(int i, int i2, int i3, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
     }
 
     @Override // com.iflytek.cloud.SynthesizerListener
@@ -62,7 +62,7 @@ public final class TranslateSynthesizerListener implements SynthesizerListener {
     }
 
     @Override // com.iflytek.cloud.SynthesizerListener
-    public final void onSpeakProgress(int i, int i2, int i3) {
+    public final void onSpeakProgress(int percent, int beginPos, int endPos) {
     }
 
     @Override // com.iflytek.cloud.SynthesizerListener
