@@ -19,10 +19,10 @@ public final class CommentMoreClickListener implements View.OnClickListener {
 
     public final NewsDetailVM viewModel;
 
-    public CommentMoreClickListener(NewsDetailVM newsDetailVM, CommentData commentData, int i) {
-        this.type = i;
-        this.viewModel = newsDetailVM;
-        this.data = commentData;
+    public CommentMoreClickListener(NewsDetailVM viewModel, CommentData data, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+        this.data = data;
     }
 
     @Override

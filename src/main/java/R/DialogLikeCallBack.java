@@ -26,12 +26,12 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
 
     public final int mode;
 
-    public DialogLikeCallBack(DQResponseCallBack dQResponseCallBack, CommentData commentData, CheckBox checkBox, NewsShowCommentDialog newsShowCommentDialog, int mode) {
+    public DialogLikeCallBack(DQResponseCallBack callBack, CommentData data, CheckBox checkBox, NewsShowCommentDialog dialog, int mode) {
         this.mode = mode;
-        this.callBack = dQResponseCallBack;
-        this.data = commentData;
+        this.callBack = callBack;
+        this.data = data;
         this.checkBox = checkBox;
-        this.dialog = newsShowCommentDialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
     }
 
     @Override
-    public void onSuccess(Object data2, DQResponseBody resp) {
+    public void onSuccess(Object result, DQResponseBody resp) {
         switch (this.mode) {
             case 0:
                 CommentListCallBack commentListCallBack = (CommentListCallBack) this.callBack;
