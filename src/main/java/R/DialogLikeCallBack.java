@@ -2,7 +2,6 @@ package R;
 
 import android.widget.CheckBox;
 
-import androidx.lifecycle.DQViewModel;
 
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
@@ -77,11 +76,10 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
                 // reassigned and likes are rebound so the dialog shows the new count.
                 this.dialog.comment = this.data;
                 this.dialog.binding.setLabel(this.data.likes);
-                DQViewModel dQViewModel = commentListCallBack.viewModel;
                 if (this.checkBox.isChecked()) {
-                    dQViewModel.showToast(R.string.like_success);
+                    commentListCallBack.viewModel.showToast(R.string.like_success);
                 } else {
-                    dQViewModel.showToast(R.string.dislike_suc);
+                    commentListCallBack.viewModel.showToast(R.string.dislike_suc);
                 }
                 return;
             default:
@@ -90,11 +88,10 @@ public final class DialogLikeCallBack extends DQResponseCallBack {
                 listCallBack.vm.buildItems();
                 this.dialog.comment = this.data;
                 this.dialog.binding.setLabel(this.data.likes);
-                DQViewModel dQViewModel2 = listCallBack.vm;
                 if (this.checkBox.isChecked()) {
-                    dQViewModel2.showToast(R.string.like_success);
+                    listCallBack.vm.showToast(R.string.like_success);
                 } else {
-                    dQViewModel2.showToast(R.string.dislike_suc);
+                    listCallBack.vm.showToast(R.string.dislike_suc);
                 }
                 return;
         }
