@@ -20,8 +20,8 @@ public final class CommentChildClickListener implements View.OnClickListener {
 
     public final NewsDetailVM viewModel;
 
-    public CommentChildClickListener(NewsDetailVM newsDetailVM, CommentData.Child child, CommentData commentData, int i) {
-        this.type = i;
+    public CommentChildClickListener(NewsDetailVM newsDetailVM, CommentData.Child child, CommentData commentData, int type) {
+        this.type = type;
         this.viewModel = newsDetailVM;
         this.child = child;
         this.data = commentData;

@@ -24,12 +24,12 @@ public final class CommentClickListener2 implements View.OnClickListener {
 
     public final List replyList;
 
-    public CommentClickListener2(DQResponseCallBack dQResponseCallBack, CommentData.Child child, NewsShowCommentDialog dialog, List list, int i) {
-        this.type = i;
-        this.callBack = dQResponseCallBack;
+    public CommentClickListener2(DQResponseCallBack callBack, CommentData.Child child, NewsShowCommentDialog dialog, List replyList, int type) {
+        this.type = type;
+        this.callBack = callBack;
         this.child = child;
         this.dialog = dialog;
-        this.replyList = list;
+        this.replyList = replyList;
     }
 
     @Override

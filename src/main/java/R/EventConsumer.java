@@ -18,20 +18,20 @@ public final class EventConsumer implements Consumer {
     public final int type;
     public final Object vm;
 
-    public EventConsumer(Object obj, int i) {
-        type = i;
-        vm = obj;
+    public EventConsumer(Object vm, int type) {
+        this.type = type;
+        this.vm = vm;
     }
 
     @Override
-    public void accept(Object obj) {
-        Long l = (Long) obj;
+    public void accept(Object value) {
+        Long tick = (Long) value;
         switch (type) {
             case 0:
                 BaseNewsListVM baseNewsListVM = (BaseNewsListVM) vm;
-                MutableLiveData<Boolean> mutableLiveData = baseNewsListVM.loadingState;
+                MutableLiveData<Boolean> loadingState = baseNewsListVM.loadingState;
                 // toggles the value; an unset value becomes true
-                mutableLiveData.setValue(mutableLiveData.getValue() == null || !mutableLiveData.getValue());
+                loadingState.setValue(loadingState.getValue() == null || !loadingState.getValue());
                 return;
             case 1:
                 PdfVM pdfVM = (PdfVM) vm;
@@ -51,7 +51,7 @@ public final class EventConsumer implements Consumer {
             // Any other type treats vm as a ShakeManager and passes the emitted Long on.
             default:
                 ShakeManager shakeManager = (ShakeManager) vm;
-                ShakeManager.notifyShakeDelayElapsed(shakeManager, l);
+                ShakeManager.notifyShakeDelayElapsed(shakeManager, tick);
         }
     }
 }
