@@ -2,7 +2,6 @@ package R;
 
 import android.view.View;
 
-import com.zy.app.base.vm.BaseVM;
 import com.zy.app.model.response.CommentData;
 import com.zy.app.module.news.vm.NewsDetailVM;
 
@@ -31,14 +30,12 @@ public final class CommentChildClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.type) {
             case 0:
-                NewsDetailVM newsDetailVM = this.viewModel;
                 // Passes the child id, then the parent comment id, then the child's nickname.
-                newsDetailVM.onShareClick(this.child.id, this.data.id, this.child.nicknameAnswer, it);
+                this.viewModel.onShareClick(this.child.id, this.data.id, this.child.nicknameAnswer, it);
                 return;
             default:
-                BaseVM baseVM = this.viewModel;
                 // Action code 6 carries both the child and its parent comment.
-                baseVM.checkLogin(new MultiActionListener(baseVM, 6, this.child, this.data));
+                this.viewModel.checkLogin(new MultiActionListener(this.viewModel, 6, this.child, this.data));
                 return;
         }
     }

@@ -34,8 +34,7 @@ public final class EventConsumer implements Consumer {
                 loadingState.setValue(loadingState.getValue() == null || !loadingState.getValue());
                 return;
             case 1:
-                PdfVM pdfVM = (PdfVM) vm;
-                pdfVM.dismissLoading();
+                ((PdfVM) vm).dismissLoading();
                 return;
             case 2:
                 StartUpVM startUpVM = (StartUpVM) vm;
@@ -50,8 +49,7 @@ public final class EventConsumer implements Consumer {
                 return;
             // Any other type treats vm as a ShakeManager and passes the emitted Long on.
             default:
-                ShakeManager shakeManager = (ShakeManager) vm;
-                ShakeManager.notifyShakeDelayElapsed(shakeManager, tick);
+                ShakeManager.notifyShakeDelayElapsed((ShakeManager) vm, tick);
         }
     }
 }
