@@ -35,38 +35,38 @@ public final class NewsDetailToggleAction implements DialogMessage.DialogAction 
         switch (this.type) {
             case 0:
                 NewsDetailVM newsDetailVM = this.viewModel;
-                CheckBox checkBox = (CheckBox) this.view;
+                CheckBox likeBox = (CheckBox) this.view;
                 if (confirmed) {
                     if (newsDetailVM.newsDetail.getValue() != null) {
                         RespNewsDetail respNewsDetail = newsDetailVM.newsDetail.getValue();
                         // The count changes before the request is sent, from the checkbox the user
                         // already flipped. GoodCallback receives the detail and the checkbox.
-                        newsDetailVM.goodNum.setValue(respNewsDetail.goodAdd(checkBox.isChecked()));
-                        ReqNews reqNews = new ReqNews();
-                        reqNews.articleId = newsDetailVM.articleId;
+                        newsDetailVM.goodNum.setValue(respNewsDetail.goodAdd(likeBox.isChecked()));
+                        ReqNews likeReq = new ReqNews();
+                        likeReq.articleId = newsDetailVM.articleId;
                         // A checked box sends the like and an unchecked one cancels it.
-                        newsDetailVM.executeRequest(checkBox.isChecked() ? newsDetailVM.getApi().newsGood(reqNews) : newsDetailVM.getApi().cancelNewsGood(reqNews), new GoodCallback(newsDetailVM, respNewsDetail, checkBox, 6));
+                        newsDetailVM.executeRequest(likeBox.isChecked() ? newsDetailVM.getApi().newsGood(likeReq) : newsDetailVM.getApi().cancelNewsGood(likeReq), new GoodCallback(newsDetailVM, respNewsDetail, likeBox, 6));
                     }
                 } else {
                     // Declined: flip the checkbox back and refresh its description. No request is
                     // sent and the count is unchanged.
-                    checkBox.setChecked(!checkBox.isChecked());
-                    newsDetailVM.updateCheckDescription(checkBox);
+                    likeBox.setChecked(!likeBox.isChecked());
+                    newsDetailVM.updateCheckDescription(likeBox);
                 }
                 return;
             default:
                 NewsDetailVM newsDetailVM2 = this.viewModel;
-                CheckBox checkBox2 = (CheckBox) this.view;
+                CheckBox loveBox = (CheckBox) this.view;
                 if (confirmed) {
                     if (newsDetailVM2.newsDetail.getValue() != null) {
-                        ReqNews reqNews2 = new ReqNews();
-                        reqNews2.articleId = newsDetailVM2.articleId;
+                        ReqNews loveReq = new ReqNews();
+                        loveReq.articleId = newsDetailVM2.articleId;
                         // This toggle changes no local count before the request.
-                        newsDetailVM2.executeRequest(checkBox2.isChecked() ? newsDetailVM2.getApi().newsLove(reqNews2) : newsDetailVM2.getApi().cancelNewsLove(reqNews2), new CommentResponseCallback(newsDetailVM2, checkBox2, 3));
+                        newsDetailVM2.executeRequest(loveBox.isChecked() ? newsDetailVM2.getApi().newsLove(loveReq) : newsDetailVM2.getApi().cancelNewsLove(loveReq), new CommentResponseCallback(newsDetailVM2, loveBox, 3));
                     }
                 } else {
                     // Declined: flip the checkbox back. No request is sent.
-                    checkBox2.setChecked(!checkBox2.isChecked());
+                    loveBox.setChecked(!loveBox.isChecked());
                 }
                 return;
         }

@@ -20,15 +20,15 @@ public final class NewsImgTextListener implements OnModelClickListener, OnModelB
     public final BaseNewsListVM vm;
     public final ColumnData column;
 
-    public NewsImgTextListener(BaseNewsListVM baseNewsListVM, ColumnData columnData) {
-        vm = baseNewsListVM;
-        column = columnData;
+    public NewsImgTextListener(BaseNewsListVM vm, ColumnData column) {
+        this.vm = vm;
+        this.column = column;
     }
 
     @Override
-    public void onClick(EpoxyModel epoxyModel, Object obj, View view, int i) {
-        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) epoxyModel;
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onClick(EpoxyModel model, Object parentView, View clickedView, int position) {
+        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) model;
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) parentView;
         BaseNewsListVM baseNewsListVM = vm;
         baseNewsListVM.getClass();
         if (dataBindingHolder.getDataBinding() instanceof EdbNewsImgTextBigBinding) {
@@ -42,9 +42,9 @@ public final class NewsImgTextListener implements OnModelClickListener, OnModelB
     }
 
     @Override
-    public void onModelBound(EpoxyModel epoxyModel, Object obj, int typeId) {
-        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) epoxyModel;
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onModelBound(EpoxyModel model, Object boundObject, int position) {
+        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) model;
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) boundObject;
         BaseNewsListVM baseNewsListVM = vm;
         baseNewsListVM.getClass();
         if (dataBindingHolder.getDataBinding() instanceof EdbNewsImgTextBigBinding) {
