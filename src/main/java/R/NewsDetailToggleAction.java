@@ -34,35 +34,33 @@ public final class NewsDetailToggleAction implements DialogMessage.DialogAction 
         Boolean confirmed = (Boolean) data;
         switch (this.type) {
             case 0:
-                NewsDetailVM newsDetailVM = this.viewModel;
                 CheckBox likeBox = (CheckBox) this.view;
                 if (confirmed) {
-                    if (newsDetailVM.newsDetail.getValue() != null) {
-                        RespNewsDetail respNewsDetail = newsDetailVM.newsDetail.getValue();
+                    if (viewModel.newsDetail.getValue() != null) {
+                        RespNewsDetail respNewsDetail = viewModel.newsDetail.getValue();
                         // The count changes before the request is sent, from the checkbox the user
                         // already flipped. GoodCallback receives the detail and the checkbox.
-                        newsDetailVM.goodNum.setValue(respNewsDetail.goodAdd(likeBox.isChecked()));
+                        viewModel.goodNum.setValue(respNewsDetail.goodAdd(likeBox.isChecked()));
                         ReqNews likeReq = new ReqNews();
-                        likeReq.articleId = newsDetailVM.articleId;
+                        likeReq.articleId = viewModel.articleId;
                         // A checked box sends the like and an unchecked one cancels it.
-                        newsDetailVM.executeRequest(likeBox.isChecked() ? newsDetailVM.getApi().newsGood(likeReq) : newsDetailVM.getApi().cancelNewsGood(likeReq), new GoodCallback(newsDetailVM, respNewsDetail, likeBox, 6));
+                        viewModel.executeRequest(likeBox.isChecked() ? viewModel.getApi().newsGood(likeReq) : viewModel.getApi().cancelNewsGood(likeReq), new GoodCallback(viewModel, respNewsDetail, likeBox, 6));
                     }
                 } else {
                     // Declined: flip the checkbox back and refresh its description. No request is
                     // sent and the count is unchanged.
                     likeBox.setChecked(!likeBox.isChecked());
-                    newsDetailVM.updateCheckDescription(likeBox);
+                    viewModel.updateCheckDescription(likeBox);
                 }
                 return;
             default:
-                NewsDetailVM newsDetailVM2 = this.viewModel;
                 CheckBox loveBox = (CheckBox) this.view;
                 if (confirmed) {
-                    if (newsDetailVM2.newsDetail.getValue() != null) {
+                    if (viewModel.newsDetail.getValue() != null) {
                         ReqNews loveReq = new ReqNews();
-                        loveReq.articleId = newsDetailVM2.articleId;
+                        loveReq.articleId = viewModel.articleId;
                         // This toggle changes no local count before the request.
-                        newsDetailVM2.executeRequest(loveBox.isChecked() ? newsDetailVM2.getApi().newsLove(loveReq) : newsDetailVM2.getApi().cancelNewsLove(loveReq), new CommentResponseCallback(newsDetailVM2, loveBox, 3));
+                        viewModel.executeRequest(loveBox.isChecked() ? viewModel.getApi().newsLove(loveReq) : viewModel.getApi().cancelNewsLove(loveReq), new CommentResponseCallback(viewModel, loveBox, 3));
                     }
                 } else {
                     // Declined: flip the checkbox back. No request is sent.

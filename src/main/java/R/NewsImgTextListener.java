@@ -6,7 +6,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
-import com.zy.app.NewsImgTextBigBindingModel_;
 import com.zy.app.R;
 import com.zy.app.databinding.EdbNewsImgTextBigBinding;
 import com.zy.app.model.response.ColumnData;
@@ -27,32 +26,28 @@ public final class NewsImgTextListener implements OnModelClickListener, OnModelB
 
     @Override
     public void onClick(EpoxyModel model, Object parentView, View clickedView, int position) {
-        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) model;
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) parentView;
-        BaseNewsListVM baseNewsListVM = vm;
-        baseNewsListVM.getClass();
+        vm.getClass();
         if (dataBindingHolder.getDataBinding() instanceof EdbNewsImgTextBigBinding) {
             EdbNewsImgTextBigBinding edbNewsImgTextBigBinding = (EdbNewsImgTextBigBinding) dataBindingHolder.getDataBinding();
             // Both methods store the column on contentView under the same tag key, so the binding
             // carries its column.
             edbNewsImgTextBigBinding.contentView.setTag(R.id.tag_column, column);
             // A click posts the binding to errorState, whereas binding appends it to models.
-            baseNewsListVM.errorState.setValue(edbNewsImgTextBigBinding);
+            vm.errorState.setValue(edbNewsImgTextBigBinding);
         }
     }
 
     @Override
     public void onModelBound(EpoxyModel model, Object boundObject, int position) {
-        NewsImgTextBigBindingModel_ newsImgTextBigBindingModel_ = (NewsImgTextBigBindingModel_) model;
         DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) boundObject;
-        BaseNewsListVM baseNewsListVM = vm;
-        baseNewsListVM.getClass();
+        vm.getClass();
         if (dataBindingHolder.getDataBinding() instanceof EdbNewsImgTextBigBinding) {
             EdbNewsImgTextBigBinding edbNewsImgTextBigBinding = (EdbNewsImgTextBigBinding) dataBindingHolder.getDataBinding();
             edbNewsImgTextBigBinding.contentView.setTag(R.id.tag_column, column);
             // Every bind appends, including rebinding the same holder. Nothing here removes or
             // deduplicates entries.
-            baseNewsListVM.models.add(edbNewsImgTextBigBinding);
+            vm.models.add(edbNewsImgTextBigBinding);
         }
     }
 }
