@@ -40,7 +40,7 @@ public final class CommentListCallBack extends DQResponseCallBack {
      * list so that a later like can rebuild the same rows.
      */
     public final ArrayList buildCommentModels(NewsShowCommentDialog newsShowCommentDialog, List list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList models = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             CommentData.Child child = (CommentData.Child) it.next();
@@ -63,26 +63,26 @@ public final class CommentListCallBack extends DQResponseCallBack {
             newsDetailCommentBindingModel_.clickGood = commentClickListener2;
             CommentActionClickListener commentActionClickListener = new CommentActionClickListener(this, child, this.data, 1);
             newsDetailCommentBindingModel_.clickComment = commentActionClickListener;
-            arrayList.add(newsDetailCommentBindingModel_);
+            models.add(newsDetailCommentBindingModel_);
         }
-        return arrayList;
+        return models;
     }
 
     @Override
-    public void onSuccess(Object data2, DQResponseBody resp) {
-        List list = (List) data2;
+    public void onSuccess(Object result, DQResponseBody resp) {
+        List list = (List) result;
         // No dialog opens when the list is empty.
         if (ListUtils.isNotEmpty(list)) {
             NewsShowCommentDialog newsShowCommentDialog = new NewsShowCommentDialog(this.view.getContext());
             // Assumes newsDetail already holds a value. A null value throws here.
             boolean isOpenComment = this.viewModel.newsDetail.getValue().isOpenComment();
-            ArrayList buildCommentModels = buildCommentModels(newsShowCommentDialog, list);
+            ArrayList models = buildCommentModels(newsShowCommentDialog, list);
             MultiActionListener multiActionListener = new MultiActionListener(this, 5, this.data, newsShowCommentDialog);
             DispatchingCallback dispatchingCallback = new DispatchingCallback(this, this.data, 1);
             // All fields are set before show().
             newsShowCommentDialog.replyVisible = isOpenComment;
             newsShowCommentDialog.comment = this.data;
-            newsShowCommentDialog.models = buildCommentModels;
+            newsShowCommentDialog.models = models;
             newsShowCommentDialog.likeCallback = multiActionListener;
             newsShowCommentDialog.replyCallback = dispatchingCallback;
             newsShowCommentDialog.show();
