@@ -59,10 +59,8 @@ public final class CommentListCallBack extends DQResponseCallBack {
             newsDetailCommentBindingModel_.isGood = child.isMeGood();
             // Type 0 marks this class as the owner, so CommentClickListener2 casts its callback
             // back to CommentListCallBack.
-            CommentClickListener2 commentClickListener2 = new CommentClickListener2(this, child, newsShowCommentDialog, list, 0);
-            newsDetailCommentBindingModel_.clickGood = commentClickListener2;
-            CommentActionClickListener commentActionClickListener = new CommentActionClickListener(this, child, this.data, 1);
-            newsDetailCommentBindingModel_.clickComment = commentActionClickListener;
+            newsDetailCommentBindingModel_.clickGood = new CommentClickListener2(this, child, newsShowCommentDialog, list, 0);
+            newsDetailCommentBindingModel_.clickComment = new CommentActionClickListener(this, child, this.data, 1);
             models.add(newsDetailCommentBindingModel_);
         }
         return models;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.listeners.DispatchingCallback;
 
-import com.airbnb.epoxy.EpoxyModel;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
 import com.dq.base.utils.ListUtils;
@@ -56,37 +54,26 @@ public final class CommentListCallback extends DQResponseCallBack {
      * Returns one model per reply, in list order. An empty list gives an empty result.
      */
     public ArrayList buildCommentItems(NewsShowCommentDialog d, List<CommentData.Child> list) {
-        EpoxyModel<?> model;
         ArrayList models = new ArrayList();
         for (CommentData.Child child:list) {
             NewsDetailCommentBindingModel_ newsDetailCommentBindingModel_ = new NewsDetailCommentBindingModel_();
             // Epoxy ids must be unique, e.g. child id 42 gives "comment child:42". Two replies
             // with the same id would collide.
             newsDetailCommentBindingModel_.setStringId("comment child:" + child.id);
-            String headImgAnswer = child.headImgAnswer;
-            newsDetailCommentBindingModel_.headImg = headImgAnswer;
-            CircleCrop circleCrop = vm.circleCrop;
-            newsDetailCommentBindingModel_.headTransformation = circleCrop;
-            String nickNameAnswer = child.nicknameAnswer;
-            newsDetailCommentBindingModel_.name = nickNameAnswer;
-            String likes = child.likes;
-            newsDetailCommentBindingModel_.goodNum = likes;
-            String content = child.content;
-            newsDetailCommentBindingModel_.text = content;
-            String createTime = child.createTime;
-            newsDetailCommentBindingModel_.time = createTime;
+            newsDetailCommentBindingModel_.headImg = child.headImgAnswer;
+            newsDetailCommentBindingModel_.headTransformation = vm.circleCrop;
+            newsDetailCommentBindingModel_.name = child.nicknameAnswer;
+            newsDetailCommentBindingModel_.goodNum = child.likes;
+            newsDetailCommentBindingModel_.text = child.content;
+            newsDetailCommentBindingModel_.time = child.createTime;
             // Replies are always built with canDel false.
             newsDetailCommentBindingModel_.canDel = Boolean.FALSE;
-            Boolean isMeGood = child.isMeGood();
-            newsDetailCommentBindingModel_.isGood = isMeGood;
+            newsDetailCommentBindingModel_.isGood = child.isMeGood();
             // The click listener gets the whole reply list and the dialog. The action listener
             // gets the parent comment with type 3.
-            CommentClickListener2 commentClickListener2 = new CommentClickListener2(this, child, d, list, 1);
-            newsDetailCommentBindingModel_.clickGood = commentClickListener2;
-            CommentActionClickListener commentActionClickListener = new CommentActionClickListener(this, child, data, 3);
-            newsDetailCommentBindingModel_.clickComment = commentActionClickListener;
-            model = newsDetailCommentBindingModel_;
-            models.add(model);
+            newsDetailCommentBindingModel_.clickGood = new CommentClickListener2(this, child, d, list, 1);
+            newsDetailCommentBindingModel_.clickComment = new CommentActionClickListener(this, child, data, 3);
+            models.add(newsDetailCommentBindingModel_);
         }
         return models;
     }
