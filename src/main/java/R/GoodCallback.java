@@ -139,7 +139,7 @@ public final class GoodCallback extends DQResponseCallBack {
     }
 
     @Override
-    public final void onSuccess(Object data, DQResponseBody responseBody) {
+    public final void onSuccess(Object result, DQResponseBody responseBody) {
         switch (kind) {
             case 0: {
                 BaseNewsListVM vm = (BaseNewsListVM) this.vm;
