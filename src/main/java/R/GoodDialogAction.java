@@ -65,28 +65,28 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
             }
             break;
             case 1: {
-                CommentListCallBack vm = (CommentListCallBack) this.vm;
+                CommentListCallBack listCallBack = (CommentListCallBack) this.vm;
                 CheckBox v = (CheckBox) view;
                 boolean agree = (boolean) object;
                 ReqComment req;
-                NewsDetail2VM viewModel = vm.viewModel;
+                NewsDetail2VM viewModel = listCallBack.viewModel;
                 if (agree) {
-                    CommentData.Child commentData = (CommentData.Child) target;
+                    CommentData.Child child = (CommentData.Child) target;
                     // The count and the dialog's models are updated before the request is sent.
                     // The request callback gets the same list to work on.
-                    commentData.goodAdd(v.isChecked());
+                    child.goodAdd(v.isChecked());
                     viewModel.buildItems();
                     NewsShowCommentDialog dialog = (NewsShowCommentDialog) this.dialog;
                     List list = (List) this.extra;
-                    final ArrayList models = vm.buildCommentModels(dialog, list);
+                    final ArrayList models = listCallBack.buildCommentModels(dialog, list);
                     dialog.binding.recyclerView.setModels(models);
                     req = new ReqComment();
                     req.articleId = viewModel.articleId;
-                    req.commentId = commentData.id;
+                    req.commentId = child.id;
                     // The checkbox state picks the call: checked sends a like, unchecked cancels
                     // it.
                     viewModel.executeRequest(v.isChecked() ? viewModel.getApi().commentGood(req)
-                            : viewModel.getApi().cancelCommentGood(req), new DialogChildLikeCallBack(vm, v, commentData, dialog, list));
+                            : viewModel.getApi().cancelCommentGood(req), new DialogChildLikeCallBack(listCallBack, v, child, dialog, list));
                 } else {
                     // If the answer is no, the checkbox is flipped back and its description
                     // refreshed.
@@ -114,24 +114,24 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
             // Default covers kind 3 and above. Note that CommentListCallback here is a different
             // class from the CommentListCallBack used in kind 1.
             default: {
-                final CommentListCallback vm = (CommentListCallback) this.vm;
+                final CommentListCallback listCallback = (CommentListCallback) this.vm;
                 CheckBox v = (CheckBox) view;
                 boolean agree = (boolean) object;
                 ReqComment req;
-                NewsDetailVM viewModel = vm.vm;
+                NewsDetailVM viewModel = listCallback.vm;
                 if (agree) {
-                    CommentData.Child commentData = (CommentData.Child) target;
-                    commentData.goodAdd(v.isChecked());
+                    CommentData.Child child = (CommentData.Child) target;
+                    child.goodAdd(v.isChecked());
                     viewModel.buildItems();
                     NewsShowCommentDialog dialog = (NewsShowCommentDialog) this.dialog;
                     List list = (List) this.extra;
-                    final ArrayList models = vm.buildCommentItems(dialog, list);
+                    final ArrayList models = listCallback.buildCommentItems(dialog, list);
                     dialog.binding.recyclerView.setModels(models);
                     req = new ReqComment();
                     req.articleId = viewModel.articleId;
-                    req.commentId = commentData.id;
+                    req.commentId = child.id;
                     viewModel.executeRequest(v.isChecked() ? viewModel.getApi().commentGood(req)
-                            : viewModel.getApi().cancelCommentGood(req), new MoreCommentLikeCallBack(vm, v, commentData, dialog, list));
+                            : viewModel.getApi().cancelCommentGood(req), new MoreCommentLikeCallBack(listCallback, v, child, dialog, list));
                 } else {
                     v.setChecked(!v.isChecked());
                     viewModel.updateCheckDescription(v);
