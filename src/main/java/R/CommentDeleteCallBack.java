@@ -22,7 +22,7 @@ public final class CommentDeleteCallBack extends DQResponseCallBack {
     }
 
     @Override
-    public void onSuccess(Object data2, DQResponseBody resp) {
+    public void onSuccess(Object result, DQResponseBody resp) {
         // List.remove(Object) drops only the first equal entry and does nothing if the child is
         // absent. The page list is rebuilt either way.
         List<CommentData.Child> list = this.data.child;

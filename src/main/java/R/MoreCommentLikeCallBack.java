@@ -47,8 +47,8 @@ public final class MoreCommentLikeCallBack extends DQResponseCallBack {
         NewsShowCommentDialog dialog = this.dialog;
         // The dialog rows are rebuilt from replyList, which holds this child, so the reverted
         // count shows in the dialog as well as the page.
-        ArrayList buildCommentItems = detailCommentListCallBack.buildCommentItems(dialog, this.replyList);
-        dialog.binding.recyclerView.setModels(buildCommentItems);
+        ArrayList models = detailCommentListCallBack.buildCommentItems(dialog, this.replyList);
+        dialog.binding.recyclerView.setModels(models);
     }
 
     @Override
@@ -58,16 +58,16 @@ public final class MoreCommentLikeCallBack extends DQResponseCallBack {
 
     @Override
     public void onSuccess(Object data, DQResponseBody resp) {
-        DQViewModel dQViewModel;
-        int integer;
+        DQViewModel viewModel;
+        int messageId;
         // The toast string depends only on the final checkbox state.
         if (this.checkBox.isChecked()) {
-            dQViewModel = this.parent.vm;
-            integer = R.string.like_success;
+            viewModel = this.parent.vm;
+            messageId = R.string.like_success;
         } else {
-            dQViewModel = this.parent.vm;
-            integer = R.string.dislike_suc;
+            viewModel = this.parent.vm;
+            messageId = R.string.dislike_suc;
         }
-        dQViewModel.showToast(integer);
+        viewModel.showToast(messageId);
     }
 }
