@@ -2,7 +2,6 @@ package R;
 
 import android.view.View;
 
-import com.zy.app.base.vm.BaseVM;
 import com.zy.app.model.request.ReqMoreComment;
 import com.zy.app.model.response.CommentData;
 import com.zy.app.module.news.vm.NewsDetail2VM;
@@ -27,21 +26,17 @@ public final class CommentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                final NewsDetail2VM vm = this.vm;
                 ReqMoreComment req = new ReqMoreComment();
-                CommentData data1 = data;
-                req.commentId = data1.id;
+                req.commentId = data.id;
                 // The clicked view is passed on so the callback can update that row.
-                vm.executeRequestWithLoading(vm.getApi().moreComments(req), new CommentListCallBack(vm, v, data1));
+                vm.executeRequestWithLoading(vm.getApi().moreComments(req), new CommentListCallBack(vm, v, data));
             }
             break;
             case 1: {
-                BaseVM vm = this.vm;
                 vm.checkLogin(new MultiActionListener(vm, 1, v, data));
             }
             break;
             default: {
-                final NewsDetail2VM vm = this.vm;
                 // The comment's own id is passed as both ids because there is no separate parent.
                 vm.onShareClick(data.id, data.id, data.nickname, v);
             }

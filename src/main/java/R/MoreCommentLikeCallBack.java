@@ -43,11 +43,10 @@ public final class MoreCommentLikeCallBack extends DQResponseCallBack {
         // Keep this after setChecked, so goodAdd gets the restored state and undoes the count.
         this.child.goodAdd(this.checkBox.isChecked());
         this.parent.vm.buildItems();
-        CommentListCallback detailCommentListCallBack = this.parent;
         NewsShowCommentDialog dialog = this.dialog;
         // The dialog rows are rebuilt from replyList, which holds this child, so the reverted
         // count shows in the dialog as well as the page.
-        ArrayList models = detailCommentListCallBack.buildCommentItems(dialog, this.replyList);
+        ArrayList models = this.parent.buildCommentItems(dialog, this.replyList);
         dialog.binding.recyclerView.setModels(models);
     }
 

@@ -2,7 +2,6 @@ package R;
 
 import android.view.View;
 
-import com.zy.app.base.vm.BaseVM;
 import com.zy.app.model.response.CommentData;
 import com.zy.app.module.news.vm.NewsDetail2VM;
 
@@ -28,14 +27,12 @@ public final class ReplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                final NewsDetail2VM vm = this.vm;
                 // Argument order is the reply id, then the parent comment id, then the reply
                 // nickname.
                 vm.onShareClick(child.id, data.id, child.nicknameAnswer, v);
             }
             break;
             default: {
-                BaseVM vm = this.vm;
                 vm.checkLogin(new MultiActionListener(vm, 3, child,
                         data));
             }
