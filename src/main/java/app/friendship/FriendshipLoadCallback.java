@@ -34,18 +34,18 @@ public final class FriendshipLoadCallback extends DQResponseCallBack<RespListDat
     }
 
     @Override // com.dq.base.api.DQResponseCallBack
-    public final void onSuccess(RespListData<ColumnData> respListData, DQResponseBody<RespListData<ColumnData>> dQResponseBody) {
+    public final void onSuccess(RespListData<ColumnData> respListData, DQResponseBody<RespListData<ColumnData>> body) {
         RespListData<ColumnData> respListData2 = respListData;
         FriendshipChildVM friendshipChildVM = this.vm;
         friendshipChildVM.hasMore = respListData2.hasMoreData(20, friendshipChildVM.page);
-        ArrayList buildModels = friendshipChildVM.buildModels(null, respListData2.rows, false);
+        ArrayList models = friendshipChildVM.buildModels(null, respListData2.rows, false);
         if (this.isRefresh) {
             // Header models are inserted at index 0 only on refresh, so they appear once, above
             // the first page.
-            buildModels.addAll(0, this.vm.buildHeaderModels());
-            this.vm.update(buildModels);
+            models.addAll(0, this.vm.buildHeaderModels());
+            this.vm.update(models);
         } else {
-            this.vm.updateMore(buildModels);
+            this.vm.updateMore(models);
         }
         // Page 1 replaces items, and a null rows becomes an empty list so later pages can call
         // addAll. Later pages append their rows and skip a null rows.
@@ -57,9 +57,9 @@ public final class FriendshipLoadCallback extends DQResponseCallBack<RespListDat
             }
             return;
         }
-        List list2 = respListData2.rows;
-        if (list2 != null) {
-            this.vm.items.addAll(list2);
+        List rows = respListData2.rows;
+        if (rows != null) {
+            this.vm.items.addAll(rows);
         }
     }
 }

@@ -30,8 +30,8 @@ public final class FoodLoadCallback extends DQResponseCallBack {
     }
 
     @Override
-    public final void onSuccess(Object obj, DQResponseBody dQResponseBody) {
-        RespListData respListData = (RespListData) obj;
+    public final void onSuccess(Object data, DQResponseBody body) {
+        RespListData respListData = (RespListData) data;
         FoodVM foodVM = this.vm;
         foodVM.hasMore = respListData.hasMoreData(20, foodVM.page);
         // Rows are built once. A refresh replaces the list with a header plus rows, while a
@@ -41,18 +41,18 @@ public final class FoodLoadCallback extends DQResponseCallBack {
             // 栏目不足两个时补充默认栏目
             if (ListUtils.isEmpty(this.vm.programs) || this.vm.programs.size() < 2) {
                 this.vm.programs = new ArrayList<>();
-                RespProgram specialArea = new RespProgram();
-                specialArea.id = AppGlobals.isNonItalianLanguage() ? "22" : "39";
-                specialArea.name = this.vm.getString(R.string.nh_food_think_food);
-                specialArea.columnType = "1";
-                specialArea.style = "2";
-                this.vm.programs.add(specialArea);
-                RespProgram specialArea2 = new RespProgram();
-                specialArea2.id = AppGlobals.isNonItalianLanguage() ? "23" : "40";
-                specialArea2.name = this.vm.getString(R.string.food_best_food);
-                specialArea2.columnType = "1";
-                specialArea2.style = "2";
-                this.vm.programs.add(specialArea2);
+                RespProgram thinkFoodArea = new RespProgram();
+                thinkFoodArea.id = AppGlobals.isNonItalianLanguage() ? "22" : "39";
+                thinkFoodArea.name = this.vm.getString(R.string.nh_food_think_food);
+                thinkFoodArea.columnType = "1";
+                thinkFoodArea.style = "2";
+                this.vm.programs.add(thinkFoodArea);
+                RespProgram bestFoodArea = new RespProgram();
+                bestFoodArea.id = AppGlobals.isNonItalianLanguage() ? "23" : "40";
+                bestFoodArea.name = this.vm.getString(R.string.food_best_food);
+                bestFoodArea.columnType = "1";
+                bestFoodArea.style = "2";
+                this.vm.programs.add(bestFoodArea);
             }
             this.vm.addHeader(models);
             this.vm.update(models);

@@ -28,12 +28,12 @@ public final class StartUpObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (type){
             case 0:
                 // Type 0 opens the main screen with this Uri as data, then finishes so back does
                 // not return here.
-                final Uri uri = (Uri) obj;
+                final Uri uri = (Uri) value;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.setData(uri);
                 activity.startActivity(intent);
@@ -50,7 +50,7 @@ public final class StartUpObserver implements Observer<Object> {
 
             case 2:
                 // Gray mode is only switched when the wanted state differs from the current one.
-                final boolean status = (boolean) obj;
+                final boolean status = (boolean) value;
                 if (activity.isGrayMode()) {
                     if (!status) {
                         ScreenTools.setViewGray(activity.getWindow().getDecorView(), false);
@@ -62,7 +62,7 @@ public final class StartUpObserver implements Observer<Object> {
 
             default:
                 // Every other type treats the value as an open-screen response.
-                final RespOpenScreen screen = (RespOpenScreen) obj;
+                final RespOpenScreen screen = (RespOpenScreen) value;
                 StartUpActivity.showOpenScreen(activity, screen);
         }
     }
