@@ -35,10 +35,8 @@ public final class FriendshipLoadCallback extends DQResponseCallBack<RespListDat
 
     @Override // com.dq.base.api.DQResponseCallBack
     public final void onSuccess(RespListData<ColumnData> respListData, DQResponseBody<RespListData<ColumnData>> body) {
-        RespListData<ColumnData> respListData2 = respListData;
-        FriendshipChildVM friendshipChildVM = this.vm;
-        friendshipChildVM.hasMore = respListData2.hasMoreData(20, friendshipChildVM.page);
-        ArrayList models = friendshipChildVM.buildModels(null, respListData2.rows, false);
+        this.vm.hasMore = respListData.hasMoreData(20, this.vm.page);
+        ArrayList models = this.vm.buildModels(null, respListData.rows, false);
         if (this.isRefresh) {
             // Header models are inserted at index 0 only on refresh, so they appear once, above
             // the first page.
@@ -50,14 +48,13 @@ public final class FriendshipLoadCallback extends DQResponseCallBack<RespListDat
         // Page 1 replaces items, and a null rows becomes an empty list so later pages can call
         // addAll. Later pages append their rows and skip a null rows.
         if (this.vm.page == 1) {
-            FriendshipChildVM friendshipChildVM2 = this.vm;
-            friendshipChildVM2.items = respListData2.rows;
-            if (friendshipChildVM2.items == null) {
-                friendshipChildVM2.items = new ArrayList();
+            this.vm.items = respListData.rows;
+            if (this.vm.items == null) {
+                this.vm.items = new ArrayList();
             }
             return;
         }
-        List rows = respListData2.rows;
+        List rows = respListData.rows;
         if (rows != null) {
             this.vm.items.addAll(rows);
         }

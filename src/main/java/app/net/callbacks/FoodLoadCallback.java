@@ -32,8 +32,7 @@ public final class FoodLoadCallback extends DQResponseCallBack {
     @Override
     public final void onSuccess(Object data, DQResponseBody body) {
         RespListData respListData = (RespListData) data;
-        FoodVM foodVM = this.vm;
-        foodVM.hasMore = respListData.hasMoreData(20, foodVM.page);
+        this.vm.hasMore = respListData.hasMoreData(20, this.vm.page);
         // Rows are built once. A refresh replaces the list with a header plus rows, while a
         // load-more appends them.
         ArrayList models = this.vm.buildModels(null, respListData.rows, false);
@@ -62,9 +61,8 @@ public final class FoodLoadCallback extends DQResponseCallBack {
         // Page 1 replaces items, and null rows become an empty list. Later pages append
         // non-null rows, relying on page 1 having left items non-null.
         if (this.vm.page == 1) {
-            FoodVM foodVM2 = this.vm;
-            foodVM2.items = respListData.rows;
-            if (foodVM2.items == null) {
+            this.vm.items = respListData.rows;
+            if (this.vm.items == null) {
                 this.vm.items = new ArrayList<>();
             }
         } else if (respListData.rows != null) {
