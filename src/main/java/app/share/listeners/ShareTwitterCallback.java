@@ -11,9 +11,9 @@ public final class ShareTwitterCallback extends Callback<Integer> {
     public final int type;
     public final ShareDialog dialog;
 
-    public ShareTwitterCallback(ShareDialog shareDialog, int i) {
-        this.type = i;
-        this.dialog = shareDialog;
+    public ShareTwitterCallback(ShareDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ShareTwitterCallback extends Callback<Integer> {
     }
 
     @Override
-    public final void failure(TwitterException twitterException) {
+    public final void failure(TwitterException exception) {
         // A failure shows the error message and keeps the dialog open for another try.
         switch (this.type) {
             case 0:

@@ -13,13 +13,13 @@ public final class ShareUiListener extends DefaultUiListener {
     public final BaseActivity activity;
     public final ShareDialog dialog;
 
-    public ShareUiListener(ShareDialog shareDialog, BaseActivity baseActivity) {
-        this.dialog = shareDialog;
-        this.activity = baseActivity;
+    public ShareUiListener(ShareDialog dialog, BaseActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void onComplete(Object response) {
         ShareDialog shareDialog = this.dialog;
         shareDialog.showToast(this.activity.getString(R.string.share_succeeded));
         this.dialog.dismiss();
