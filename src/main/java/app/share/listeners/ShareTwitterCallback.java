@@ -24,22 +24,18 @@ public final class ShareTwitterCallback extends Callback<Integer> {
                 // Only a result of -1 counts as success and dismisses the dialog. Any other value
                 // shows the message that cancel uses elsewhere.
                 if (result.data.intValue() != -1) {
-                    ShareDialog shareDialog = this.dialog;
-                    shareDialog.showToast(shareDialog.activity.getString(R.string.share_canceled));
+                    this.dialog.showToast(this.dialog.activity.getString(R.string.share_canceled));
                     return;
                 }
-                ShareDialog shareDialog2 = this.dialog;
-                shareDialog2.showToast(shareDialog2.activity.getString(R.string.share_succeeded));
+                this.dialog.showToast(this.dialog.activity.getString(R.string.share_succeeded));
                 this.dialog.dismiss();
                 return;
             default:
                 if (result.data.intValue() != -1) {
-                    ShareDialog shareDialog3 = this.dialog;
-                    shareDialog3.showToast(shareDialog3.activity.getString(R.string.share_canceled));
+                    this.dialog.showToast(this.dialog.activity.getString(R.string.share_canceled));
                     return;
                 }
-                ShareDialog shareDialog4 = this.dialog;
-                shareDialog4.showToast(shareDialog4.activity.getString(R.string.share_succeeded));
+                this.dialog.showToast(this.dialog.activity.getString(R.string.share_succeeded));
                 this.dialog.dismiss();
                 return;
         }
@@ -50,12 +46,10 @@ public final class ShareTwitterCallback extends Callback<Integer> {
         // A failure shows the error message and keeps the dialog open for another try.
         switch (this.type) {
             case 0:
-                ShareDialog shareDialog = this.dialog;
-                shareDialog.showToast(shareDialog.activity.getString(R.string.share_failed));
+                this.dialog.showToast(this.dialog.activity.getString(R.string.share_failed));
                 return;
             default:
-                ShareDialog shareDialog2 = this.dialog;
-                shareDialog2.showToast(shareDialog2.activity.getString(R.string.share_failed));
+                this.dialog.showToast(this.dialog.activity.getString(R.string.share_failed));
                 return;
         }
     }

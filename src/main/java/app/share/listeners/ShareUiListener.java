@@ -20,27 +20,23 @@ public final class ShareUiListener extends DefaultUiListener {
 
     @Override
     public final void onComplete(Object response) {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(R.string.share_succeeded));
+        this.dialog.showToast(this.activity.getString(R.string.share_succeeded));
         this.dialog.dismiss();
     }
 
     @Override
     public final void onError(UiError uiError) {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(R.string.share_failed));
+        this.dialog.showToast(this.activity.getString(R.string.share_failed));
     }
 
     @Override
     public final void onCancel() {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(R.string.share_canceled));
+        this.dialog.showToast(this.activity.getString(R.string.share_canceled));
     }
 
     @Override
     public final void onWarning(int i) {
         // A warning shows the same message as an error, whatever the code.
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(R.string.share_failed));
+        this.dialog.showToast(this.activity.getString(R.string.share_failed));
     }
 }
