@@ -1,5 +1,7 @@
 package app.share.listeners;
 
+import android.app.Activity;
+
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
@@ -23,7 +25,7 @@ public final class ShareTwitterCallback extends Callback<Integer> {
             case 0:
                 // Only a result of -1 counts as success and dismisses the dialog. Any other value
                 // shows the message that cancel uses elsewhere.
-                if (result.data.intValue() != -1) {
+                if (result.data.intValue() != Activity.RESULT_OK) {
                     this.dialog.showToast(this.dialog.activity.getString(R.string.share_canceled));
                     return;
                 }
@@ -31,7 +33,7 @@ public final class ShareTwitterCallback extends Callback<Integer> {
                 this.dialog.dismiss();
                 return;
             default:
-                if (result.data.intValue() != -1) {
+                if (result.data.intValue() != Activity.RESULT_OK) {
                     this.dialog.showToast(this.dialog.activity.getString(R.string.share_canceled));
                     return;
                 }
