@@ -23,11 +23,11 @@ public final class ActivityWebChromeClient extends WebChromeClient {
     public final BaseActivity activity;
     public final int kind;
 
-    public ActivityWebChromeClient(BaseActivity baseActivity, int i) {
+    public ActivityWebChromeClient(BaseActivity activity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
 
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -38,33 +38,33 @@ public final class ActivityWebChromeClient extends WebChromeClient {
                 // shown before the system bars are hidden.
                 super.onShowCustomView(view, customViewCallback);
 
-                NewsDetail2Activity activity = (NewsDetail2Activity) this.activity;
+                NewsDetail2Activity detail2Activity = (NewsDetail2Activity) this.activity;
 
-                WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(activity.getWindow(), view);
+                WindowInsetsControllerCompat detail2InsetsController = WindowCompat.getInsetsController(detail2Activity.getWindow(), view);
 
                 // Hidden bars can be brought back briefly with a swipe without leaving fullscreen.
-                insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-                ScreenTools.fullScreen(activity.getWindow(), true, false);
+                detail2InsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                ScreenTools.fullScreen(detail2Activity.getWindow(), true, false);
                 return;
             case 1:
                 super.onShowCustomView(view, customViewCallback);
 
-                NewsDetailActivity activity2 = (NewsDetailActivity) this.activity;
+                NewsDetailActivity detailActivity = (NewsDetailActivity) this.activity;
 
-                WindowInsetsControllerCompat insetsController2 = WindowCompat.getInsetsController(activity2.getWindow(), view);
+                WindowInsetsControllerCompat detailInsetsController = WindowCompat.getInsetsController(detailActivity.getWindow(), view);
 
-                insetsController2.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-                ScreenTools.fullScreen(activity2.getWindow(), true, false);
+                detailInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                ScreenTools.fullScreen(detailActivity.getWindow(), true, false);
                 return;
             default:
                 super.onShowCustomView(view, customViewCallback);
 
-                WebActivity activity3 = (WebActivity) this.activity;
+                WebActivity webActivity = (WebActivity) this.activity;
 
-                WindowInsetsControllerCompat insetsController3 = WindowCompat.getInsetsController(activity3.getWindow(), view);
+                WindowInsetsControllerCompat webInsetsController = WindowCompat.getInsetsController(webActivity.getWindow(), view);
 
-                insetsController3.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-                ScreenTools.fullScreen(activity3.getWindow(), true, false);
+                webInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                ScreenTools.fullScreen(webActivity.getWindow(), true, false);
                 return;
         }
     }
@@ -75,46 +75,46 @@ public final class ActivityWebChromeClient extends WebChromeClient {
             case 0:
                 super.onHideCustomView();
 
-                NewsDetail2Activity activity = (NewsDetail2Activity) this.activity;
+                NewsDetail2Activity detail2Activity = (NewsDetail2Activity) this.activity;
 
                 // This mirrors onShowCustomView with the flags reversed, then also resets the
                 // navigation bar light mode.
-                ScreenTools.fullScreen(activity.getWindow(), false, true);
-                ScreenTools.setNavigationBarLightMode(activity.getWindow(), false);
+                ScreenTools.fullScreen(detail2Activity.getWindow(), false, true);
+                ScreenTools.setNavigationBarLightMode(detail2Activity.getWindow(), false);
                 return;
             case 1:
                 super.onHideCustomView();
 
-                NewsDetailActivity activity2 = (NewsDetailActivity) this.activity;
+                NewsDetailActivity detailActivity = (NewsDetailActivity) this.activity;
 
-                ScreenTools.fullScreen(activity2.getWindow(), false, true);
-                ScreenTools.setNavigationBarLightMode(activity2.getWindow(), false);
+                ScreenTools.fullScreen(detailActivity.getWindow(), false, true);
+                ScreenTools.setNavigationBarLightMode(detailActivity.getWindow(), false);
                 return;
             default:
                 super.onHideCustomView();
 
-                WebActivity activity3 = (WebActivity) this.activity;
+                WebActivity webActivity = (WebActivity) this.activity;
 
-                ScreenTools.fullScreen(activity3.getWindow(), false, true);
-                ScreenTools.setNavigationBarLightMode(activity3.getWindow(), false);
+                ScreenTools.fullScreen(webActivity.getWindow(), false, true);
+                ScreenTools.setNavigationBarLightMode(webActivity.getWindow(), false);
                 return;
         }
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
+    public void onReceivedTitle(WebView view, String title) {
         switch (this.kind) {
             case 2:
                 WebActivity webActivity = (WebActivity) this.activity;
                 // Only WebActivity follows page titles, and only when isUse is set; the base
                 // method is not called for this kind.
                 if (webActivity.isUse) {
-                    ((WebActivityViewModel) WebActivity.viewModelOf(webActivity)).updateTitle(str);
+                    ((WebActivityViewModel) WebActivity.viewModelOf(webActivity)).updateTitle(title);
                     return;
                 }
                 return;
             default:
-                super.onReceivedTitle(webView, str);
+                super.onReceivedTitle(view, title);
                 return;
         }
     }

@@ -16,21 +16,21 @@ public final class TranslatePicCallback implements Callback {
     public final int action;
     public final TranslateFragmentPermissionCallback owner;
 
-    public TranslatePicCallback(TranslateFragmentPermissionCallback permissionCallback, int i) {
-        this.action = i;
-        this.owner = permissionCallback;
+    public TranslatePicCallback(TranslateFragmentPermissionCallback owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override // com.dq.base.utils.Callback
-    public final void callback(Object obj) {
+    public final void callback(Object picture) {
         switch (this.action) {
             case 0:
                 // Crop the captured picture, then hand the cropped file to this callback again
-                new PicCropDialog(this.owner.fragment.requireActivity()).showCrop(obj, new TranslatePicCallback(this.owner, 1));
+                new PicCropDialog(this.owner.fragment.requireActivity()).showCrop(picture, new TranslatePicCallback(this.owner, 1));
                 return;
             default:
                 // Only a File is accepted here; any other object makes this cast throw.
-                File productImg = (File) obj;
+                File productImg = (File) picture;
                 TranslateMainFragment translateMainFragment = this.owner.fragment;
                 // The head anchor view and the file's absolute path are passed to
                 // TranslateActivity.launch3.
