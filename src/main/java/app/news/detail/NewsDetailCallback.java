@@ -11,17 +11,17 @@ public final class NewsDetailCallback implements Callback {
     public final NewsDetail2Activity activity;
     public final int kind;
 
-    public NewsDetailCallback(NewsDetail2Activity newsDetail2Activity, int i) {
-        this.kind = i;
+    public NewsDetailCallback(NewsDetail2Activity activity, int kind) {
+        this.kind = kind;
 
-        this.activity = newsDetail2Activity;
+        this.activity = activity;
     }
 
     @Override // com.dq.base.utils.Callback
-    public final void callback(Object obj) {
+    public final void callback(Object value) {
         switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 NewsDetail2Activity.onConfirmResult(this.activity);
                 return;
             case 1:

@@ -23,19 +23,19 @@ public final class NewsListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 BaseNewsListFragment fragment = this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
 
                 fragment.updateAutoPlay();
                 return;
             case 1:
                 BaseNewsListFragment fragment2 = this.fragment;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean fullscreen = ((Boolean) value).booleanValue();
 
-                if (booleanValue) {
+                if (fullscreen) {
                     View view = fragment2.playerVM.playerHelper.playerView;
 
                     // Move the player out of its list item into the activity while in fullscreen
@@ -58,7 +58,7 @@ public final class NewsListObserver implements Observer {
                     return;
                 }
             default:
-                EdbNewsImgTextBigBinding binding = (EdbNewsImgTextBigBinding) obj;
+                EdbNewsImgTextBigBinding binding = (EdbNewsImgTextBigBinding) value;
 
                 this.fragment.playVideoIn(binding.contentView);
                 return;

@@ -12,29 +12,29 @@ public final class NewsWebSettings extends AgentWebSettingsImpl {
 
     public final int kind;
 
-    public NewsWebSettings(int i) {
+    public NewsWebSettings(int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
     public final WebSettings getWebSettings() {
         switch (this.kind) {
             case 0:
-                WebSettings webSettings = super.getWebSettings();
+                WebSettings scriptedSettings = super.getWebSettings();
 
                 // Text autosizing scales text for readability, and overview mode zooms out so wide
                 // content fits the view width.
+                scriptedSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+                scriptedSettings.setLoadWithOverviewMode(true);
+                scriptedSettings.setJavaScriptEnabled(true);
+                return scriptedSettings;
+            default:
+                WebSettings webSettings = super.getWebSettings();
+
                 webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
                 webSettings.setLoadWithOverviewMode(true);
-                webSettings.setJavaScriptEnabled(true);
                 return webSettings;
-            default:
-                WebSettings webSettings2 = super.getWebSettings();
-
-                webSettings2.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-                webSettings2.setLoadWithOverviewMode(true);
-                return webSettings2;
         }
     }
 }
