@@ -21,7 +21,6 @@ public final class NewsDetailCallback implements Callback {
     public final void callback(Object value) {
         switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) value;
                 NewsDetail2Activity.onConfirmResult(this.activity);
                 return;
             case 1:

@@ -26,33 +26,29 @@ public final class NewsListObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                BaseNewsListFragment fragment = this.fragment;
-                Boolean bool = (Boolean) value;
-
-                fragment.updateAutoPlay();
+                this.fragment.updateAutoPlay();
                 return;
             case 1:
-                BaseNewsListFragment fragment2 = this.fragment;
                 boolean fullscreen = ((Boolean) value).booleanValue();
 
                 if (fullscreen) {
-                    View view = fragment2.playerVM.playerHelper.playerView;
+                    View view = fragment.playerVM.playerHelper.playerView;
 
                     // Move the player out of its list item into the activity while in fullscreen
                     if (view != null && view.getParent() != null) {
                         // The current parent is saved so that exiting fullscreen can put the
                         // player back into the same container.
-                        fragment2.fullscreenContainer = (ViewGroup) fragment2.playerVM.playerHelper.playerView.getParent();
-                        fragment2.playerVM.enterFullScreen(fragment2.requireActivity());
-                        ScreenTools.fullScreen(fragment2.requireActivity().getWindow(), true, false);
+                        fragment.fullscreenContainer = (ViewGroup) fragment.playerVM.playerHelper.playerView.getParent();
+                        fragment.playerVM.enterFullScreen(fragment.requireActivity());
+                        ScreenTools.fullScreen(fragment.requireActivity().getWindow(), true, false);
                         return;
                     }
                     return;
-                } else if (fragment2.fullscreenContainer != null) {
-                    fragment2.playerVM.exitFullScreen(fragment2.requireActivity(), fragment2.fullscreenContainer);
+                } else if (fragment.fullscreenContainer != null) {
+                    fragment.playerVM.exitFullScreen(fragment.requireActivity(), fragment.fullscreenContainer);
                     // Cleared so that a repeated false does not exit twice.
-                    fragment2.fullscreenContainer = null;
-                    ScreenTools.fullScreen(fragment2.requireActivity().getWindow(), false, true);
+                    fragment.fullscreenContainer = null;
+                    ScreenTools.fullScreen(fragment.requireActivity().getWindow(), false, true);
                     return;
                 } else {
                     return;
