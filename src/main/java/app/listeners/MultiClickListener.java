@@ -203,10 +203,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 RlmSearchHistory item4 = (RlmSearchHistory) data;
                 searchVM.getClass();
                 searchVM.submitSearch(item4.getKeyWord());
-                MutableLiveData mutableLiveData = searchVM.historyData;
+                MutableLiveData historyData = searchVM.historyData;
                 // Flips the flag: null or false becomes true, and true becomes false. setValue
                 // notifies observers on every tap.
-                mutableLiveData.setValue(mutableLiveData.getValue() != null && ((Boolean) mutableLiveData.getValue()).booleanValue() ? false : true);
+                historyData.setValue(historyData.getValue() != null && ((Boolean) historyData.getValue()).booleanValue() ? false : true);
                 break;
             case 12:
                 SearchResponseCallback searchCallback = (SearchResponseCallback) vmObj;
@@ -249,9 +249,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 translateVM.updateMode();
                 translateVM.resultLive.setValue(transHistory.getTransText());
                 translateVM.imageLive.setValue(transHistory.getTransResult());
-                MutableLiveData mutableLiveData2 = translateVM.pictureLoadingLive;
+                MutableLiveData pictureLoadingLive = translateVM.pictureLoadingLive;
                 // Same toggle as above: null or false becomes true, and true becomes false.
-                mutableLiveData2.setValue(mutableLiveData2.getValue() != null && ((Boolean) mutableLiveData2.getValue()).booleanValue() ? false : true);
+                pictureLoadingLive.setValue(pictureLoadingLive.getValue() != null && ((Boolean) pictureLoadingLive.getValue()).booleanValue() ? false : true);
                 break;
         }
     }

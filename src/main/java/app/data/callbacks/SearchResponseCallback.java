@@ -17,13 +17,13 @@ public final class SearchResponseCallback extends DQResponseCallBack<RespSearch>
     public final boolean refresh;
     public final SearchVM vm;
 
-    public SearchResponseCallback(SearchVM searchVM, boolean z) {
-        this.vm = searchVM;
-        this.refresh = z;
+    public SearchResponseCallback(SearchVM vm, boolean refresh) {
+        this.vm = vm;
+        this.refresh = refresh;
     }
 
     @Override
-    public void onSuccess(RespSearch respSearch, DQResponseBody dQResponseBody) {
+    public void onSuccess(RespSearch respSearch, DQResponseBody body) {
         // page is raised before hasMoreData runs, so the check sees the new count, for example 1
         // after the first response.
         this.vm.page++;

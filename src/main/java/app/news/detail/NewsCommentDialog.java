@@ -41,10 +41,10 @@ public final class NewsCommentDialog {
         this.binding.commentInput.addTextChangedListener(new CommentCounterWatcher(this));
     }
 
-    public final void setReplyHint(String str) {
+    public final void setReplyHint(String nickname) {
         // The hint is the prefix string, a space, the name, then a colon; for a name "x" it reads
         // "<prefix> x:".
-        this.binding.commentInput.setHint(this.context.getString(R.string.reply) + " " + str + ":");
+        this.binding.commentInput.setHint(this.context.getString(R.string.reply) + " " + nickname + ":");
     }
 
     public final void showDialog() {

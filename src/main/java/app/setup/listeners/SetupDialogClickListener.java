@@ -12,13 +12,13 @@ public final class SetupDialogClickListener implements DialogInterface.OnClickLi
     public final int type;
     public final SetupVM viewModel;
 
-    public SetupDialogClickListener(SetupVM setupVM, int i) {
-        this.type = i;
-        this.viewModel = setupVM;
+    public SetupDialogClickListener(SetupVM viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Type 0 clears the cache; every other type dismisses the dialog and sends the
         // cancellation request.
         switch (this.type) {
@@ -27,13 +27,13 @@ public final class SetupDialogClickListener implements DialogInterface.OnClickLi
                 CacheUtils.clearAllCache(setupVM.getApplication());
                 // The size is set directly rather than measured again after clearing.
                 setupVM.cacheSize.setValue("0.00MB");
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             default:
                 SetupVM setupVM2 = this.viewModel;
                 // Here the dialog is dismissed before the request starts, while case 0 dismisses
                 // it last.
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 setupVM2.executeRequestWithLoading(setupVM2.getApi().cancellation(), new ViewModelResponseCallback(setupVM2, 10));
                 return;
         }
