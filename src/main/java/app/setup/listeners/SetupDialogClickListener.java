@@ -23,18 +23,16 @@ public final class SetupDialogClickListener implements DialogInterface.OnClickLi
         // cancellation request.
         switch (this.type) {
             case 0:
-                SetupVM setupVM = this.viewModel;
-                CacheUtils.clearAllCache(setupVM.getApplication());
+                CacheUtils.clearAllCache(this.viewModel.getApplication());
                 // The size is set directly rather than measured again after clearing.
-                setupVM.cacheSize.setValue("0.00MB");
+                this.viewModel.cacheSize.setValue("0.00MB");
                 dialog.dismiss();
                 return;
             default:
-                SetupVM setupVM2 = this.viewModel;
                 // Here the dialog is dismissed before the request starts, while case 0 dismisses
                 // it last.
                 dialog.dismiss();
-                setupVM2.executeRequestWithLoading(setupVM2.getApi().cancellation(), new ViewModelResponseCallback(setupVM2, 10));
+                this.viewModel.executeRequestWithLoading(this.viewModel.getApi().cancellation(), new ViewModelResponseCallback(this.viewModel, 10));
                 return;
         }
     }
