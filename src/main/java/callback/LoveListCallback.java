@@ -16,18 +16,18 @@ public final class LoveListCallback extends DQResponseCallBack {
     public final int kind;
 
 
-    public LoveListCallback(LoveVM vm1, int kind) {
+    public LoveListCallback(LoveVM vm, int kind) {
         super();
         this.kind = kind;
 
-        this.vm = vm1;
+        this.vm = vm;
     }
 
     @Override
-    public final void onSuccess(Object t, DQResponseBody body) {
+    public final void onSuccess(Object data, DQResponseBody body) {
         switch (this.kind) {
             case 0:
-                List list = (List) t;
+                List list = (List) data;
                 LoveVM vm = this.vm;
 
                 // Kind 0 expects the payload to be a List; it is stored before buildItems runs so

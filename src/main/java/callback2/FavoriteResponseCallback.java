@@ -52,7 +52,7 @@ public final class FavoriteResponseCallback extends DQResponseCallBack {
     }
 
     @Override
-    public void onSuccess(Object data, DQResponseBody value) {
+    public void onSuccess(Object data, DQResponseBody body) {
         switch (kind) {
             case 0:
 
