@@ -27,18 +27,13 @@ public final class LoveListCallback extends DQResponseCallBack {
     public final void onSuccess(Object data, DQResponseBody body) {
         switch (this.kind) {
             case 0:
-                List list = (List) data;
-                LoveVM vm = this.vm;
-
                 // Kind 0 expects the payload to be a List; it is stored before buildItems runs so
                 // the rebuild sees the new items.
-                vm.items = list;
-                vm.buildItems();
+                this.vm.items = (List) data;
+                this.vm.buildItems();
                 return;
             default:
-                LoveVM vm2 = this.vm;
-
-                vm2.toggleSelectMode(vm2.menuItem);
+                this.vm.toggleSelectMode(this.vm.menuItem);
                 return;
         }
     }

@@ -2,7 +2,6 @@ package callback;
 
 import android.view.View;
 
-import androidx.lifecycle.DQViewModel;
 
 import com.zy.app.model.request.ReqComment;
 import com.zy.app.model.response.RespComment;
@@ -31,24 +30,19 @@ public final class MyCommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DQViewModel vm = this.vm;
-                RespComment resp = this.comment;
-
                 // A comment whose article was deleted does not navigate, so the click is ignored.
-                if (!resp.isDelNews()) {
-                    vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(resp.articleId));
+                if (!this.comment.isDelNews()) {
+                    this.vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(this.comment.articleId));
                     return;
                 }
                 return;
             default:
-                MyCommentVM vm2 = this.vm;
-                RespComment resp2 = this.comment;
-                ReqComment by = new ReqComment();
+                ReqComment req = new ReqComment();
 
-                by.commentId = resp2.id;
+                req.commentId = this.comment.id;
                 // The same RespComment goes to the callback so its kind 0 can remove that exact
                 // entry when the delete succeeds.
-                vm2.executeRequestWithLoading(vm2.getApi().deleteComment(by), new CommentResponseCallback(vm2, resp2, 0));
+                this.vm.executeRequestWithLoading(this.vm.getApi().deleteComment(req), new CommentResponseCallback(this.vm, this.comment, 0));
                 return;
         }
     }

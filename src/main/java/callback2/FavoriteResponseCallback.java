@@ -2,7 +2,6 @@ package callback2;
 
 import android.widget.CheckBox;
 
-import androidx.lifecycle.DQViewModel;
 
 import com.dq.base.api.DQResponseBody;
 import com.dq.base.api.DQResponseCallBack;
@@ -38,13 +37,11 @@ public final class FavoriteResponseCallback extends DQResponseCallBack {
             default:
 
                 checkBox.setChecked(!checkBox.isChecked());
-                DQViewModel baseVM = viewModel;
-                CheckBox cb = checkBox;
                 // The description is read after the revert, so it matches the restored state.
-                if (cb.isChecked()) {
-                    cb.setContentDescription(baseVM.getString(R.string.checked));
+                if (checkBox.isChecked()) {
+                    checkBox.setContentDescription(viewModel.getString(R.string.checked));
                 } else {
-                    cb.setContentDescription(baseVM.getString(R.string.checked_no));
+                    checkBox.setContentDescription(viewModel.getString(R.string.checked_no));
                 }
                 break;
         }
@@ -56,16 +53,13 @@ public final class FavoriteResponseCallback extends DQResponseCallBack {
         switch (kind) {
             case 0:
 
-                PdfVM vm2 = viewModel;
                 // Integer.parseInt throws NumberFormatException if likeCounts is null or not a
                 // whole number. In that case no analytics event or toast follows.
-                vm2.eventBus.post(new NewsGoodEvent(vm2.newsId, vm2.newsDetail.isGood(), Integer.parseInt(vm2.newsDetail.likeCounts)));
+                viewModel.eventBus.post(new NewsGoodEvent(viewModel.newsId, viewModel.newsDetail.isGood(), Integer.parseInt(viewModel.newsDetail.likeCounts)));
                 // The box state when the response arrives picks the outcome. Only the checked
                 // state is logged to analytics.
                 if (checkBox.isChecked()) {
-                    String name = viewModel.newsDetail.title;
-                    String id = viewModel.newsId;
-                    AppGlobals.logAnalyticsEvent("likeNews", name, id);
+                    AppGlobals.logAnalyticsEvent("likeNews", viewModel.newsDetail.title, viewModel.newsId);
                     viewModel.showToast(R.string.like_success);
                 } else {
                     viewModel.showToast(R.string.dislike_suc);
@@ -75,9 +69,7 @@ public final class FavoriteResponseCallback extends DQResponseCallBack {
 
                 // Only adding a favourite is logged. Removing one just shows a toast.
                 if (checkBox.isChecked()) {
-                    String name = viewModel.newsDetail.title;
-                    String id = viewModel.newsId;
-                    AppGlobals.logAnalyticsEvent("favorite", name, id);
+                    AppGlobals.logAnalyticsEvent("favorite", viewModel.newsDetail.title, viewModel.newsId);
                     viewModel.showToast(R.string.favorite_suc);
                 } else {
                     viewModel.showToast(R.string.favorite_remove);
