@@ -26,7 +26,7 @@ public final class TranslateListener implements InverseBindingListener {
                 {
                     // Inverse of TextViewBindingAdapter.getTextString(inputText)
                     //         is vm.resultLive.setValue((String) TextViewBindingAdapter.getTextString(inputText))
-                    java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.binding.inputText);
+                    java.lang.String inputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.binding.inputText);
                     // vm
                     com.zy.app.module.translate.vm.TranslateVM vm = this.binding.vm;
                     // vm != null
@@ -51,7 +51,7 @@ public final class TranslateListener implements InverseBindingListener {
 
 
 
-                            vmResultLive.setValue(callbackArg_0);
+                            vmResultLive.setValue(inputText);
                         }
                     }
                 }
@@ -60,7 +60,7 @@ public final class TranslateListener implements InverseBindingListener {
                 {
                     // Inverse of TextViewBindingAdapter.getTextString(sourceLanguageText)
                     //         is vm.imageLive.setValue((String) TextViewBindingAdapter.getTextString(sourceLanguageText))
-                    java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.binding.sourceLanguageText);
+                    java.lang.String sourceLanguageText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.binding.sourceLanguageText);
                     // vm
                     com.zy.app.module.translate.vm.TranslateVM vm = this.binding.vm;
                     // vm != null
@@ -85,7 +85,7 @@ public final class TranslateListener implements InverseBindingListener {
 
 
 
-                            vmImageLive.setValue(callbackArg_0);
+                            vmImageLive.setValue(sourceLanguageText);
                         }
                     }
                 }

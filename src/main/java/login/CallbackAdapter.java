@@ -59,11 +59,11 @@ public final class CallbackAdapter implements InverseBindingListener, FacebookCa
 
     @Override public void onChange() {
         final LayoutSearchBarBindingImpl _target = (LayoutSearchBarBindingImpl)this.target;
-        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(_target.searchEdit);
-        androidx.lifecycle.MutableLiveData<java.lang.String> samePropertyListener = _target.mSearchText;
+        java.lang.String searchText = TextViewBindingAdapter.getTextString(_target.searchEdit);
+        androidx.lifecycle.MutableLiveData<java.lang.String> searchTextLive = _target.mSearchText;
         // If the binding has no searchText LiveData yet, the typed text is dropped.
-        if (samePropertyListener != null) {
-            samePropertyListener.setValue(callbackArg_0);
+        if (searchTextLive != null) {
+            searchTextLive.setValue(searchText);
         }
     }
 

@@ -10,8 +10,8 @@ public final class LinkSpan extends ClickableSpan {
     public final String title;
     public final String url;
 
-    public LinkSpan(LoginDialog loginDialog1, String title, String url) {
-        this.loginDialog = loginDialog1;
+    public LinkSpan(LoginDialog loginDialog, String title, String url) {
+        this.loginDialog = loginDialog;
         this.title = title;
         this.url = url;
     }

@@ -17,8 +17,8 @@ public final class LoginCallback extends DQResponseCallBack {
     public final ReqLogin login;
     public final LoadingDialog loadingDialog;
 
-    public LoginCallback(LoginDialog loginDialog1, ReqLogin login, LoadingDialog loadingDialog) {
-        this.loginDialog = loginDialog1;
+    public LoginCallback(LoginDialog loginDialog, ReqLogin login, LoadingDialog loadingDialog) {
+        this.loginDialog = loginDialog;
         this.login = login;
         this.loadingDialog = loadingDialog;
     }

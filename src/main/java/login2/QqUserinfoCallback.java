@@ -10,8 +10,8 @@ public final class QqUserinfoCallback extends ResponseCallBack<RespQQUserinfo> {
     public final QQTools.AuthInfo authInfo;
     public final ReqLogin login;
 
-    public QqUserinfoCallback(LoginDialog loginDialog1, ReqLogin login, QQTools.AuthInfo authInfo) {
-        this.loginDialog = loginDialog1;
+    public QqUserinfoCallback(LoginDialog loginDialog, ReqLogin login, QQTools.AuthInfo authInfo) {
+        this.loginDialog = loginDialog;
         this.login = login;
         this.authInfo = authInfo;
     }

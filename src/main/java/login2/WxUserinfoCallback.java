@@ -13,8 +13,8 @@ public final class WxUserinfoCallback extends ResponseCallBack<RespWxUserinfo> {
     public final ReqLogin login;
     public final LoadingDialog loadingDialog;
 
-    public WxUserinfoCallback(LoginDialog loginDialog1, ReqLogin login, LoadingDialog loadingDialog) {
-        this.loginDialog = loginDialog1;
+    public WxUserinfoCallback(LoginDialog loginDialog, ReqLogin login, LoadingDialog loadingDialog) {
+        this.loginDialog = loginDialog;
         this.login = login;
         this.loadingDialog = loadingDialog;
     }
