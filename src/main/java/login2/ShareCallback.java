@@ -92,8 +92,7 @@ public final class ShareCallback implements FacebookCallback, WbShareCallback, C
 
     @Override
     public void onError(UiError uiError) {
-        String str = ((BaseActivity) context).getString(R.string.wb_share_fail);
-        ((ShareDialog) target).showToast(str);
+        ((ShareDialog) target).showToast(((BaseActivity) context).getString(R.string.wb_share_fail));
     }
 
     @Override
@@ -104,8 +103,7 @@ public final class ShareCallback implements FacebookCallback, WbShareCallback, C
         CallbackRunnable callbackRunnable;
         try {
             // A read failure, bad JSON or a missing key leaves the current base URLs unchanged.
-            String str = response.body().string();
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response.body().string());
             boolean isSwitch = jsonObject.getBoolean("is_switch");
             // Both URLs change together, and only when is_switch is true.
             if (isSwitch) {
