@@ -3,7 +3,6 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 
 import com.dq.base.utils.RequestPermissionUtil;
-import com.zy.app.module.pdf.PdfActivity;
 
 /**
  * Dialog click handler chosen by kind. Kind 0 only dismisses the dialog. Any other value hands the
@@ -22,7 +21,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
 
-                int requestCode = PdfActivity.DEFAULT_CODE;
                 dialog.dismiss();
                 break;
             default:

@@ -31,7 +31,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // requireActivity throws if the fragment has been detached by the time the click
                 // arrives.
                 FragmentActivity activity = fragment.requireActivity();
-                int mType = SearchActivity.DEFAULT_CODE;
                 // The clicked view is the shared element, paired by the transition_search name, so
                 // the search screen animates out of it. Kinds 0 and 1 differ only in the fragment
                 // type they cast.
@@ -43,7 +42,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 HomeFragment fragment = (HomeFragment) this.target;
                 FragmentActivity activity = fragment.requireActivity();
-                int mType = SearchActivity.DEFAULT_CODE;
                 ActivityOptionsCompat options = ActivityOptionsCompat.
                         makeSceneTransitionAnimation(activity, view, activity.getString(R.string.transition_search));
                 ContextCompat.startActivity(activity, new Intent(activity, SearchActivity.class), options.toBundle());
