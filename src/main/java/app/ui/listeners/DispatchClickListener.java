@@ -66,8 +66,8 @@ public final class DispatchClickListener implements View.OnClickListener {
     /**
      * The target comes first and the kind second, and the target's type must match the kind.
      */
-    public DispatchClickListener(Object obj, int kind) {
+    public DispatchClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }
