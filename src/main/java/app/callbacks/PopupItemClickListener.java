@@ -10,10 +10,10 @@ public final class PopupItemClickListener implements View.OnClickListener {
     public final MultiCallback callback;
     public final int position;
 
-    public PopupItemClickListener(ProgramPopupWindow programPopupWindow, MultiCallback callback, int i) {
+    public PopupItemClickListener(ProgramPopupWindow programPopupWindow, MultiCallback callback, int position) {
         this.popupWindow = programPopupWindow;
         this.callback = callback;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -19,8 +19,8 @@ public final class FriendshipClickListener implements View.OnClickListener {
     public final FriendshipChildVM viewModel;
     public final RespFriendshipProgram program;
 
-    public FriendshipClickListener(FriendshipChildVM friendshipChildVM, RespFriendshipProgram respFriendshipProgram, int i) {
-        this.kind = i;
+    public FriendshipClickListener(FriendshipChildVM friendshipChildVM, RespFriendshipProgram respFriendshipProgram, int kind) {
+        this.kind = kind;
         this.viewModel = friendshipChildVM;
         this.program = respFriendshipProgram;
     }

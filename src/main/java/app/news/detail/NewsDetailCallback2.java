@@ -10,8 +10,8 @@ public final class NewsDetailCallback2 implements Callback {
     public final int type;
     public final NewsDetailActivity activity;
 
-    public NewsDetailCallback2(NewsDetailActivity activity, int i) {
-        type = i;
+    public NewsDetailCallback2(NewsDetailActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

@@ -15,8 +15,8 @@ public final class NewsDetailObserver2 implements Observer {
     public final int type;
     public final NewsDetailActivity activity;
 
-    public NewsDetailObserver2(NewsDetailActivity activity, int i) {
-        type = i;
+    public NewsDetailObserver2(NewsDetailActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ public final class SearchActionRunnable implements Runnable {
     public final int type;
     public final SearchActivity activity;
 
-    public SearchActionRunnable(SearchActivity searchActivity, int i) {
-        this.type = i;
+    public SearchActionRunnable(SearchActivity searchActivity, int type) {
+        this.type = type;
         this.activity = searchActivity;
     }
 

@@ -12,8 +12,8 @@ public final class ShareCancelListener implements DialogInterface.OnCancelListen
     public final int type;
     public final Dialog dialog;
 
-    public ShareCancelListener(Dialog dialog, int i) {
-        this.type = i;
+    public ShareCancelListener(Dialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

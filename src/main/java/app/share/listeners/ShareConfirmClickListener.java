@@ -11,9 +11,9 @@ public final class ShareConfirmClickListener implements DialogInterface.OnClickL
     public final ShareDialog dialog;
     public final int type;
 
-    public ShareConfirmClickListener(ShareDialog shareDialog, int i) {
+    public ShareConfirmClickListener(ShareDialog shareDialog, int type) {
         this.dialog = shareDialog;
-        this.type = i;
+        this.type = type;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ShareDialogClickListener implements View.OnClickListener {
     public final int type;
     public final ShareDialog dialog;
 
-    public ShareDialogClickListener(ShareDialog shareDialog, int i) {
-        this.type = i;
+    public ShareDialogClickListener(ShareDialog shareDialog, int type) {
+        this.type = type;
         this.dialog = shareDialog;
     }
 

@@ -14,9 +14,9 @@ public final class ShareTypeClickListener implements View.OnClickListener {
     public final ShareDialog dialog;
     public final int shareType;
 
-    public ShareTypeClickListener(ShareDialog shareDialog, int i) {
+    public ShareTypeClickListener(ShareDialog shareDialog, int shareType) {
         this.dialog = shareDialog;
-        this.shareType = i;
+        this.shareType = shareType;
     }
 
     @Override

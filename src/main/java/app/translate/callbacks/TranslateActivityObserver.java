@@ -12,8 +12,8 @@ public final class TranslateActivityObserver implements Observer<Boolean> {
     public final int action;
     public final TranslateActivity activity;
 
-    public TranslateActivityObserver(TranslateActivity activity, int i) {
-        this.action = i;
+    public TranslateActivityObserver(TranslateActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

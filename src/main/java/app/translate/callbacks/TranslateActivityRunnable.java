@@ -9,8 +9,8 @@ public final class TranslateActivityRunnable implements Runnable {
     public final int action;
     public final TranslateActivity activity;
 
-    public TranslateActivityRunnable(TranslateActivity translateActivity, int i) {
-        this.action = i;
+    public TranslateActivityRunnable(TranslateActivity translateActivity, int action) {
+        this.action = action;
         this.activity = translateActivity;
     }
 

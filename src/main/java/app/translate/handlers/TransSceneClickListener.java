@@ -16,8 +16,8 @@ public final class TransSceneClickListener implements View.OnClickListener {
     public final RespTransScene.Child child;
     public final TransSceneVM viewModel;
 
-    public TransSceneClickListener(TransSceneVM transSceneVM, RespTransScene.Child child, int i) {
-        this.action = i;
+    public TransSceneClickListener(TransSceneVM transSceneVM, RespTransScene.Child child, int action) {
+        this.action = action;
         this.viewModel = transSceneVM;
         this.child = child;
     }
