@@ -18,11 +18,11 @@ public final class ItemMoreBinder implements OnModelBoundListener, ListItemMoreV
         this.viewModel = viewModel;
     }
 
-    @Override public void onModelBound(EpoxyModel epoxyModel, Object o, int i) {
+    @Override public void onModelBound(EpoxyModel model, Object boundObject, int position) {
         // The bound model must be a DataBindingEpoxyModel whose binding is an EdbItemMoreBinding.
         // The view is bound before the position data.
-        viewModel.loadMoreViewModel.bindingModel((EdbItemMoreBinding) ((DataBindingEpoxyModel.DataBindingHolder) o).getDataBinding());
-        viewModel.loadMoreViewModel.bindingData(i);
+        viewModel.loadMoreViewModel.bindingModel((EdbItemMoreBinding) ((DataBindingEpoxyModel.DataBindingHolder) boundObject).getDataBinding());
+        viewModel.loadMoreViewModel.bindingData(position);
     }
 
     @Override public void loadMore() {

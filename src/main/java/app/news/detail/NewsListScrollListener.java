@@ -13,10 +13,10 @@ public final class NewsListScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 0 is RecyclerView.SCROLL_STATE_IDLE, so autoplay is re-checked only once scrolling
         // stops, not on every scroll step.
-        if (i == 0) {
+        if (newState == 0) {
             this.fragment.updateAutoPlay();
         }
     }

@@ -17,9 +17,9 @@ public final class ShareConfirmClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Shares first and then dismisses; the button index is ignored.
         this.dialog.shareTo(this.type);
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
