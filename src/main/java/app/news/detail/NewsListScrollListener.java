@@ -16,7 +16,7 @@ public final class NewsListScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 0 is RecyclerView.SCROLL_STATE_IDLE, so autoplay is re-checked only once scrolling
         // stops, not on every scroll step.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.fragment.updateAutoPlay();
         }
     }
