@@ -16,29 +16,24 @@ public final class LoveListCallback extends DQResponseCallBack {
     public final int kind;
 
 
-    public LoveListCallback(LoveVM vm1, int kind) {
+    public LoveListCallback(LoveVM vm, int kind) {
         super();
         this.kind = kind;
 
-        this.vm = vm1;
+        this.vm = vm;
     }
 
     @Override
-    public final void onSuccess(Object t, DQResponseBody body) {
+    public final void onSuccess(Object data, DQResponseBody body) {
         switch (this.kind) {
             case 0:
-                List list = (List) t;
-                LoveVM vm = this.vm;
-
                 // Kind 0 expects the payload to be a List; it is stored before buildItems runs so
                 // the rebuild sees the new items.
-                vm.items = list;
-                vm.buildItems();
+                this.vm.items = (List) data;
+                this.vm.buildItems();
                 return;
             default:
-                LoveVM vm2 = this.vm;
-
-                vm2.toggleSelectMode(vm2.menuItem);
+                this.vm.toggleSelectMode(this.vm.menuItem);
                 return;
         }
     }

@@ -34,32 +34,29 @@ public final class FriendshipLoadCallback extends DQResponseCallBack<RespListDat
     }
 
     @Override // com.dq.base.api.DQResponseCallBack
-    public final void onSuccess(RespListData<ColumnData> respListData, DQResponseBody<RespListData<ColumnData>> dQResponseBody) {
-        RespListData<ColumnData> respListData2 = respListData;
-        FriendshipChildVM friendshipChildVM = this.vm;
-        friendshipChildVM.hasMore = respListData2.hasMoreData(20, friendshipChildVM.page);
-        ArrayList buildModels = friendshipChildVM.buildModels(null, respListData2.rows, false);
+    public final void onSuccess(RespListData<ColumnData> respListData, DQResponseBody<RespListData<ColumnData>> body) {
+        this.vm.hasMore = respListData.hasMoreData(20, this.vm.page);
+        ArrayList models = this.vm.buildModels(null, respListData.rows, false);
         if (this.isRefresh) {
             // Header models are inserted at index 0 only on refresh, so they appear once, above
             // the first page.
-            buildModels.addAll(0, this.vm.buildHeaderModels());
-            this.vm.update(buildModels);
+            models.addAll(0, this.vm.buildHeaderModels());
+            this.vm.update(models);
         } else {
-            this.vm.updateMore(buildModels);
+            this.vm.updateMore(models);
         }
         // Page 1 replaces items, and a null rows becomes an empty list so later pages can call
         // addAll. Later pages append their rows and skip a null rows.
         if (this.vm.page == 1) {
-            FriendshipChildVM friendshipChildVM2 = this.vm;
-            friendshipChildVM2.items = respListData2.rows;
-            if (friendshipChildVM2.items == null) {
-                friendshipChildVM2.items = new ArrayList();
+            this.vm.items = respListData.rows;
+            if (this.vm.items == null) {
+                this.vm.items = new ArrayList();
             }
             return;
         }
-        List list2 = respListData2.rows;
-        if (list2 != null) {
-            this.vm.items.addAll(list2);
+        List rows = respListData.rows;
+        if (rows != null) {
+            this.vm.items.addAll(rows);
         }
     }
 }

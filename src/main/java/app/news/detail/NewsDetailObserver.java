@@ -15,19 +15,17 @@ public final class NewsDetailObserver implements Observer {
     public final NewsDetail2Activity activity;
     public final int kind;
 
-    public NewsDetailObserver(NewsDetail2Activity newsDetail2Activity, int i) {
-        this.kind = i;
+    public NewsDetailObserver(NewsDetail2Activity activity, int kind) {
+        this.kind = kind;
 
-        this.activity = newsDetail2Activity;
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        NewsDetail2Activity newsDetail2Activity = this.activity;
-
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                RespNewsDetail resp = (RespNewsDetail) obj;
+                RespNewsDetail resp = (RespNewsDetail) value;
 
                 // A null detail or empty content loads about:blank instead, so the previous page
                 // does not stay on screen.
@@ -46,29 +44,28 @@ public final class NewsDetailObserver implements Observer {
                         sb.append(resp.content);
                         sb.append("\t</body>\n");
                         sb.append("</html>\n");
-                        String sb2 = sb.toString();
                         // The charset is declared both in the meta tag and in this call, so the
                         // page decodes as UTF-8 either way.
-                        newsDetail2Activity.agentWeb.getUrlLoader().loadDataWithBaseURL(null, sb2, "text/html", "utf-8", null);
+                        activity.agentWeb.getUrlLoader().loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
                         return;
                     }
                 }
-                newsDetail2Activity.agentWeb.getUrlLoader().loadUrl("about:blank");
+                activity.agentWeb.getUrlLoader().loadUrl("about:blank");
                 return;
             case 1:
-                NewsDetail2Activity.onLoadingChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onLoadingChanged(activity, (Boolean) value);
                 return;
             case 2:
-                NewsDetail2Activity.onCommentChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onCommentChanged(activity, (Boolean) value);
                 return;
             case 3:
-                NewsDetail2Activity.onLikeChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onLikeChanged(activity, (Boolean) value);
                 return;
             case 4:
-                NewsDetail2Activity.onFavoriteChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onFavoriteChanged(activity, (Boolean) value);
                 return;
             default:
-                NewsDetail2Activity.onFullScreenChanged(newsDetail2Activity, (Boolean) obj);
+                NewsDetail2Activity.onFullScreenChanged(activity, (Boolean) value);
                 return;
         }
     }

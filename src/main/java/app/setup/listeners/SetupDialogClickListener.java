@@ -12,29 +12,27 @@ public final class SetupDialogClickListener implements DialogInterface.OnClickLi
     public final int type;
     public final SetupVM viewModel;
 
-    public SetupDialogClickListener(SetupVM setupVM, int i) {
-        this.type = i;
-        this.viewModel = setupVM;
+    public SetupDialogClickListener(SetupVM viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Type 0 clears the cache; every other type dismisses the dialog and sends the
         // cancellation request.
         switch (this.type) {
             case 0:
-                SetupVM setupVM = this.viewModel;
-                CacheUtils.clearAllCache(setupVM.getApplication());
+                CacheUtils.clearAllCache(this.viewModel.getApplication());
                 // The size is set directly rather than measured again after clearing.
-                setupVM.cacheSize.setValue("0.00MB");
-                dialogInterface.dismiss();
+                this.viewModel.cacheSize.setValue("0.00MB");
+                dialog.dismiss();
                 return;
             default:
-                SetupVM setupVM2 = this.viewModel;
                 // Here the dialog is dismissed before the request starts, while case 0 dismisses
                 // it last.
-                dialogInterface.dismiss();
-                setupVM2.executeRequestWithLoading(setupVM2.getApi().cancellation(), new ViewModelResponseCallback(setupVM2, 10));
+                dialog.dismiss();
+                this.viewModel.executeRequestWithLoading(this.viewModel.getApi().cancellation(), new ViewModelResponseCallback(this.viewModel, 10));
                 return;
         }
     }

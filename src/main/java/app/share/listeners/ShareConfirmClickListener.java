@@ -11,15 +11,15 @@ public final class ShareConfirmClickListener implements DialogInterface.OnClickL
     public final ShareDialog dialog;
     public final int type;
 
-    public ShareConfirmClickListener(ShareDialog shareDialog, int i) {
+    public ShareConfirmClickListener(ShareDialog shareDialog, int type) {
         this.dialog = shareDialog;
-        this.type = i;
+        this.type = type;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Shares first and then dismisses; the button index is ignored.
         this.dialog.shareTo(this.type);
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

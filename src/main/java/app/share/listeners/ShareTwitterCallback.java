@@ -1,5 +1,7 @@
 package app.share.listeners;
 
+import android.app.Activity;
+
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
@@ -11,9 +13,9 @@ public final class ShareTwitterCallback extends Callback<Integer> {
     public final int type;
     public final ShareDialog dialog;
 
-    public ShareTwitterCallback(ShareDialog shareDialog, int i) {
-        this.type = i;
-        this.dialog = shareDialog;
+    public ShareTwitterCallback(ShareDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override
@@ -23,39 +25,33 @@ public final class ShareTwitterCallback extends Callback<Integer> {
             case 0:
                 // Only a result of -1 counts as success and dismisses the dialog. Any other value
                 // shows the message that cancel uses elsewhere.
-                if (result.data.intValue() != -1) {
-                    ShareDialog shareDialog = this.dialog;
-                    shareDialog.showToast(shareDialog.activity.getString(R.string.share_canceled));
+                if (result.data.intValue() != Activity.RESULT_OK) {
+                    this.dialog.showToast(this.dialog.activity.getString(R.string.share_canceled));
                     return;
                 }
-                ShareDialog shareDialog2 = this.dialog;
-                shareDialog2.showToast(shareDialog2.activity.getString(R.string.share_succeeded));
+                this.dialog.showToast(this.dialog.activity.getString(R.string.share_succeeded));
                 this.dialog.dismiss();
                 return;
             default:
-                if (result.data.intValue() != -1) {
-                    ShareDialog shareDialog3 = this.dialog;
-                    shareDialog3.showToast(shareDialog3.activity.getString(R.string.share_canceled));
+                if (result.data.intValue() != Activity.RESULT_OK) {
+                    this.dialog.showToast(this.dialog.activity.getString(R.string.share_canceled));
                     return;
                 }
-                ShareDialog shareDialog4 = this.dialog;
-                shareDialog4.showToast(shareDialog4.activity.getString(R.string.share_succeeded));
+                this.dialog.showToast(this.dialog.activity.getString(R.string.share_succeeded));
                 this.dialog.dismiss();
                 return;
         }
     }
 
     @Override
-    public final void failure(TwitterException twitterException) {
+    public final void failure(TwitterException exception) {
         // A failure shows the error message and keeps the dialog open for another try.
         switch (this.type) {
             case 0:
-                ShareDialog shareDialog = this.dialog;
-                shareDialog.showToast(shareDialog.activity.getString(R.string.share_failed));
+                this.dialog.showToast(this.dialog.activity.getString(R.string.share_failed));
                 return;
             default:
-                ShareDialog shareDialog2 = this.dialog;
-                shareDialog2.showToast(shareDialog2.activity.getString(R.string.share_failed));
+                this.dialog.showToast(this.dialog.activity.getString(R.string.share_failed));
                 return;
         }
     }

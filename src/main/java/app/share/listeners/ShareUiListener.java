@@ -13,34 +13,30 @@ public final class ShareUiListener extends DefaultUiListener {
     public final BaseActivity activity;
     public final ShareDialog dialog;
 
-    public ShareUiListener(ShareDialog shareDialog, BaseActivity baseActivity) {
-        this.dialog = shareDialog;
-        this.activity = baseActivity;
+    public ShareUiListener(ShareDialog dialog, BaseActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @Override
-    public final void onComplete(Object obj) {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(R.string.share_succeeded));
+    public final void onComplete(Object response) {
+        this.dialog.showToast(this.activity.getString(R.string.share_succeeded));
         this.dialog.dismiss();
     }
 
     @Override
     public final void onError(UiError uiError) {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(R.string.share_failed));
+        this.dialog.showToast(this.activity.getString(R.string.share_failed));
     }
 
     @Override
     public final void onCancel() {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(R.string.share_canceled));
+        this.dialog.showToast(this.activity.getString(R.string.share_canceled));
     }
 
     @Override
     public final void onWarning(int i) {
         // A warning shows the same message as an error, whatever the code.
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(this.activity.getString(R.string.share_failed));
+        this.dialog.showToast(this.activity.getString(R.string.share_failed));
     }
 }
