@@ -32,15 +32,15 @@ public final class StartUpResponseCallback extends DQResponseCallBack {
             case 0:
                 final RespConfig config = (RespConfig) resp;
                 viewModel.getUserManager().saveConfig(config);
-                // The config's gray-mode flag is published on skipData.
-                viewModel.skipData.setValue(config.isGrayModel());
+                // The config's gray-mode flag is published on grayModelData.
+                viewModel.grayModelData.setValue(config.isGrayModel());
                 break;
 
             default:
                 final List<RespOpenScreen> responses = (List<RespOpenScreen>) resp;
-                // An empty list leaves subtitleData unchanged; only the first entry is used.
+                // An empty list leaves openScreenData unchanged; only the first entry is used.
                 if (responses.size() > 0) {
-                    viewModel.subtitleData.setValue(responses.get(0));
+                    viewModel.openScreenData.setValue(responses.get(0));
                 }
         }
     }
@@ -50,9 +50,9 @@ public final class StartUpResponseCallback extends DQResponseCallBack {
         switch (type){
             case 0:
                 final StartUpVM vm = viewModel;
-                // Once config is loaded, a pending target Uri takes priority over a plain entry to
-                // main.
-                if (vm.isConfigLoaded){
+                // When the open screen is skipped, a pending target Uri takes priority over a plain
+                // entry to main.
+                if (vm.skipOpenScreen){
                     final Uri uri = vm.targetUri;
                     if (uri != null){
                         vm.statusData.setValue(uri);

@@ -67,12 +67,12 @@ public class StartUpActivity extends BaseActivity {
         StartUpVM vm = (StartUpVM) viewModel;
         Intent intent = getIntent();
         if (intent != null) {
-            // isConfigLoaded is set for a "restart" type extra or for any data Uri. A data Uri
+            // skipOpenScreen is set for a "restart" type extra or for any data Uri. A data Uri
             // overrides the type check and is kept in targetUri.
-            vm.isConfigLoaded = "restart".equals(intent.getStringExtra("type"));
+            vm.skipOpenScreen = "restart".equals(intent.getStringExtra("type"));
             Uri data = intent.getData();
             if (data != null) {
-                vm.isConfigLoaded = true;
+                vm.skipOpenScreen = true;
                 vm.targetUri = data;
             }
         }
@@ -83,8 +83,8 @@ public class StartUpActivity extends BaseActivity {
         windowTracker = new WindowInfoTrackerCallbackAdapter(new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this)));
         ((StartUpVM) viewModel).statusData.observe(this, new StartUpObserver(this, 0));
         ((StartUpVM) viewModel).showAgreement.observe(this, new StartUpObserver(this, 1));
-        ((StartUpVM) viewModel).skipData.observe(this, new StartUpObserver(this, 2));
-        ((StartUpVM) viewModel).subtitleData.observe(this, new StartUpObserver(this, 3));
+        ((StartUpVM) viewModel).grayModelData.observe(this, new StartUpObserver(this, 2));
+        ((StartUpVM) viewModel).openScreenData.observe(this, new StartUpObserver(this, 3));
     }
 
     public static void onAgreementResult(StartUpActivity activity, Boolean isAgree) {

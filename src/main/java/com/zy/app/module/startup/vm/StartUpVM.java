@@ -33,16 +33,16 @@ import app.main.AppGlobals;
 
 public class StartUpVM extends BaseVM {
     public final MutableLiveData<Boolean> showAgreement = new MutableLiveData<>();
-    public final MutableLiveData<RespOpenScreen> subtitleData = new MutableLiveData<>();
+    public final MutableLiveData<RespOpenScreen> openScreenData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> imageData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> buttonData = new MutableLiveData<>();
     public final MutableLiveData<String> countdownText = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> skipData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> grayModelData = new MutableLiveData<>();
     public final MutableLiveData<Uri> statusData = new MutableLiveData<>();
 
     public Uri targetUri;
 
-    public boolean isConfigLoaded;
+    public boolean skipOpenScreen;
     public Disposable requestDisposable;
 
     public StartUpVM(@NonNull Application application, DQCommonViewModel commonViewModel) {
