@@ -58,7 +58,7 @@ public final class ActionRunnable implements Runnable {
                 // The logo is set before imageData turns true and the countdown of 5 starts, so
                 // observers of the flag see the image already in place.
                 binding.logoImage.setImageDrawable(res);
-                StartUpVM startUpVM = StartUpActivity.getViewModel2(startUpActivity);
+                StartUpVM startUpVM = StartUpActivity.viewModelOf(startUpActivity);
                 startUpVM.imageData.setValue(true);
                 startUpVM.countdown(5);
                 break;

@@ -217,7 +217,7 @@ public class StartUpActivity extends BaseActivity {
     }
 
     // 供外部监听器访问 viewModel
-    public static StartUpVM getViewModel2(StartUpActivity activity) {
+    public static StartUpVM viewModelOf(StartUpActivity activity) {
         return (StartUpVM) activity.viewModel;
     }
 
