@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
-        int i;
+        int jumpKind;
         Object vmObj = target;
         Object data = payload;
         switch (kind) {
@@ -78,16 +78,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 homeVM.postProgramChange(rspProgram);
                 break;
             case 1:
-                HomeNewsVM homeVM2 = (HomeNewsVM) vmObj;
-                ColumnData item = (ColumnData) data;
-                homeVM2.getClass();
-                homeVM2.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(item.id));
+                HomeNewsVM homeNewsVM = (HomeNewsVM) vmObj;
+                ColumnData column = (ColumnData) data;
+                homeNewsVM.getClass();
+                homeNewsVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(column.id));
                 break;
             case 2:
                 ViewModelResponseCallback callback = (ViewModelResponseCallback) vmObj;
-                RespProgram program2 = (RespProgram) data;
+                RespProgram videoProgram = (RespProgram) data;
                 callback.getClass();
-                ((VideoVM) callback.target).startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments(program2, "home"));
+                ((VideoVM) callback.target).startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments(videoProgram, "home"));
                 break;
             case 3:
                 LoveVM loveVM = (LoveVM) vmObj;
@@ -132,19 +132,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 jumpType.getClass();
                 switch (jumpType) {
                     case "1":
-                        i = 0;
+                        jumpKind = 0;
                         break;
                     case "2":
-                        i = 1;
+                        jumpKind = 1;
                         break;
                     case "3":
-                        i = 2;
+                        jumpKind = 2;
                         break;
                     default:
-                        i = -1;
+                        jumpKind = -1;
                         break;
                 }
-                switch (i) {
+                switch (jumpKind) {
                     case 0:
                         // Web banners are opened with an empty title.
                         italyVM.startActivity(WebActivity.class, WebActivity.getExtras(true, "", bannerInfo.link));
@@ -164,45 +164,45 @@ public final class MultiClickListener implements View.OnClickListener {
                         return;
                 }
             case 7:
-                NewsDetail2VM newsVM = (NewsDetail2VM) vmObj;
-                ColumnData item2 = (ColumnData) data;
-                newsVM.getClass();
+                NewsDetail2VM detail2VM = (NewsDetail2VM) vmObj;
+                ColumnData detail2Item = (ColumnData) data;
+                detail2VM.getClass();
                 // Here only "2" opens a PDF. Every other type, including null, opens as an
                 // article.
-                if ("2".equals(item2.articleType)) {
-                    PdfActivity.openPdf(v.getContext(), item2.id);
+                if ("2".equals(detail2Item.articleType)) {
+                    PdfActivity.openPdf(v.getContext(), detail2Item.id);
                 } else {
-                    newsVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(item2.id));
+                    detail2VM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(detail2Item.id));
                 }
                 break;
             case 8:
-                NewsDetail2VM detailVM2 = (NewsDetail2VM) vmObj;
-                CommentData.Child commentChild = (CommentData.Child) data;
-                detailVM2.getClass();
+                NewsDetail2VM replyDetail2VM = (NewsDetail2VM) vmObj;
+                CommentData.Child detail2Reply = (CommentData.Child) data;
+                replyDetail2VM.getClass();
                 // The reply action runs only through checkLogin.
-                detailVM2.checkLogin(new MultiActionListener(detailVM2, 4, v, commentChild));
+                replyDetail2VM.checkLogin(new MultiActionListener(replyDetail2VM, 4, v, detail2Reply));
                 break;
             case 9:
                 NewsDetailVM detailVM = (NewsDetailVM) vmObj;
-                ColumnData item3 = (ColumnData) data;
+                ColumnData detailItem = (ColumnData) data;
                 detailVM.getClass();
-                if ("2".equals(item3.articleType)) {
-                    PdfActivity.openPdf(v.getContext(), item3.id);
+                if ("2".equals(detailItem.articleType)) {
+                    PdfActivity.openPdf(v.getContext(), detailItem.id);
                 } else {
-                    detailVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(item3.id));
+                    detailVM.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(detailItem.id));
                 }
                 break;
             case 10:
-                NewsDetailVM detailVM3 = (NewsDetailVM) vmObj;
-                CommentData.Child commentChild2 = (CommentData.Child) data;
-                detailVM3.getClass();
-                detailVM3.checkLogin(new MultiActionListener(detailVM3, 9, v, commentChild2));
+                NewsDetailVM replyDetailVM = (NewsDetailVM) vmObj;
+                CommentData.Child detailReply = (CommentData.Child) data;
+                replyDetailVM.getClass();
+                replyDetailVM.checkLogin(new MultiActionListener(replyDetailVM, 9, v, detailReply));
                 break;
             case 11:
                 SearchVM searchVM = (SearchVM) vmObj;
-                RlmSearchHistory item4 = (RlmSearchHistory) data;
+                RlmSearchHistory searchHistory = (RlmSearchHistory) data;
                 searchVM.getClass();
-                searchVM.submitSearch(item4.getKeyWord());
+                searchVM.submitSearch(searchHistory.getKeyWord());
                 MutableLiveData historyData = searchVM.historyData;
                 // Flips the flag: null or false becomes true, and true becomes false. setValue
                 // notifies observers on every tap.
@@ -210,30 +210,30 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 12:
                 SearchResponseCallback searchCallback = (SearchResponseCallback) vmObj;
-                RespSearch.Data data2 = (RespSearch.Data) data;
+                RespSearch.Data result = (RespSearch.Data) data;
                 searchCallback.getClass();
                 // Search results of type "2" start PdfActivity with a bundle rather than going
                 // through openPdf. All other types open as articles.
-                if ("2".equals(data2.articleType)) {
-                    String id = data2.id;
+                if ("2".equals(result.articleType)) {
+                    String id = result.id;
                     int defaultCode = PdfActivity.DEFAULT_CODE;
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     searchCallback.vm.startActivity(PdfActivity.class, bundle);
                 } else {
-                    searchCallback.vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(data2.id));
+                    searchCallback.vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(result.id));
                 }
                 break;
             case 13:
-                ViewModelResponseCallback callback2 = (ViewModelResponseCallback) vmObj;
+                ViewModelResponseCallback translateCallback = (ViewModelResponseCallback) vmObj;
                 RespTranslateClasData respTranslateClasData = (RespTranslateClasData) data;
-                callback2.getClass();
+                translateCallback.getClass();
                 String code = respTranslateClasData.code;
                 String word = respTranslateClasData.word;
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("id", code);
-                bundle2.putString("data", word);
-                ((TranslateMainVM) callback2.target).startFragment(TransSceneFragment.class, bundle2);
+                Bundle sceneBundle = new Bundle();
+                sceneBundle.putString("id", code);
+                sceneBundle.putString("data", word);
+                ((TranslateMainVM) translateCallback.target).startFragment(TransSceneFragment.class, sceneBundle);
                 break;
             // Any kind not listed above, including negative values, is treated as a tap on a
             // translation history entry.
