@@ -215,10 +215,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Search results of type "2" start PdfActivity with a bundle rather than going
                 // through openPdf. All other types open as articles.
                 if ("2".equals(result.articleType)) {
-                    String id = result.id;
-                    int defaultCode = PdfActivity.DEFAULT_CODE;
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", id);
+                    bundle.putString("id", result.id);
                     searchCallback.vm.startActivity(PdfActivity.class, bundle);
                 } else {
                     searchCallback.vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(result.id));
@@ -228,11 +226,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 ViewModelResponseCallback translateCallback = (ViewModelResponseCallback) vmObj;
                 RespTranslateClasData respTranslateClasData = (RespTranslateClasData) data;
                 translateCallback.getClass();
-                String code = respTranslateClasData.code;
-                String word = respTranslateClasData.word;
                 Bundle sceneBundle = new Bundle();
-                sceneBundle.putString("id", code);
-                sceneBundle.putString("data", word);
+                sceneBundle.putString("id", respTranslateClasData.code);
+                sceneBundle.putString("data", respTranslateClasData.word);
                 ((TranslateMainVM) translateCallback.target).startFragment(TransSceneFragment.class, sceneBundle);
                 break;
             // Any kind not listed above, including negative values, is treated as a tap on a
