@@ -35,7 +35,7 @@ public final class ShareUiListener extends DefaultUiListener {
     }
 
     @Override
-    public final void onWarning(int i) {
+    public final void onWarning(int code) {
         // A warning shows the same message as an error, whatever the code.
         this.dialog.showToast(this.activity.getString(R.string.share_failed));
     }
