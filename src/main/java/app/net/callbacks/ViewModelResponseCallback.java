@@ -288,14 +288,14 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                 String finalFileUrl = pdfVM.newsDetail.content;
                 // Loading is shown before the file is read or downloaded.
                 pdfVM.showLoading();
-                Application mContext = pdfVM.getApplication();
+                Application application = pdfVM.getApplication();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("pdf_");
                 stringBuilder.append(pdfVM.newsId);
                 stringBuilder.append(".pdf");
                 // The cache name is built from the news id, e.g. id 123 gives pdf_123.pdf. Each
                 // article's file is fetched once and then reused.
-                File cacheFile = CacheUtils.getCacheFile(mContext, stringBuilder.toString());
+                File cacheFile = CacheUtils.getCacheFile(application, stringBuilder.toString());
                 // 已缓存则直接读取本地文件，否则先下载
                 if (cacheFile.exists()) {
                     // The cached file is read on a new thread, keeping file work off the main
@@ -335,12 +335,12 @@ public final class ViewModelResponseCallback extends DQResponseCallBack {
                         translateClasData.word = "Ufficio\npostale";
                     }
                     TranslateBindingModel_ model = new TranslateBindingModel_();
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("translate item : ");
-                    sb2.append(translateClasData.code);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("translate item : ");
+                    sb.append(translateClasData.code);
                     // The id is built from the code, e.g. code 5 gives "translate item : 5". Codes
                     // must be distinct within a list so models do not share an id.
-                    model.setModelId(sb2.toString());
+                    model.setModelId(sb.toString());
                     model.text = translateClasData.word;
                     model.icon = translateClasData.bigLogoUrl;
                     model.clickItem = new MultiClickListener(this, translateClasData, 13);
