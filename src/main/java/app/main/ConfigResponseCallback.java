@@ -32,42 +32,42 @@ public final class ConfigResponseCallback extends DQResponseCallBack {
         // This must be assigned before the lookups below, because findConfigByType reads
         // appConfigs.
         AppGlobals.appConfigs = (List) value;
-        RespAppConfig _wx = AppGlobals.findConfigByType("wx");
+        RespAppConfig wxConfig = AppGlobals.findConfigByType("wx");
 
-        if (_wx != null) {
-            not_empty = TextUtils.isEmpty(_wx.appid);
+        if (wxConfig != null) {
+            not_empty = TextUtils.isEmpty(wxConfig.appid);
 
             if (!not_empty) {
-                ShareConfigData.getInstance().saveWXAppId(_wx.appid);
+                ShareConfigData.getInstance().saveWXAppId(wxConfig.appid);
             }
 
-            not_empty = TextUtils.isEmpty(_wx.appsecret);
+            not_empty = TextUtils.isEmpty(wxConfig.appsecret);
 
             if (!not_empty) {
-                ShareConfigData.getInstance().saveWXSecret(_wx.appsecret);
-            }
-        }
-
-        RespAppConfig _qq = AppGlobals.findConfigByType("qq");
-        if (_qq != null) {
-            not_empty = TextUtils.isEmpty(_qq.appid);
-
-            if (!not_empty) {
-                ShareConfigData.getInstance().saveQQAppId(_qq.appid);
+                ShareConfigData.getInstance().saveWXSecret(wxConfig.appsecret);
             }
         }
 
-        RespAppConfig _wb = AppGlobals.findConfigByType("wb");
-        if (_wb != null) {
-            not_empty = TextUtils.isEmpty(_wb.appid);
+        RespAppConfig qqConfig = AppGlobals.findConfigByType("qq");
+        if (qqConfig != null) {
+            not_empty = TextUtils.isEmpty(qqConfig.appid);
 
             if (!not_empty) {
-                ShareConfigData.getInstance().saveWBAppId(_wb.appid);
+                ShareConfigData.getInstance().saveQQAppId(qqConfig.appid);
             }
-            not_empty = TextUtils.isEmpty(_wb.redirectUrl);
+        }
+
+        RespAppConfig wbConfig = AppGlobals.findConfigByType("wb");
+        if (wbConfig != null) {
+            not_empty = TextUtils.isEmpty(wbConfig.appid);
 
             if (!not_empty) {
-                ShareConfigData.getInstance().saveWBRedirectUrl(_wb.redirectUrl);
+                ShareConfigData.getInstance().saveWBAppId(wbConfig.appid);
+            }
+            not_empty = TextUtils.isEmpty(wbConfig.redirectUrl);
+
+            if (!not_empty) {
+                ShareConfigData.getInstance().saveWBRedirectUrl(wbConfig.redirectUrl);
             }
         }
     }
