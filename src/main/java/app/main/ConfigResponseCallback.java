@@ -28,45 +28,34 @@ public final class ConfigResponseCallback extends DQResponseCallBack {
      */
     @Override
     public final void onSuccess(Object value, DQResponseBody dQResponseBody) {
-        boolean not_empty;
         // This must be assigned before the lookups below, because findConfigByType reads
         // appConfigs.
         AppGlobals.appConfigs = (List) value;
         RespAppConfig wxConfig = AppGlobals.findConfigByType("wx");
 
         if (wxConfig != null) {
-            not_empty = TextUtils.isEmpty(wxConfig.appid);
-
-            if (!not_empty) {
+            if (!TextUtils.isEmpty(wxConfig.appid)) {
                 ShareConfigData.getInstance().saveWXAppId(wxConfig.appid);
             }
 
-            not_empty = TextUtils.isEmpty(wxConfig.appsecret);
-
-            if (!not_empty) {
+            if (!TextUtils.isEmpty(wxConfig.appsecret)) {
                 ShareConfigData.getInstance().saveWXSecret(wxConfig.appsecret);
             }
         }
 
         RespAppConfig qqConfig = AppGlobals.findConfigByType("qq");
         if (qqConfig != null) {
-            not_empty = TextUtils.isEmpty(qqConfig.appid);
-
-            if (!not_empty) {
+            if (!TextUtils.isEmpty(qqConfig.appid)) {
                 ShareConfigData.getInstance().saveQQAppId(qqConfig.appid);
             }
         }
 
         RespAppConfig wbConfig = AppGlobals.findConfigByType("wb");
         if (wbConfig != null) {
-            not_empty = TextUtils.isEmpty(wbConfig.appid);
-
-            if (!not_empty) {
+            if (!TextUtils.isEmpty(wbConfig.appid)) {
                 ShareConfigData.getInstance().saveWBAppId(wbConfig.appid);
             }
-            not_empty = TextUtils.isEmpty(wbConfig.redirectUrl);
-
-            if (!not_empty) {
+            if (!TextUtils.isEmpty(wbConfig.redirectUrl)) {
                 ShareConfigData.getInstance().saveWBRedirectUrl(wbConfig.redirectUrl);
             }
         }
