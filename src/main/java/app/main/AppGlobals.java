@@ -72,10 +72,7 @@ public abstract class AppGlobals extends App {
      * match. key must not be null, and every element must be a RespAppConfig.
      */
     public static RespAppConfig findConfigByType(String key) {
-        boolean not_empty;
-        not_empty = ListUtils.isNotEmpty(AppGlobals.appConfigs);
-
-        if (not_empty) {
+        if (ListUtils.isNotEmpty(AppGlobals.appConfigs)) {
             for(Object config : appConfigs) {
                 if (key.equals(((RespAppConfig) config).type)) {
                     return ((RespAppConfig) config);
@@ -96,8 +93,7 @@ public abstract class AppGlobals extends App {
 
     public static boolean isNonItalianLanguage() {
         Locale appLocal = MultiLanguages.getAppLanguage();
-        Locale italianLocal = Locale.ITALIAN;
-        return !italianLocal.getLanguage().equals(appLocal.getLanguage());
+        return !Locale.ITALIAN.getLanguage().equals(appLocal.getLanguage());
     }
 
     /**

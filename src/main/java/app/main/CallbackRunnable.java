@@ -23,8 +23,7 @@ public final class CallbackRunnable implements Runnable {
                 AppGlobals.loadInitialData();
                 return;
             default:
-                Boolean flag = true;
-                callback.callback(flag);
+                callback.callback(Boolean.TRUE);
                 AppGlobals.loadInitialData();
         }
     }
