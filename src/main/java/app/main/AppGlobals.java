@@ -38,17 +38,17 @@ public abstract class AppGlobals extends App {
     public static RespProgram currentProgram = null;
 
     public static String getAgreementUrl() {
-        StringBuilder _agreement = new StringBuilder();
-        _agreement.append(webBaseUrl);
-        _agreement.append("agreement/xieyi.html");
-        return _agreement.toString();
+        StringBuilder url = new StringBuilder();
+        url.append(webBaseUrl);
+        url.append("agreement/xieyi.html");
+        return url.toString();
     }
 
     public static String getPrivacyUrl() {
-        StringBuilder _privacy = new StringBuilder();
-        _privacy.append(webBaseUrl);
-        _privacy.append("agreement/yinsi.html");
-        return _privacy.toString();
+        StringBuilder url = new StringBuilder();
+        url.append(webBaseUrl);
+        url.append("agreement/yinsi.html");
+        return url.toString();
     }
 
     /**
@@ -92,8 +92,8 @@ public abstract class AppGlobals extends App {
     }
 
     public static boolean isNonItalianLanguage() {
-        Locale appLocal = MultiLanguages.getAppLanguage();
-        return !Locale.ITALIAN.getLanguage().equals(appLocal.getLanguage());
+        Locale appLocale = MultiLanguages.getAppLanguage();
+        return !Locale.ITALIAN.getLanguage().equals(appLocale.getLanguage());
     }
 
     /**
