@@ -1,8 +1,10 @@
 package app.news.detail;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -33,10 +35,8 @@ public final class NewsCommentDialog {
         Window window = this.dialog.getWindow();
         window.setWindowAnimations(R.style.animationBottomShow);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height. Gravity 80 is
-        // Gravity.BOTTOM.
-        window.setLayout(-1, -2);
-        window.setGravity(80);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.BOTTOM);
         this.binding.setHandler(this);
         this.binding.commentInput.addTextChangedListener(new CommentCounterWatcher(this));
     }
