@@ -22,7 +22,6 @@ public final class NewsDetailObserver2 implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        NewsDetailActivity activity = this.activity;
         switch (type) {
             case 0:
                 NewsDetailActivity.onLoadingChanged(activity, (Boolean) o);

@@ -51,12 +51,10 @@ public final class NewsDetailWebClient extends WebViewClient {
         // away from the loaded article.
         switch (activityType) {
             case 0:
-                String url0 = request.getUrl().toString();
-                WebActivity.startActivity(((NewsDetail2Activity) activity), true, "", url0);
+                WebActivity.startActivity(((NewsDetail2Activity) activity), true, "", request.getUrl().toString());
                 return true;
             default:
-                String url1 = request.getUrl().toString();
-                WebActivity.startActivity(((NewsDetailActivity) activity), true, "", url1);
+                WebActivity.startActivity(((NewsDetailActivity) activity), true, "", request.getUrl().toString());
                 return true;
         }
     }
