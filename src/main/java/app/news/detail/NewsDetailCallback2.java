@@ -16,10 +16,10 @@ public final class NewsDetailCallback2 implements Callback {
     }
 
     @Override
-    public void callback(Object o) {
+    public void callback(Object value) {
         switch (type) {
             case 0:
-                Boolean aBoolean = (Boolean) o;
+                Boolean aBoolean = (Boolean) value;
                 NewsDetailActivity.showCommentInput(activity);
                 return;
             case 1:

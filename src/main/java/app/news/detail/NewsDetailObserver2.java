@@ -21,13 +21,13 @@ public final class NewsDetailObserver2 implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         switch (type) {
             case 0:
-                NewsDetailActivity.onLoadingChanged(activity, (Boolean) o);
+                NewsDetailActivity.onLoadingChanged(activity, (Boolean) value);
                 return;
             case 1:
-                RespNewsDetail data = (RespNewsDetail) o;
+                RespNewsDetail data = (RespNewsDetail) value;
                 // Null data or empty content loads about:blank instead, which replaces any article
                 // shown before.
                 if (data != null && !TextUtils.isEmpty(data.content)) {
@@ -49,18 +49,18 @@ public final class NewsDetailObserver2 implements Observer {
                 activity.agentWeb.getUrlLoader().loadUrl("about:blank");
                 return;
             case 2:
-                NewsDetailActivity.onCollectChanged(activity, (Boolean) o);
+                NewsDetailActivity.onCollectChanged(activity, (Boolean) value);
                 return;
             case 3:
-                NewsDetailActivity.onGoodChanged(activity, (Boolean) o);
+                NewsDetailActivity.onGoodChanged(activity, (Boolean) value);
                 return;
             case 4:
-                NewsDetailActivity.onCommentOpenChanged(activity, (Boolean) o);
+                NewsDetailActivity.onCommentOpenChanged(activity, (Boolean) value);
                 return;
             // Any type other than 0 to 4 is treated as the share stream, and its value must be a
             // Boolean.
             default:
-                NewsDetailActivity.onShareChanged(activity, (Boolean) o);
+                NewsDetailActivity.onShareChanged(activity, (Boolean) value);
         }
     }
 }

@@ -7,9 +7,9 @@ import com.zy.app.module.news.BaseNewsListFragment;
 public final class NewsListScrollListener extends RecyclerView.OnScrollListener {
     public final BaseNewsListFragment fragment;
 
-    public NewsListScrollListener(BaseNewsListFragment baseNewsListFragment) {
+    public NewsListScrollListener(BaseNewsListFragment fragment) {
         super();
-        this.fragment = baseNewsListFragment;
+        this.fragment = fragment;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
