@@ -19,7 +19,6 @@ public final class NewsDetailCallback2 implements Callback {
     public void callback(Object value) {
         switch (type) {
             case 0:
-                Boolean aBoolean = (Boolean) value;
                 NewsDetailActivity.showCommentInput(activity);
                 return;
             case 1:
