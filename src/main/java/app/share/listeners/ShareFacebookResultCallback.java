@@ -19,20 +19,17 @@ public final class ShareFacebookResultCallback implements FacebookCallback<Share
 
     @Override
     public final void onSuccess(Sharer.Result result) {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(shareDialog.activity.getString(R.string.share_succeeded));
+        this.dialog.showToast(this.dialog.activity.getString(R.string.share_succeeded));
         this.dialog.dismiss();
     }
 
     @Override
     public final void onCancel() {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(shareDialog.activity.getString(R.string.share_canceled));
+        this.dialog.showToast(this.dialog.activity.getString(R.string.share_canceled));
     }
 
     @Override
     public final void onError(FacebookException facebookException) {
-        ShareDialog shareDialog = this.dialog;
-        shareDialog.showToast(shareDialog.activity.getString(R.string.share_failed));
+        this.dialog.showToast(this.dialog.activity.getString(R.string.share_failed));
     }
 }

@@ -21,48 +21,46 @@ public final class ShareTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareDialog shareDialog = this.dialog;
-        int i = this.shareType;
         // The event is logged on every click, even when the user later declines the confirmation.
-        AppGlobals.logAnalyticsEvent("share", shareDialog.shareData.category, shareDialog.shareData.name);
+        AppGlobals.logAnalyticsEvent("share", this.dialog.shareData.category, this.dialog.shareData.name);
         // An empty name means no confirmation. Types 0–6 set a target name, and all others share
         // immediately.
         String toAppName = "";
-        switch (i) {
+        switch (this.shareType) {
             case 0:
-                toAppName = shareDialog.resString(R.string.desc_sina);
+                toAppName = this.dialog.resString(R.string.desc_sina);
                 break;
             case 1:
             case 2:
-                toAppName = shareDialog.resString(R.string.desc_wechat);
+                toAppName = this.dialog.resString(R.string.desc_wechat);
                 break;
             case 3:
             case 4:
-                toAppName = shareDialog.resString(R.string.desc_qq);
+                toAppName = this.dialog.resString(R.string.desc_qq);
                 break;
             case 5:
-                toAppName = shareDialog.resString(R.string.desc_twitter);
+                toAppName = this.dialog.resString(R.string.desc_twitter);
                 break;
             case 6:
-                toAppName = shareDialog.resString(R.string.desc_facebook);
+                toAppName = this.dialog.resString(R.string.desc_facebook);
                 break;
             default:
                 // Other types share here and leave toAppName empty, so no dialog follows.
-                shareDialog.shareTo(i);
+                this.dialog.shareTo(this.shareType);
                 break;
         }
         // These targets first ask the user to confirm before sharing
         if (!"".equals(toAppName)) {
-            String format = shareDialog.resString(R.string.share_open_app);
-            CommonDialog commonDialog = new CommonDialog(shareDialog.activity);
+            String format = this.dialog.resString(R.string.share_open_app);
+            CommonDialog commonDialog = new CommonDialog(this.dialog.activity);
             // The format string takes two arguments: a fixed string and the target name.
-            commonDialog.messageText = String.format(format, new Object[]{shareDialog.resString(R.string.app_name), toAppName});
-            commonDialog.negativeText = shareDialog.resString(R.string.dialog_cancel);
+            commonDialog.messageText = String.format(format, new Object[]{this.dialog.resString(R.string.app_name), toAppName});
+            commonDialog.negativeText = this.dialog.resString(R.string.dialog_cancel);
             commonDialog.negativeListener = null;
-            String positiveText = shareDialog.resString(R.string.dialog_confirm);
+            String positiveText = this.dialog.resString(R.string.dialog_confirm);
             // The confirm button shares with the same type, so types 0–6 reach shareTo only after
             // confirmation.
-            ShareConfirmClickListener confirmListener = new ShareConfirmClickListener(shareDialog, i);
+            ShareConfirmClickListener confirmListener = new ShareConfirmClickListener(this.dialog, this.shareType);
             commonDialog.positiveText = positiveText;
             commonDialog.positiveListener = confirmListener;
             commonDialog.show();
