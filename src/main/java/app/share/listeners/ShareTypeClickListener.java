@@ -54,15 +54,13 @@ public final class ShareTypeClickListener implements View.OnClickListener {
             String format = this.dialog.resString(R.string.share_open_app);
             CommonDialog commonDialog = new CommonDialog(this.dialog.activity);
             // The format string takes two arguments: a fixed string and the target name.
-            commonDialog.messageText = String.format(format, new Object[]{this.dialog.resString(R.string.app_name), toAppName});
+            commonDialog.messageText = String.format(format, this.dialog.resString(R.string.app_name), toAppName);
             commonDialog.negativeText = this.dialog.resString(R.string.dialog_cancel);
             commonDialog.negativeListener = null;
-            String positiveText = this.dialog.resString(R.string.dialog_confirm);
+            commonDialog.positiveText = this.dialog.resString(R.string.dialog_confirm);
             // The confirm button shares with the same type, so types 0–6 reach shareTo only after
             // confirmation.
-            ShareConfirmClickListener confirmListener = new ShareConfirmClickListener(this.dialog, this.shareType);
-            commonDialog.positiveText = positiveText;
-            commonDialog.positiveListener = confirmListener;
+            commonDialog.positiveListener = new ShareConfirmClickListener(this.dialog, this.shareType);
             commonDialog.show();
         }
     }
