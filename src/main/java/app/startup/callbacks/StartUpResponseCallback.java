@@ -49,28 +49,27 @@ public final class StartUpResponseCallback extends DQResponseCallBack {
     public void onFinish(){
         switch (type){
             case 0:
-                final StartUpVM vm = viewModel;
                 // Once config is loaded, a pending target Uri takes priority over a plain entry to
                 // main.
-                if (vm.isConfigLoaded){
-                    final Uri uri = vm.targetUri;
+                if (viewModel.isConfigLoaded){
+                    final Uri uri = viewModel.targetUri;
                     if (uri != null){
-                        vm.statusData.setValue(uri);
+                        viewModel.statusData.setValue(uri);
                     }else {
-                        vm.enterMain();
+                        viewModel.enterMain();
                     }
                 }else {
                     // The first launch never requests an open screen.
-                    if (!vm.getUserManager().isFirstLoad()){
-                        vm.executeRequest(vm.getApi().openScreen(), new StartUpResponseCallback(vm, 1));
+                    if (!viewModel.getUserManager().isFirstLoad()){
+                        viewModel.executeRequest(viewModel.getApi().openScreen(), new StartUpResponseCallback(viewModel, 1));
                     }
                     // Any earlier delayed event is disposed first, so at most one 3000 ms timer is
                     // pending.
-                    if (vm.requestDisposable != null){
-                        vm.requestDisposable.dispose();
-                        vm.requestDisposable = null;
+                    if (viewModel.requestDisposable != null){
+                        viewModel.requestDisposable.dispose();
+                        viewModel.requestDisposable = null;
                     }
-                    vm.requestDisposable = vm.postDelay(3000, new EventConsumer(vm, 2));
+                    viewModel.requestDisposable = viewModel.postDelay(3000, new EventConsumer(viewModel, 2));
                 }
                 break;
 
