@@ -20,17 +20,17 @@ public final class StartUpWindowLayoutConsumer implements Consumer<WindowLayoutI
     @Override
     public final void accept(WindowLayoutInfo newLayoutInfo) {
         Display display = activity.getWindowManager().getDefaultDisplay();
-        DisplayMetrics disp = activity.displayMetrics;
+        DisplayMetrics metrics = activity.displayMetrics;
         // Real metrics count system bars too, so the ratio uses the full physical screen size.
-        display.getRealMetrics(disp);
-        int width = disp.widthPixels;
-        int high = disp.heightPixels;
+        display.getRealMetrics(metrics);
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
         //根据是否折叠设置宽度
-        final float mX = 1.45f;
+        final float tallRatio = 1.45f;
         // Screens less than 1.45 times taller than wide get a narrowed window; e.g. height 1800
         // gives width 1012. Taller screens fill.
-        if ((float) high / width < mX){
-            activity.getWindow().setLayout((int) (high / 1.7777), ViewGroup.LayoutParams.MATCH_PARENT);
+        if ((float) height / width < tallRatio){
+            activity.getWindow().setLayout((int) (height / 1.7777), ViewGroup.LayoutParams.MATCH_PARENT);
         }else {
             activity.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
