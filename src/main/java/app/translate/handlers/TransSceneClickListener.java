@@ -26,34 +26,30 @@ public final class TransSceneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TransSceneVM transSceneVM = this.viewModel;
-                RespTransScene.Child parent = this.child;
                 // The open flag is toggled in place, and rebuildList then shows the new state.
-                parent.isOpen = !parent.isOpen;
-                transSceneVM.rebuildList();
+                this.child.isOpen = !this.child.isOpen;
+                this.viewModel.rebuildList();
                 return;
             default:
-                RespTransScene.Child child = this.child;
-                TransSceneVM sceneVM = this.viewModel;
                 try {
                     // Stop only while playing; reset then returns the player to a state where a
                     // new data source can be set.
-                    if (sceneVM.player.isPlaying()) {
-                        sceneVM.player.stop();
+                    if (this.viewModel.player.isPlaying()) {
+                        this.viewModel.player.stop();
                     }
-                    sceneVM.player.reset();
-                    sceneVM.player.setDataSource(child.getAudioUrl(sceneVM.fromChinese));
+                    this.viewModel.player.reset();
+                    this.viewModel.player.setDataSource(this.child.getAudioUrl(this.viewModel.fromChinese));
                     // Preparation finishes later, so playback cannot be assumed to have started
                     // here.
-                    sceneVM.player.prepareAsync();
-                    sceneVM.selectedChild = child;
+                    this.viewModel.player.prepareAsync();
+                    this.viewModel.selectedChild = this.child;
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A failed data source clears the selection, and the list is still rebuilt in
                     // both outcomes.
-                    sceneVM.selectedChild = null;
+                    this.viewModel.selectedChild = null;
                 }
-                sceneVM.rebuildList();
+                this.viewModel.rebuildList();
                 return;
         }
     }

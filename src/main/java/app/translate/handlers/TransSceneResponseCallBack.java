@@ -23,16 +23,14 @@ public final class TransSceneResponseCallBack extends DQResponseCallBack<RespTra
     }
 
     @Override // com.dq.base.api.DQResponseCallBack
-    public final void onSuccess(RespTransScene respTransScene, DQResponseBody responseBody) {
-        RespTransScene transScene = respTransScene;
-        TransSceneVM transSceneVM = this.viewModel;
-        transSceneVM.scene = transScene;
+    public final void onSuccess(RespTransScene transScene, DQResponseBody responseBody) {
+        this.viewModel.scene = transScene;
         // A new scene resets the playing flag before the list is rebuilt.
-        transSceneVM.playingLive.setValue(false);
+        this.viewModel.playingLive.setValue(false);
         // Only the first group starts expanded; an empty child list leaves everything collapsed.
         if (ListUtils.isNotEmpty(transScene.child)) {
             transScene.child.get(0).isOpen = true;
         }
-        transSceneVM.rebuildList();
+        this.viewModel.rebuildList();
     }
 }

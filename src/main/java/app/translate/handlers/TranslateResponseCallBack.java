@@ -25,8 +25,7 @@ public final class TranslateResponseCallBack extends ResponseCallBack<RespPicTra
     }
 
     @Override // com.dq.base.api.ResponseCallBack
-    public final void onSuccess(RespPicTrans respPicTrans) {
-        RespPicTrans trans = respPicTrans;
+    public final void onSuccess(RespPicTrans trans) {
         // Only error_code "0" counts as success; any other value, including null, shows the
         // failure toast.
         if ("0".equals(trans.error_code)) {
