@@ -18,7 +18,7 @@ public final class TranslateActivityObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean bool) {
+    public final void onChanged(Boolean value) {
         switch (this.action) {
             // Action 0 refreshes the views; any other value calls refreshState.
             case 0:
