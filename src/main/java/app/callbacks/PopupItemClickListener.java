@@ -18,11 +18,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProgramPopupWindow programPopupWindow = this.popupWindow;
-        MultiCallback multiCallback = this.callback;
-        int i = this.position;
         // The callback runs before dismiss, so its handler acts while the popup is still showing.
-        multiCallback.callback(Integer.valueOf(i));
-        programPopupWindow.dismiss();
+        this.callback.callback(Integer.valueOf(this.position));
+        this.popupWindow.dismiss();
     }
 }

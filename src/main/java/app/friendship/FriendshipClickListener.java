@@ -3,7 +3,6 @@ package app.friendship;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zy.app.base.vm.BaseVM;
 import com.zy.app.model.response.RespFriendshipProgram;
 import com.zy.app.module.friendship.EmbassyFragment;
 import com.zy.app.module.friendship.vm.FriendshipChildVM;
@@ -31,15 +30,13 @@ public final class FriendshipClickListener implements View.OnClickListener {
         // opens the news list whose arguments are built from the program and "cooperate".
         switch (this.kind) {
             case 0: {
-                BaseVM baseVM = this.viewModel;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", this.program);
-                baseVM.startFragment(EmbassyFragment.class, bundle);
+                this.viewModel.startFragment(EmbassyFragment.class, bundle);
                 return;
             }
             default: {
-                BaseVM baseVM = this.viewModel;
-                baseVM.startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments(this.program, "cooperate"));
+                this.viewModel.startFragment(NewsListFragment.class, BaseNewsListFragment.newArguments(this.program, "cooperate"));
                 return;
             }
         }

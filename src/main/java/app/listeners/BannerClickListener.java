@@ -29,23 +29,22 @@ public final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (bannerKind) {
             case 0:
-                HomeNewsVM vm = viewModel;
                 // focusRecommend.roll must be non-null at click time. Type "1" opens a web page,
                 // "2" an article and "3" a special; any other type does nothing.
-                if ("1".equals(vm.focusRecommend.roll.bannerType)) {
+                if ("1".equals(viewModel.focusRecommend.roll.bannerType)) {
                     // An empty or null target field makes the click a no-op, so no screen opens
                     // with an empty address or id.
-                    if (!TextUtils.isEmpty(vm.focusRecommend.roll.url)) {
-                        RespNewsFocusRecommend.OneBanner roll = vm.focusRecommend.roll;
-                        vm.startActivity(WebActivity.class, WebActivity.getExtras(true, roll.title, roll.url));
+                    if (!TextUtils.isEmpty(viewModel.focusRecommend.roll.url)) {
+                        RespNewsFocusRecommend.OneBanner roll = viewModel.focusRecommend.roll;
+                        viewModel.startActivity(WebActivity.class, WebActivity.getExtras(true, roll.title, roll.url));
                     }
-                } else if ("2".equals(vm.focusRecommend.roll.bannerType)) {
-                    if (!TextUtils.isEmpty(vm.focusRecommend.roll.articleId)) {
-                        vm.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(vm.focusRecommend.roll.articleId));
+                } else if ("2".equals(viewModel.focusRecommend.roll.bannerType)) {
+                    if (!TextUtils.isEmpty(viewModel.focusRecommend.roll.articleId)) {
+                        viewModel.startActivity(NewsDetail2Activity.class, NewsDetail2Activity.argsFor(viewModel.focusRecommend.roll.articleId));
                     }
-                } else if ("3".equals(vm.focusRecommend.roll.bannerType)) {
-                    if (!TextUtils.isEmpty(vm.focusRecommend.roll.specialId)) {
-                        vm.startFragment(SpecialFragment.class, BaseNewsListFragment.newArguments(vm.focusRecommend.roll.toSpecialProgram(), "spacial"));
+                } else if ("3".equals(viewModel.focusRecommend.roll.bannerType)) {
+                    if (!TextUtils.isEmpty(viewModel.focusRecommend.roll.specialId)) {
+                        viewModel.startFragment(SpecialFragment.class, BaseNewsListFragment.newArguments(viewModel.focusRecommend.roll.toSpecialProgram(), "spacial"));
                     }
                 }
                 break;
