@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
@@ -15,9 +16,8 @@ public final class ProgramPopupWindow extends PopupWindow {
     public final PopProgramBinding binding;
 
     public ProgramPopupWindow(Context context) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The popup spans the full width and its
-        // height fits the content.
-        super(-1, -2);
+        // The popup spans the full width and its height fits the content.
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_program, null, false);
         PopProgramBinding popProgramBinding = (PopProgramBinding) inflate;
         this.binding = popProgramBinding;
