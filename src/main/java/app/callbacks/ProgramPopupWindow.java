@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.zy.app.R;
@@ -18,14 +17,12 @@ public final class ProgramPopupWindow extends PopupWindow {
     public ProgramPopupWindow(Context context) {
         // The popup spans the full width and its height fits the content.
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_program, null, false);
-        PopProgramBinding popProgramBinding = (PopProgramBinding) inflate;
-        this.binding = popProgramBinding;
-        setContentView(popProgramBinding.getRoot());
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_program, null, false);
+        setContentView(this.binding.getRoot());
         // A focusable, outside-touchable popup closes on Back or on a tap outside it.
         setFocusable(true);
         setOutsideTouchable(true);
         // Items are laid out in a grid of four columns.
-        popProgramBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
     }
 }

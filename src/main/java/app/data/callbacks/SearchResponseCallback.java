@@ -38,8 +38,7 @@ public final class SearchResponseCallback extends DQResponseCallBack<RespSearch>
             model.transformation = this.vm.roundedCropTransform;
             model.text = data.title;
             model.time = data.createTime;
-            MultiClickListener clickItem = new MultiClickListener(this, data, 12);
-            model.clickItem = clickItem;
+            model.clickItem = new MultiClickListener(this, data, 12);
             models.add(model);
         }
         if (this.refresh) {
