@@ -14,8 +14,8 @@ import news.ScrollBarLayoutListener;
  * Model group whose layout holds a scroll bar and a RecyclerView. Binding links the two.
  */
 public final class ScrollBarModel extends EpoxyModelGroup {
-    public ScrollBarModel(int i, EpoxyModel[] models) {
-        super(i, models);
+    public ScrollBarModel(int layoutRes, EpoxyModel[] models) {
+        super(layoutRes, models);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModelGroup, com.airbnb.epoxy.EpoxyModel
@@ -23,14 +23,14 @@ public final class ScrollBarModel extends EpoxyModelGroup {
         super.bind(modelGroupHolder);
         // Both ids must exist in the group layout. Otherwise the lookup gives null and reading
         // enabled throws.
-        FSScrollBar fSScrollBar = (FSScrollBar) modelGroupHolder.getRootView().findViewById(R.id.fs_scrollbar);
+        FSScrollBar scrollBar = (FSScrollBar) modelGroupHolder.getRootView().findViewById(R.id.fs_scrollbar);
         RecyclerView recyclerView = (RecyclerView) modelGroupHolder.getRootView().findViewById(R.id.recycler_view);
         // Attach the layout listener only once per scroll bar
-        if (!fSScrollBar.enabled) {
+        if (!scrollBar.enabled) {
             // The flag is set before the listener is added. Rebinding a recycled holder therefore
             // never stacks a second layout listener.
-            fSScrollBar.enabled = true;
-            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollBarLayoutListener(fSScrollBar, recyclerView));
+            scrollBar.enabled = true;
+            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollBarLayoutListener(scrollBar, recyclerView));
         }
     }
 }
