@@ -3,6 +3,7 @@ package dialog;
 import com.dq.base.utils.RequestPermissionUtil;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.zy.app.widget.dialog.CameraDialog;
 
 import login.CallbackAdapter;
@@ -24,7 +25,7 @@ public final class GalleryPermissionCallback implements RequestPermissionUtil.Pe
         CameraDialog dialog = this.dialog;
         // Opens the system gallery limited to images. The result comes back through
         // CallbackAdapter.
-        PictureSelector.create(dialog.activity).openSystemGallery(SelectMimeType.ofImage()).setSelectionMode(1
+        PictureSelector.create(dialog.activity).openSystemGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE
         ).forSystemResult(
                 new CallbackAdapter(this, 3));
     }
