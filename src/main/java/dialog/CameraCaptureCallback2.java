@@ -32,7 +32,6 @@ public final class CameraCaptureCallback2 implements ImageCapture.OnImageSavedCa
 
     @Override
     public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
-        CameraDialog dialog = this.dialog;
         // The result goes out before dismiss, so the callback runs while the dialog is still
         // showing.
         dialog.resultCallback.callback(file);

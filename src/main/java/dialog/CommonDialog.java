@@ -1,6 +1,5 @@
 package dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -95,7 +94,6 @@ public final class CommonDialog {
         if (TextUtils.isEmpty(positiveText)) {
             positiveText = context.getText(R.string.conform);
         }
-        Button positiveButton = this.positiveButton;
         positiveButton.setText(positiveText);
         positiveButton.setOnClickListener(new DialogButtonClickListener(this, 0));
 
@@ -110,12 +108,11 @@ public final class CommonDialog {
             negativeButton.setOnClickListener(new DialogButtonClickListener(this, 1));
         }
 
-        Dialog dialog = alertDialog;
         // Any cancel or dismiss listener set on alertDialog elsewhere is cleared on each show.
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
+        alertDialog.setOnCancelListener(null);
+        alertDialog.setOnDismissListener(null);
         // Tapping outside cancels the dialog without calling either button listener.
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.show();
+        alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.show();
     }
 }

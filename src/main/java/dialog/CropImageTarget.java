@@ -27,7 +27,6 @@ public final class CropImageTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
         // 裁剪图片的大小,等比例缩放最短的边以适应裁剪控件的大小
-        PicCropDialog dialog = this.dialog;
         CropImageView cropView = dialog.binding.cropImageView;
         int cw = cropView.getWidth();
         int ch = dialog.binding.cropImageView.getHeight();

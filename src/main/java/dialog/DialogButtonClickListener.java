@@ -26,7 +26,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
         switch (which) {
             case 0:
-                CommonDialog dialog = this.dialog;
                 DialogInterface.OnClickListener listener = dialog.positiveListener;
                 AppCompatDialog alertDialog = dialog.alertDialog;
                 // With a listener set, the dialog is not dismissed here, so the listener must
@@ -38,7 +37,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                dialog = this.dialog;
                 ActionClickListener clickListener = dialog.negativeListener;
                 alertDialog = dialog.alertDialog;
                 // Same rule as the positive button: a set listener takes over dismissing.

@@ -22,7 +22,6 @@ public final class GalleryPermissionCallback implements RequestPermissionUtil.Pe
     @Override
     public void permissionPass() {
 
-        CameraDialog dialog = this.dialog;
         // Opens the system gallery limited to images. The result comes back through
         // CallbackAdapter.
         PictureSelector.create(dialog.activity).openSystemGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE

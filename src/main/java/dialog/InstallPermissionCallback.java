@@ -1,7 +1,5 @@
 package dialog;
 
-import android.content.Context;
-
 import com.dq.base.utils.RequestPermissionUtil;
 import com.dq.base.utils.Utils;
 
@@ -25,10 +23,8 @@ public final class InstallPermissionCallback implements RequestPermissionUtil.Pe
     @Override
     public void permissionPass() {
 
-        Context context = downloadListener.dialog.getContext();
-
         //普通安装
-        Utils.installApk(context, apkFile);
+        Utils.installApk(downloadListener.dialog.getContext(), apkFile);
     }
 
     /**
