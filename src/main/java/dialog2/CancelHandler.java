@@ -11,10 +11,10 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
   public final BaseActivity activity;
   public final List items;
 
-  public CancelHandler(BaseActivity act, List i, int t) {
-    type = t;
-    activity = act;
-    items = i;
+  public CancelHandler(BaseActivity activity, List items, int type) {
+    this.type = type;
+    this.activity = activity;
+    this.items = items;
   }
 
   @Override
