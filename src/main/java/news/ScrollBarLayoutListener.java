@@ -26,8 +26,6 @@ public final class ScrollBarLayoutListener implements ViewTreeObserver.OnGlobalL
     @Override
     public void onGlobalLayout() {
 
-        RecyclerView recyclerView = this.recyclerView;
-        FSScrollBar scrollBar = this.scrollBar;
         scrollBar.downX = recyclerView.computeHorizontalScrollRange();
         scrollBar.downY = recyclerView.getWidth();
 

@@ -28,8 +28,6 @@ public final class WebViewHeightCallback implements ValueCallback {
     @Override
     public void onReceiveValue(@Nullable Object value) {
 
-        final WebView webView = this.webView;
-        final NewsDetailWebClient host = this.host;
 
         // A null, "null" or decimal result throws NumberFormatException. It is only printed, and
         // the height stays unchanged.

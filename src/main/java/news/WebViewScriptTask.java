@@ -22,8 +22,6 @@ public final class WebViewScriptTask implements Runnable {
     @Override
     public void run() {
 
-        final WebView webView = this.webView;
-        final NewsDetailWebClient host = this.host;
 
         // Action 0 only resizes to the content height. Any other value runs the script injection
         // below.

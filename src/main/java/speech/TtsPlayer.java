@@ -10,7 +10,6 @@ import app.translate.handlers.TranslateSynthesizerListener;
 
 import com.dq.base.utils.CacheUtils;
 import com.iflytek.cloud.SpeechSynthesizer;
-import com.iflytek.cloud.SynthesizerListener;
 
 /**
  * Tts 播放器
@@ -114,8 +113,7 @@ public final class TtsPlayer {
             synthesizer.stopSpeaking();
             // After stopSpeaking, onCompleted is called with a null error so the caller sees
             // playback end.
-            SynthesizerListener synthesizerListener = this.listener;
-            if (synthesizerListener != null) synthesizerListener.onCompleted(null);
+            if (listener != null) listener.onCompleted(null);
         }
     }
 }
