@@ -23,12 +23,12 @@ public final class UserManager extends BaseUserManager {
         String uuid = appMMKV.getString("_uuid", "");
         if (TextUtils.isEmpty(uuid)) {
             UUID widevineUuid = new UUID(-1301668207276963122L, -6645017420763422227L);
-            MediaDrm md = null;
+            MediaDrm mediaDrm = null;
             try {
                 // The MediaDrm constructor throws if the device lacks this scheme, which leads to
                 // the random fallback below.
-                md = new MediaDrm(widevineUuid);
-                byte[] wvId = md.getPropertyByteArray("deviceUniqueId");
+                mediaDrm = new MediaDrm(widevineUuid);
+                byte[] wvId = mediaDrm.getPropertyByteArray("deviceUniqueId");
                 StringBuilder sb = new StringBuilder();
                 for (byte b : wvId) {
                     // Each byte becomes two lowercase hex digits. For example, bytes 0x0a and 0xff
@@ -42,8 +42,8 @@ public final class UserManager extends BaseUserManager {
                 uuid = UUID.randomUUID().toString();
             } finally {
                 // The MediaDrm is released on both the success and the failure path.
-                if (md != null) {
-                    md.release();
+                if (mediaDrm != null) {
+                    mediaDrm.release();
                 }
             }
             appMMKV.putString("_uuid", uuid);
