@@ -82,8 +82,7 @@ public abstract class ApiFactory {
 
       // The body is rebuilt with the shared media type and set through post(), so any request
       // carrying a body goes out as POST.
-      final RequestBody create = RequestBody.create(content, MEDIA_TYPE);
-      builder.post(create);
+      builder.post(RequestBody.create(content, MEDIA_TYPE));
     }
 
     request = builder.build();
