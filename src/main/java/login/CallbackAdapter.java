@@ -58,9 +58,9 @@ public final class CallbackAdapter implements InverseBindingListener, FacebookCa
     }
 
     @Override public void onChange() {
-        final LayoutSearchBarBindingImpl _target = (LayoutSearchBarBindingImpl)this.target;
-        java.lang.String searchText = TextViewBindingAdapter.getTextString(_target.searchEdit);
-        androidx.lifecycle.MutableLiveData<java.lang.String> searchTextLive = _target.mSearchText;
+        final LayoutSearchBarBindingImpl searchBar = (LayoutSearchBarBindingImpl)this.target;
+        java.lang.String searchText = TextViewBindingAdapter.getTextString(searchBar.searchEdit);
+        androidx.lifecycle.MutableLiveData<java.lang.String> searchTextLive = searchBar.mSearchText;
         // If the binding has no searchText LiveData yet, the typed text is dropped.
         if (searchTextLive != null) {
             searchTextLive.setValue(searchText);
@@ -68,8 +68,8 @@ public final class CallbackAdapter implements InverseBindingListener, FacebookCa
     }
 
     @Override public void onError(com.facebook.FacebookException error) {
-        final ShareCallback _target = (ShareCallback)this.target;
-        final LoginDialog loginDialog = (LoginDialog)_target.target;
+        final ShareCallback shareCallback = (ShareCallback)this.target;
+        final LoginDialog loginDialog = (LoginDialog)shareCallback.target;
         ToastUtils.showToast(loginDialog.activity, loginDialog.activity.getString(R.string.all_facebook_error));
     }
 
@@ -79,10 +79,10 @@ public final class CallbackAdapter implements InverseBindingListener, FacebookCa
      */
     @Override public void onResult(java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result) {
         if (!result.isEmpty()) {
-            final GalleryPermissionCallback _target = (GalleryPermissionCallback)this.target;
-            _target.dialog.resultCallback.callback(result.get(0).getPath());
+            final GalleryPermissionCallback galleryCallback = (GalleryPermissionCallback)this.target;
+            galleryCallback.dialog.resultCallback.callback(result.get(0).getPath());
             // Dismiss comes after the path is handed over.
-            _target.dialog.dismiss();
+            galleryCallback.dialog.dismiss();
         }
     }
 
@@ -94,12 +94,12 @@ public final class CallbackAdapter implements InverseBindingListener, FacebookCa
         final com.facebook.Profile profile = (com.facebook.Profile) result;
         // Asks for a 100 by 100 pixel profile picture.
         final Uri uri = profile.getProfilePictureUri(100, 100);
-        final ShareCallback _target = (ShareCallback)this.target;
-        ((ReqLogin)_target.context).headImgUrl = uri.toString();
+        final ShareCallback shareCallback = (ShareCallback)this.target;
+        ((ReqLogin)shareCallback.context).headImgUrl = uri.toString();
         java.lang.String name = profile.getName();
-        final ReqLogin reqLogin = (ReqLogin)_target.context;
+        final ReqLogin reqLogin = (ReqLogin)shareCallback.context;
         reqLogin.nickname = name;
         // Login starts only after headImgUrl and nickname are filled in.
-        LoginDialog.doLogin((LoginDialog)_target.target, reqLogin);
+        LoginDialog.doLogin((LoginDialog)shareCallback.target, reqLogin);
     }
 }
