@@ -28,46 +28,35 @@ public final class ConfigResponseCallback extends DQResponseCallBack {
      */
     @Override
     public final void onSuccess(Object value, DQResponseBody dQResponseBody) {
-        boolean not_empty;
         // This must be assigned before the lookups below, because findConfigByType reads
         // appConfigs.
         AppGlobals.appConfigs = (List) value;
-        RespAppConfig _wx = AppGlobals.findConfigByType("wx");
+        RespAppConfig wxConfig = AppGlobals.findConfigByType("wx");
 
-        if (_wx != null) {
-            not_empty = TextUtils.isEmpty(_wx.appid);
-
-            if (!not_empty) {
-                ShareConfigData.getInstance().saveWXAppId(_wx.appid);
+        if (wxConfig != null) {
+            if (!TextUtils.isEmpty(wxConfig.appid)) {
+                ShareConfigData.getInstance().saveWXAppId(wxConfig.appid);
             }
 
-            not_empty = TextUtils.isEmpty(_wx.appsecret);
-
-            if (!not_empty) {
-                ShareConfigData.getInstance().saveWXSecret(_wx.appsecret);
+            if (!TextUtils.isEmpty(wxConfig.appsecret)) {
+                ShareConfigData.getInstance().saveWXSecret(wxConfig.appsecret);
             }
         }
 
-        RespAppConfig _qq = AppGlobals.findConfigByType("qq");
-        if (_qq != null) {
-            not_empty = TextUtils.isEmpty(_qq.appid);
-
-            if (!not_empty) {
-                ShareConfigData.getInstance().saveQQAppId(_qq.appid);
+        RespAppConfig qqConfig = AppGlobals.findConfigByType("qq");
+        if (qqConfig != null) {
+            if (!TextUtils.isEmpty(qqConfig.appid)) {
+                ShareConfigData.getInstance().saveQQAppId(qqConfig.appid);
             }
         }
 
-        RespAppConfig _wb = AppGlobals.findConfigByType("wb");
-        if (_wb != null) {
-            not_empty = TextUtils.isEmpty(_wb.appid);
-
-            if (!not_empty) {
-                ShareConfigData.getInstance().saveWBAppId(_wb.appid);
+        RespAppConfig wbConfig = AppGlobals.findConfigByType("wb");
+        if (wbConfig != null) {
+            if (!TextUtils.isEmpty(wbConfig.appid)) {
+                ShareConfigData.getInstance().saveWBAppId(wbConfig.appid);
             }
-            not_empty = TextUtils.isEmpty(_wb.redirectUrl);
-
-            if (!not_empty) {
-                ShareConfigData.getInstance().saveWBRedirectUrl(_wb.redirectUrl);
+            if (!TextUtils.isEmpty(wbConfig.redirectUrl)) {
+                ShareConfigData.getInstance().saveWBRedirectUrl(wbConfig.redirectUrl);
             }
         }
     }
