@@ -3,6 +3,7 @@ package login2;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -31,9 +32,9 @@ public final class LanguageDialog {
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.dialog_anim_fun2);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the sheet is full width and only as tall as
-        // its content. Together with the zero decor padding, it reaches the screen edges.
-        window.setLayout(-1, -2);
+        // The sheet is full width and only as tall as its content. Together with the zero decor
+        // padding, it reaches the screen edges.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
 
         binding.setHandler(this);

@@ -9,6 +9,7 @@ import android.text.style.UnderlineSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -76,7 +77,7 @@ public final class LoginDialog {
         Window window = this.dialog.getWindow();
         window.setWindowAnimations(R.style.dialog_anim_fun2);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
 
         this.binding.setHandler(this);
