@@ -3,7 +3,6 @@ package login2;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
-import android.text.method.MovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.Gravity;
@@ -93,15 +92,13 @@ public final class LoginDialog {
         linkify(spanString, text, t2, AppGlobals.getAgreementUrl());
         linkify(spanString, text, t4, AppGlobals.getPrivacyUrl());
         // Without LinkMovementMethod, taps never reach the ClickableSpan in LinkSpan.
-        MovementMethod mMethod = LinkMovementMethod.getInstance();
-        binding.agreementView.setMovementMethod(mMethod);
+        binding.agreementView.setMovementMethod(LinkMovementMethod.getInstance());
         binding.agreementView.setText(spanString);
 
         // Cancelling the sheet reports false through message.action.
         this.dialog.setOnCancelListener(new CancelListener(message, 0));
 
-        CheckedChangeListener checkedChangeListener = new CheckedChangeListener(this, activity1);
-        binding.rememberCheckBox.setOnCheckedChangeListener(checkedChangeListener);
+        binding.rememberCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, activity1));
     }
 
     /**

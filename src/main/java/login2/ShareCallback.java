@@ -100,7 +100,6 @@ public final class ShareCallback implements FacebookCallback, WbShareCallback, C
         Handler handler = (Handler) context;
         MultiCallback callback = (MultiCallback) target;
 
-        CallbackRunnable callbackRunnable;
         try {
             // A read failure, bad JSON or a missing key leaves the current base URLs unchanged.
             JSONObject jsonObject = new JSONObject(response.body().string());
@@ -115,8 +114,7 @@ public final class ShareCallback implements FacebookCallback, WbShareCallback, C
         } finally {
             // Posting in finally hands code 0 to the callback on the handler's thread whether or
             // not parsing worked. A network failure posts code 1 instead.
-            callbackRunnable = new CallbackRunnable(callback, 0);
-            handler.post(callbackRunnable);
+            handler.post(new CallbackRunnable(callback, 0));
         }
     }
 
@@ -124,8 +122,7 @@ public final class ShareCallback implements FacebookCallback, WbShareCallback, C
     public void onFailure(Call call, IOException e) {
         Handler handler = (Handler) context;
         MultiCallback callback = (MultiCallback) target;
-        CallbackRunnable callbackRunnable = new CallbackRunnable(callback, 1);
-        handler.post(callbackRunnable);
+        handler.post(new CallbackRunnable(callback, 1));
     }
 
     @Override
