@@ -49,12 +49,12 @@ public final class LoginDialog {
     public final BaseActivity activity;
     public boolean linkClicked;
 
-    public LoginDialog(BaseActivity activity1, DialogMessage message) {
-        this.activity = activity1;
+    public LoginDialog(BaseActivity activity, DialogMessage message) {
+        this.activity = activity;
         this.message = message;
 
         // Build the application component on first use
-        ZYApplication applicationContext = (ZYApplication) activity1.getApplicationContext();
+        ZYApplication applicationContext = (ZYApplication) activity.getApplicationContext();
         // The component is stored on the application, so later dialogs reuse it. DoubleCheck makes
         // its provider return one shared wrapper instance.
         if (applicationContext.appComponent == null) {
@@ -98,7 +98,7 @@ public final class LoginDialog {
         // Cancelling the sheet reports false through message.action.
         this.dialog.setOnCancelListener(new CancelListener(message, 0));
 
-        binding.rememberCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, activity1));
+        binding.rememberCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, activity));
     }
 
     /**
@@ -157,14 +157,14 @@ public final class LoginDialog {
      * with subString "Terms" gives start 5 and end 10. EXCLUSIVE_EXCLUSIVE keeps text inserted at
      * either edge outside the spans.
      */
-    public final void linkify(SpannableString SpanText, String content, String subString, String url) {
+    public final void linkify(SpannableString spanText, String content, String subString, String url) {
         // Only the first occurrence is styled. If subString is absent, start is -1 and setSpan
         // throws IndexOutOfBoundsException.
         int start = content.indexOf(subString);
         int end = start + subString.length();
         android.text.style.ClickableSpan clickableSpan = new LinkSpan(this, subString, url);
-        SpanText.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpanText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.bg_login_link)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpanText.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.bg_login_link)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -40,10 +40,10 @@ public final class WeiboCallback extends ResponseCallBack {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(Object result) {
         switch (mode) {
             case 0:
-                RespWbUserinfo userinfo = (RespWbUserinfo) data;
+                RespWbUserinfo userinfo = (RespWbUserinfo) result;
                 ReqLogin login = (ReqLogin) this.data;
                 login.platformId = userinfo.id;
                 login.headImgUrl = userinfo.profile_image_url;
@@ -52,7 +52,7 @@ public final class WeiboCallback extends ResponseCallBack {
                 break;
             default:
                 // Covers every mode except 0, so data must be a RespTextTrans here.
-                RespTextTrans trans = (RespTextTrans) data;
+                RespTextTrans trans = (RespTextTrans) result;
                 RlmTransHistory history = new RlmTransHistory();
                 history.setCnToIt(AppGlobals.isNonItalianLocale);
                 String text = (String) this.data;
