@@ -35,11 +35,10 @@ public final class ActionRunnable implements Runnable {
             case 0:
 
                 PdfVM pdfVM = (PdfVM) target;
-                String id = pdfVM.newsId;
                 File file = (File) payload;
                 // Rendering returns before EventConsumer is queued through postDelay, so the
                 // consumer always runs after this call.
-                pdfVM.renderPdfPages(file, id);
+                pdfVM.renderPdfPages(file, pdfVM.newsId);
                 pdfVM.postDelay(1, new EventConsumer(pdfVM, 1));
                 break;
             case 1:

@@ -29,15 +29,14 @@ public final class LikeFavoriteAction implements DialogMessage.DialogAction {
             case 0:
 
                 boolean isLogin = (boolean) t;
-                PdfVM pdfVM = viewModel;
                 CheckBox v = (CheckBox) view;
                 if (isLogin) {
                     ReqNews newsLikeBean = new ReqNews();
-                    newsLikeBean.articleId = pdfVM.newsId;
+                    newsLikeBean.articleId = viewModel.newsId;
                     // The box has already been toggled when this runs, so its current state picks
                     // the request: checked sends the add call, unchecked the cancel call.
-                    pdfVM.executeRequest(v.isChecked() ? pdfVM.getApi().newsGood(newsLikeBean) : pdfVM.getApi().cancelNewsGood(newsLikeBean),
-                            new FavoriteResponseCallback(pdfVM, v, 0));
+                    viewModel.executeRequest(v.isChecked() ? viewModel.getApi().newsGood(newsLikeBean) : viewModel.getApi().cancelNewsGood(newsLikeBean),
+                            new FavoriteResponseCallback(viewModel, v, 0));
                 } else {
                     // Not logged in, so the user's toggle is undone.
                     v.setChecked(!v.isChecked());
@@ -46,21 +45,20 @@ public final class LikeFavoriteAction implements DialogMessage.DialogAction {
             default:
 
                 boolean islogin = (boolean) t;
-                PdfVM pdvm = viewModel;
                 CheckBox cb = (CheckBox) view;
                 if (islogin) {
                     ReqNews newsBean = new ReqNews();
-                    newsBean.articleId = pdvm.newsId;
-                    pdvm.executeRequest(cb.isChecked() ? pdvm.getApi().newsLove(newsBean) : pdvm.getApi().cancelNewsLove(newsBean),
-                            new FavoriteResponseCallback(pdvm, cb, 1));
+                    newsBean.articleId = viewModel.newsId;
+                    viewModel.executeRequest(cb.isChecked() ? viewModel.getApi().newsLove(newsBean) : viewModel.getApi().cancelNewsLove(newsBean),
+                            new FavoriteResponseCallback(viewModel, cb, 1));
                 } else {
                     cb.setChecked(!cb.isChecked());
                     // The description is read after the revert, so accessibility services announce
                     // the restored state.
                     if (cb.isChecked()) {
-                        cb.setContentDescription(pdvm.getString(R.string.checked));
+                        cb.setContentDescription(viewModel.getString(R.string.checked));
                     } else {
-                        cb.setContentDescription(pdvm.getString(R.string.checked_no));
+                        cb.setContentDescription(viewModel.getString(R.string.checked_no));
                     }
                 }
                 break;

@@ -18,11 +18,10 @@ public final class PdfDownloadListener implements DownloadUtil.OnDownloadListene
 
     @Override
     public final void onDownloadSuccess(File file) {
-        PdfVM pdfVM = viewModel;
         // Pages are rendered before the loading indicator is dismissed. On failure only the
         // indicator goes away and nothing is rendered.
-        pdfVM.renderPdfPages(file, pdfVM.newsId);
-        pdfVM.dismissLoading();
+        viewModel.renderPdfPages(file, viewModel.newsId);
+        viewModel.dismissLoading();
     }
 
     @Override
