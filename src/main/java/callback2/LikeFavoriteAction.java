@@ -28,37 +28,37 @@ public final class LikeFavoriteAction implements DialogMessage.DialogAction {
         switch (kind) {
             case 0:
 
-                boolean isLogin = (boolean) t;
-                CheckBox v = (CheckBox) view;
-                if (isLogin) {
-                    ReqNews newsLikeBean = new ReqNews();
-                    newsLikeBean.articleId = viewModel.newsId;
+                boolean likeLoggedIn = (boolean) t;
+                CheckBox likeBox = (CheckBox) view;
+                if (likeLoggedIn) {
+                    ReqNews likeReq = new ReqNews();
+                    likeReq.articleId = viewModel.newsId;
                     // The box has already been toggled when this runs, so its current state picks
                     // the request: checked sends the add call, unchecked the cancel call.
-                    viewModel.executeRequest(v.isChecked() ? viewModel.getApi().newsGood(newsLikeBean) : viewModel.getApi().cancelNewsGood(newsLikeBean),
-                            new FavoriteResponseCallback(viewModel, v, 0));
+                    viewModel.executeRequest(likeBox.isChecked() ? viewModel.getApi().newsGood(likeReq) : viewModel.getApi().cancelNewsGood(likeReq),
+                            new FavoriteResponseCallback(viewModel, likeBox, 0));
                 } else {
                     // Not logged in, so the user's toggle is undone.
-                    v.setChecked(!v.isChecked());
+                    likeBox.setChecked(!likeBox.isChecked());
                 }
                 break;
             default:
 
-                boolean islogin = (boolean) t;
-                CheckBox cb = (CheckBox) view;
-                if (islogin) {
-                    ReqNews newsBean = new ReqNews();
-                    newsBean.articleId = viewModel.newsId;
-                    viewModel.executeRequest(cb.isChecked() ? viewModel.getApi().newsLove(newsBean) : viewModel.getApi().cancelNewsLove(newsBean),
-                            new FavoriteResponseCallback(viewModel, cb, 1));
+                boolean loveLoggedIn = (boolean) t;
+                CheckBox loveBox = (CheckBox) view;
+                if (loveLoggedIn) {
+                    ReqNews loveReq = new ReqNews();
+                    loveReq.articleId = viewModel.newsId;
+                    viewModel.executeRequest(loveBox.isChecked() ? viewModel.getApi().newsLove(loveReq) : viewModel.getApi().cancelNewsLove(loveReq),
+                            new FavoriteResponseCallback(viewModel, loveBox, 1));
                 } else {
-                    cb.setChecked(!cb.isChecked());
+                    loveBox.setChecked(!loveBox.isChecked());
                     // The description is read after the revert, so accessibility services announce
                     // the restored state.
-                    if (cb.isChecked()) {
-                        cb.setContentDescription(viewModel.getString(R.string.checked));
+                    if (loveBox.isChecked()) {
+                        loveBox.setContentDescription(viewModel.getString(R.string.checked));
                     } else {
-                        cb.setContentDescription(viewModel.getString(R.string.checked_no));
+                        loveBox.setContentDescription(viewModel.getString(R.string.checked_no));
                     }
                 }
                 break;
