@@ -18,9 +18,7 @@ public final class MapValueConsumer implements Consumer {
     @Override
     public final void accept(Object t) {
 
-        // The emitted value is unused, but a non-Long item still throws before pagesData is set.
-        Long num = (Long) t;
-        // Each emission republishes the same map instance.
+        // The emitted timer tick is unused. Each emission republishes the same map instance.
         viewModel.pagesData.setValue(map);
     }
 }
