@@ -43,7 +43,6 @@ public final class MoreCommentLikeCallBack extends DQResponseCallBack {
         // Keep this after setChecked, so goodAdd gets the restored state and undoes the count.
         this.child.goodAdd(this.checkBox.isChecked());
         this.parent.vm.buildItems();
-        NewsShowCommentDialog dialog = this.dialog;
         // The dialog rows are rebuilt from replyList, which holds this child, so the reverted
         // count shows in the dialog as well as the page.
         ArrayList models = this.parent.buildCommentItems(dialog, this.replyList);
