@@ -46,16 +46,16 @@ public final class CommentLikeCallBack extends DQResponseCallBack {
     @Override
     public void onSuccess(Object data, DQResponseBody resp) {
         DQViewModel dQViewModel;
-        int integer;
+        int messageId;
         // The final like state picks one of two toast strings. The count is not touched on
         // success.
         if (this.checkBox.isChecked()) {
             dQViewModel = this.viewModel;
-            integer = R.string.like_success;
+            messageId = R.string.like_success;
         } else {
             dQViewModel = this.viewModel;
-            integer = R.string.dislike_suc;
+            messageId = R.string.dislike_suc;
         }
-        dQViewModel.showToast(integer);
+        dQViewModel.showToast(messageId);
     }
 }
