@@ -36,12 +36,12 @@ public final class CommentSubmitCallback implements Callback, DialogMessage.Dial
     }
 
     @Override
-    public void callback(Object o) {
+    public void callback(Object value) {
         switch (kind) {
             case 0: {
                 final NewsDetail2VM vm = (NewsDetail2VM) this.target;
-                // o is the entered text and is sent unchanged.
-                String content = (String) o;
+                // value is the entered text and is sent unchanged.
+                String content = (String) value;
                 ReqComment req = new ReqComment();
                 req.articleId = vm.articleId;
                 req.content = content;
@@ -61,7 +61,7 @@ public final class CommentSubmitCallback implements Callback, DialogMessage.Dial
             break;
             default: {
                 final NewsDetailVM vm = (NewsDetailVM) this.target;
-                String content = (String) o;
+                String content = (String) value;
                 ReqComment req = new ReqComment();
                 req.articleId = vm.articleId;
                 req.content = content;
@@ -84,11 +84,11 @@ public final class CommentSubmitCallback implements Callback, DialogMessage.Dial
             // In action, target is the comment list callback, content is the CommentData and pid
             // is the checkbox.
             case 1: {
-                CommentListCallBack vm = (CommentListCallBack) this.target;
+                CommentListCallBack listCallBack = (CommentListCallBack) this.target;
                 boolean agree = (boolean) object;
-                CheckBox v = (CheckBox) pid;
+                CheckBox checkBox = (CheckBox) pid;
                 ReqComment req;
-                NewsDetail2VM viewModel = vm.viewModel;
+                NewsDetail2VM viewModel = listCallBack.viewModel;
                 // A yes answer sends a like or a cancel based on the checkbox. A no answer flips
                 // the checkbox back.
                 if (agree) {
@@ -96,32 +96,32 @@ public final class CommentSubmitCallback implements Callback, DialogMessage.Dial
                     req.articleId = viewModel.articleId;
                     CommentData data = (CommentData) content;
                     req.commentId = data.id;
-                    viewModel.executeRequest(v.isChecked() ? viewModel.getApi().commentGood(req)
-                            : viewModel.getApi().cancelCommentGood(req), new DialogLikeCallBack(vm, data, v, (NewsShowCommentDialog) this.dialog, 0));
+                    viewModel.executeRequest(checkBox.isChecked() ? viewModel.getApi().commentGood(req)
+                            : viewModel.getApi().cancelCommentGood(req), new DialogLikeCallBack(listCallBack, data, checkBox, (NewsShowCommentDialog) this.dialog, 0));
                 } else {
-                    v.setChecked(!v.isChecked());
-                    viewModel.updateCheckDescription(v);
+                    checkBox.setChecked(!checkBox.isChecked());
+                    viewModel.updateCheckDescription(checkBox);
                 }
             }
             break;
             default: {
                 // Default uses CommentListCallback, which is a different class from
                 // CommentListCallBack, and passes 1 to DialogLikeCallBack instead of 0.
-                final CommentListCallback vm = (CommentListCallback) this.target;
+                final CommentListCallback listCallback = (CommentListCallback) this.target;
                 boolean agree = (boolean) object;
-                CheckBox v = (CheckBox) pid;
+                CheckBox checkBox = (CheckBox) pid;
                 ReqComment req;
-                NewsDetailVM viewModel = vm.vm;
+                NewsDetailVM viewModel = listCallback.vm;
                 if (agree) {
                     req = new ReqComment();
                     req.articleId = viewModel.articleId;
                     CommentData data = (CommentData) content;
                     req.commentId = data.id;
-                    viewModel.executeRequest(v.isChecked() ? viewModel.getApi().commentGood(req)
-                            : viewModel.getApi().cancelCommentGood(req), new DialogLikeCallBack(vm, data, v, (NewsShowCommentDialog) this.dialog, 1));
+                    viewModel.executeRequest(checkBox.isChecked() ? viewModel.getApi().commentGood(req)
+                            : viewModel.getApi().cancelCommentGood(req), new DialogLikeCallBack(listCallback, data, checkBox, (NewsShowCommentDialog) this.dialog, 1));
                 } else {
-                    v.setChecked(!v.isChecked());
-                    viewModel.updateCheckDescription(v);
+                    checkBox.setChecked(!checkBox.isChecked());
+                    viewModel.updateCheckDescription(checkBox);
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
             break;
             case 1: {
                 CommentListCallBack listCallBack = (CommentListCallBack) this.vm;
-                CheckBox v = (CheckBox) view;
+                CheckBox checkBox = (CheckBox) view;
                 boolean agree = (boolean) object;
                 ReqComment req;
                 NewsDetail2VM viewModel = listCallBack.viewModel;
@@ -74,7 +74,7 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
                     CommentData.Child child = (CommentData.Child) target;
                     // The count and the dialog's models are updated before the request is sent.
                     // The request callback gets the same list to work on.
-                    child.goodAdd(v.isChecked());
+                    child.goodAdd(checkBox.isChecked());
                     viewModel.buildItems();
                     NewsShowCommentDialog dialog = (NewsShowCommentDialog) this.dialog;
                     List list = (List) this.extra;
@@ -85,13 +85,13 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
                     req.commentId = child.id;
                     // The checkbox state picks the call: checked sends a like, unchecked cancels
                     // it.
-                    viewModel.executeRequest(v.isChecked() ? viewModel.getApi().commentGood(req)
-                            : viewModel.getApi().cancelCommentGood(req), new DialogChildLikeCallBack(listCallBack, v, child, dialog, list));
+                    viewModel.executeRequest(checkBox.isChecked() ? viewModel.getApi().commentGood(req)
+                            : viewModel.getApi().cancelCommentGood(req), new DialogChildLikeCallBack(listCallBack, checkBox, child, dialog, list));
                 } else {
                     // If the answer is no, the checkbox is flipped back and its description
                     // refreshed.
-                    v.setChecked(!v.isChecked());
-                    viewModel.updateCheckDescription(v);
+                    checkBox.setChecked(!checkBox.isChecked());
+                    viewModel.updateCheckDescription(checkBox);
                 }
             }
             break;
@@ -115,13 +115,13 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
             // class from the CommentListCallBack used in kind 1.
             default: {
                 final CommentListCallback listCallback = (CommentListCallback) this.vm;
-                CheckBox v = (CheckBox) view;
+                CheckBox checkBox = (CheckBox) view;
                 boolean agree = (boolean) object;
                 ReqComment req;
                 NewsDetailVM viewModel = listCallback.vm;
                 if (agree) {
                     CommentData.Child child = (CommentData.Child) target;
-                    child.goodAdd(v.isChecked());
+                    child.goodAdd(checkBox.isChecked());
                     viewModel.buildItems();
                     NewsShowCommentDialog dialog = (NewsShowCommentDialog) this.dialog;
                     List list = (List) this.extra;
@@ -130,11 +130,11 @@ public final class GoodDialogAction implements DialogMessage.DialogAction {
                     req = new ReqComment();
                     req.articleId = viewModel.articleId;
                     req.commentId = child.id;
-                    viewModel.executeRequest(v.isChecked() ? viewModel.getApi().commentGood(req)
-                            : viewModel.getApi().cancelCommentGood(req), new MoreCommentLikeCallBack(listCallback, v, child, dialog, list));
+                    viewModel.executeRequest(checkBox.isChecked() ? viewModel.getApi().commentGood(req)
+                            : viewModel.getApi().cancelCommentGood(req), new MoreCommentLikeCallBack(listCallback, checkBox, child, dialog, list));
                 } else {
-                    v.setChecked(!v.isChecked());
-                    viewModel.updateCheckDescription(v);
+                    checkBox.setChecked(!checkBox.isChecked());
+                    viewModel.updateCheckDescription(checkBox);
                 }
             }
             break;
