@@ -3,12 +3,12 @@ package login2;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
-import android.text.method.MovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -49,12 +49,12 @@ public final class LoginDialog {
     public final BaseActivity activity;
     public boolean linkClicked;
 
-    public LoginDialog(BaseActivity activity1, DialogMessage message) {
-        this.activity = activity1;
+    public LoginDialog(BaseActivity activity, DialogMessage message) {
+        this.activity = activity;
         this.message = message;
 
         // Build the application component on first use
-        ZYApplication applicationContext = (ZYApplication) activity1.getApplicationContext();
+        ZYApplication applicationContext = (ZYApplication) activity.getApplicationContext();
         // The component is stored on the application, so later dialogs reuse it. DoubleCheck makes
         // its provider return one shared wrapper instance.
         if (applicationContext.appComponent == null) {
@@ -76,7 +76,7 @@ public final class LoginDialog {
         Window window = this.dialog.getWindow();
         window.setWindowAnimations(R.style.dialog_anim_fun2);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
 
         this.binding.setHandler(this);
@@ -92,15 +92,13 @@ public final class LoginDialog {
         linkify(spanString, text, t2, AppGlobals.getAgreementUrl());
         linkify(spanString, text, t4, AppGlobals.getPrivacyUrl());
         // Without LinkMovementMethod, taps never reach the ClickableSpan in LinkSpan.
-        MovementMethod mMethod = LinkMovementMethod.getInstance();
-        binding.agreementView.setMovementMethod(mMethod);
+        binding.agreementView.setMovementMethod(LinkMovementMethod.getInstance());
         binding.agreementView.setText(spanString);
 
         // Cancelling the sheet reports false through message.action.
         this.dialog.setOnCancelListener(new CancelListener(message, 0));
 
-        CheckedChangeListener checkedChangeListener = new CheckedChangeListener(this, activity1);
-        binding.rememberCheckBox.setOnCheckedChangeListener(checkedChangeListener);
+        binding.rememberCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, activity));
     }
 
     /**
@@ -159,14 +157,14 @@ public final class LoginDialog {
      * with subString "Terms" gives start 5 and end 10. EXCLUSIVE_EXCLUSIVE keeps text inserted at
      * either edge outside the spans.
      */
-    public final void linkify(SpannableString SpanText, String content, String subString, String url) {
+    public final void linkify(SpannableString spanText, String content, String subString, String url) {
         // Only the first occurrence is styled. If subString is absent, start is -1 and setSpan
         // throws IndexOutOfBoundsException.
         int start = content.indexOf(subString);
         int end = start + subString.length();
         android.text.style.ClickableSpan clickableSpan = new LinkSpan(this, subString, url);
-        SpanText.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpanText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.bg_login_link)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpanText.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.bg_login_link)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
