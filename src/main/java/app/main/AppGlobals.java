@@ -61,7 +61,7 @@ public abstract class AppGlobals extends App {
         // Page-view request; no callback is passed.
         HttpUtils.executeDQRequest(getApi(Api.class).burialPoint(new ReqPV()), null, null);
         HttpUtils.executeDQRequest(getApi(Api.class).foodTranslateProgramStyle(), new ProgramResponseCallback(0), null);
-        HttpUtils.executeDQRequest(getApi(Api.class).translateProgramStyle(), new ProgramResponseCallback(1), null);
+        HttpUtils.executeDQRequest(getApi(Api.class).translateProgram(), new ProgramResponseCallback(1), null);
         if (UserManagerHolder.INSTANCE.shouldReportDownload()) {
             HttpUtils.executeDQRequest(getApi(Api.class).downloadStatistics(new ReqDownload()), new ProgramResponseCallback(2), null);
         }

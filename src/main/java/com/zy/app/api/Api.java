@@ -103,7 +103,7 @@ public interface Api {
      * RespOtherProgramStyle.
      */
     @POST("app/content/translateProgram")
-    Single<DQResponseBody<List<RespProgram>>> translateProgramStyle();
+    Single<DQResponseBody<List<RespProgram>>> translateProgram();
 
     /**
      * No request body; Retrofit sends an empty POST, so no request converter runs for this call.
