@@ -267,7 +267,7 @@ public class DQViewModel extends AndroidViewModel {
             @Override
             public void onFinish() {
                 // Only dismisses when this request showed a loading dialog; since every loading
-                // uses id 101, it closes whichever loading is showing.
+                // uses id LOADING, it closes whichever loading is showing.
                 if (isShowLoading) {
                     dismissLoading();
                 }
@@ -435,15 +435,15 @@ public class DQViewModel extends AndroidViewModel {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isCancel", isCancel);
         bundle.putString("text", loadingText);
-        // dismissLoading dismisses by the same id 101, so both must stay in step.
-        showDialog(101, bundle, action); // 101：Loading弹窗ID
+        // dismissLoading dismisses by the same id, so both must stay in step.
+        showDialog(DialogMessage.DialogType.LOADING, bundle, action);
     }
 
     /**
      * 取消Loading弹窗
      */
     public void dismissLoading() {
-        dismissDialog(101);
+        dismissDialog(DialogMessage.DialogType.LOADING);
     }
 
     // 常用方法（Loading操作）结束 //
