@@ -18,11 +18,11 @@ import com.zy.app.databinding.EdbTransSceneBinding;
 public final class TypedDividerDecoration extends LineDividerItemDecoration {
 
     /**
-     * mode picks which rows skip the divider. isDrawFirst is handed on to the base class
-     * unchanged.
+     * mode picks which rows skip the divider. orientation and showBottomDivider are handed on to
+     * the base class unchanged.
      */
-    public TypedDividerDecoration(Context context, int dividerThick, int mode, boolean isDrawFirst) {
-        super(context, dividerThick, isDrawFirst);
+    public TypedDividerDecoration(Context context, int orientation, int mode, boolean showBottomDivider) {
+        super(context, orientation, showBottomDivider);
         this.mode = mode;
     }
 
