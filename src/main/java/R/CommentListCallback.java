@@ -9,7 +9,6 @@ import com.dq.base.api.DQResponseCallBack;
 import com.dq.base.utils.ListUtils;
 import com.zy.app.NewsDetailCommentBindingModel_;
 import com.zy.app.model.response.CommentData;
-import com.zy.app.model.response.RespNewsDetail;
 import com.zy.app.module.news.NewsShowCommentDialog;
 import com.zy.app.module.news.vm.NewsDetailVM;
 

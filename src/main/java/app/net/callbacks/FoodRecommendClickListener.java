@@ -2,7 +2,6 @@ package app.net.callbacks;
 
 import android.view.View;
 
-import com.zy.app.model.response.RespProgram;
 import com.zy.app.module.food.vm.FoodVM;
 import com.zy.app.module.news.BaseNewsListFragment;
 import com.zy.app.module.news.NewsListFragment;

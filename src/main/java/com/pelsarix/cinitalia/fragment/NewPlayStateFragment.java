@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.soltetro.protocol.AlbumChaptersListData;
-import cn.soltetro.protocol.AlbumData;
 import cn.soltetro.protocol.AodData;
 import cn.soltetro.protocol.AodListData;
 import cn.soltetro.protocol.BaseListData;
