@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -339,7 +340,13 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Tool.log().d(" handleUrl shouldOverrideUrlLoading : " + url);
                 if (!handleUrl(url)) {
-                    webView.loadUrl(url);
+                    // This view carries the app's JavaScript bridges, so only the shown page's own
+                    // site stays in it; a link to another site opens in the browser.
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                        webView.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 }
                 return true;
             }

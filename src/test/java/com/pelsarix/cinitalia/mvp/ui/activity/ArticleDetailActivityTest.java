@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebViewClient;
 
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.app.login.UserManager;
@@ -71,6 +72,21 @@ public class ArticleDetailActivityTest {
         activity.articlePraise.performClick();                           // un-like
         P2Server.await(() -> interaction("isLike").equals("0"));
         assertEquals("0", interaction("isLike"));
+    }
+
+    /** The article's view, which carries the app's JavaScript bridges, follows links on its own site only. */
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() {
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, articleIntent("p2a1")).setup().get();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        String sameSite = shadowOf(activity.webView).getLastLoadedUrl().replace("article-p2a1", "article-p2a2");
+        client.shouldOverrideUrlLoading(activity.webView, sameSite);
+        assertEquals(sameSite, shadowOf(activity.webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(activity.webView, "https://elsewhere.example/page.html");
+        assertEquals(sameSite, shadowOf(activity.webView).getLastLoadedUrl());
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/page.html", browser.getDataString());
     }
 
     @Test
