@@ -155,13 +155,13 @@ public class ToolbarView extends Toolbar {
                 mTitleTextView = new AppCompatTextView(context);
                 mTitleTextView.setSingleLine();
                 mTitleTextView.setEllipsize(TextUtils.TruncateAt.END);
-                // Colour 0 means no colour was set, so the text appearance decides.
-                if (mTitleTextColor != 0) {
-                    mTitleTextView.setTextColor(mTitleTextColor);
-                }
             }
             if (mTitleTextAppearance != 0) {
                 mTitleTextView.setTextAppearance(context, mTitleTextAppearance);
+            }
+            // Colour 0 means no colour was set, so the text appearance decides.
+            if (mTitleTextColor != 0) {
+                mTitleTextView.setTextColor(mTitleTextColor);
             }
             if (mTitleTextView.getParent() != this) {
                 MarginLayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
