@@ -207,8 +207,9 @@ public class AllExcListActivity extends Activity {
 			{
 				savedPath = null;
 			}
-			// onCreateDialog picks the save message only the first time this id is shown.
-			// onPrepareDialog does not touch DIALOG_SAVE.
+			// onCreateDialog picks the save message, so the dialog kept from an earlier export is
+			// dropped first.
+			removeDialog(DIALOG_SAVE);
 			showDialog(DIALOG_SAVE);
 			
 			break;
@@ -369,8 +370,8 @@ public class AllExcListActivity extends Activity {
 				long id) {
 			selectedPosition = position;
 			showDialog(DIALOG_DELETE);
-			// false reports the long click as not consumed.
-			return false;
+			// true consumes the long click, so no item click follows it.
+			return true;
 		}
 	};
 	

@@ -1,10 +1,16 @@
 package com.pelsarix.cinitalia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import standin.server.ServerRule;
 
@@ -65,5 +74,33 @@ public class AllExcListActivityTest {
         list.onOptionsItemSelected(new RoboMenuItem(1));   // clear
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ListView) list.findViewById(R.id.loglist)).getAdapter().getCount());
+    }
+
+    @Test
+    public void exportSaysWhatItDidEachTimeAndALongPressOnlyAsksToDelete() {
+        LogUtils.exception(new IllegalStateException("player lost its stream"));
+        AllExcListActivity list = Robolectric.buildActivity(AllExcListActivity.class).setup().get();
+        list.onOptionsItemSelected(new RoboMenuItem(3));   // export
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Save data in "));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        // a finger held on the row, then lifted
+        ListView rows = list.findViewById(R.id.loglist);
+        View row = rows.getChildAt(0);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(list).getNextStartedActivity());   // no detail over the question
+        AlertDialog delete = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否确定删除这一项？", shadowOf(delete).getMessage().toString());
+        delete.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) list.findViewById(R.id.loglist)).getAdapter().getCount());
+
+        list.onOptionsItemSelected(new RoboMenuItem(3));   // export again, now with no rows
+        assertEquals("No data to save", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
