@@ -304,7 +304,7 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
         // "loading".
         loadMoreText = (TextView)loadmore.contentView.findViewById(R.id.title);
         loadmore.setData(moreData);
-        this.listView.addFooterView(loadmore.contentView);
+        this.listView.addFooterView(loadmore.contentView, null, false);
         
         this.listView.setAdapter(adapter);
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
@@ -134,6 +137,13 @@ public class DownloadChildFragmentTest {
         ListView list = screen.findViewById(R.id.listView);
         await(() -> list.getAdapter().getCount() == 3);   // two chapters and the footer
         assertEquals("La Citta Proibita", text(list.getAdapter().getView(0, null, list), R.id.tv_title));
+        assertFalse(screen.findViewById(R.id.btn_download).isEnabled());
+        View footer = list.getChildAt(2);   // a tap on the "load more" row picks nothing
+        float x = footer.getWidth() / 2f, y = footer.getTop() + footer.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(screen.findViewById(R.id.btn_download).isEnabled());
 
         screen.findViewById(R.id.cb_all).performClick();
