@@ -329,6 +329,7 @@ public class SettingFragment extends BaseInitFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
     private LayoutSettingItem newSettingItem() {

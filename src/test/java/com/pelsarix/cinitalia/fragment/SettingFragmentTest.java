@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.pelsarix.cinitalia.locale.LocaleHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.Rule;
@@ -36,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.ServerRule;
 
@@ -109,6 +113,20 @@ public class SettingFragmentTest {
         P1Server.await(() -> !before.equals(size.getText().toString()));
         assertFalse(cached.exists());
         assertNotEquals(before, size.getText().toString());
+    }
+
+    /** Leaving the settings before the clearing reports back ends quietly. */
+    @Test
+    public void leavingWhileTheCacheClearsIsQuiet() throws Exception {
+        MainActivity main = HomeFragmentTest.openMain();
+        main.findViewById(R.id.layout_item_setting).performClick();
+        ActivityController<SimpleActivity> settings = Robolectric.buildActivity(SimpleActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows(settings.get()).getChildAt(8).performClick();
+        Handler reports = ReflectionHelpers.getField(settings.get().getSupportFragmentManager().getFragments().get(0), "uiHandler");
+        await(() -> reports.hasMessages(10086));   // the clearing thread has posted its report
+        settings.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** The language list lists the service's languages, the chosen one checked; another one is taken and the app restarts. */
