@@ -313,6 +313,7 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         /*
          * 页面UI初始化.

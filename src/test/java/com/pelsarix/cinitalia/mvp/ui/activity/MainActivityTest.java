@@ -53,6 +53,15 @@ public class MainActivityTest {
         return null;
     }
 
+    /** A running main frame handed a language change builds its tabs from the new language's configuration. */
+    @Test
+    public void aLanguageChangeIntentRebuildsTheTabs() throws Exception {
+        MainActivity main = P2Start.main("2");
+        await(() -> texts(main.findViewById(R.id.main_bottom_tab_layout)).contains("美食"));
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("change_language", "Italian"));
+        await(() -> texts(main.findViewById(R.id.main_bottom_tab_layout)).contains("Cucina"));
+    }
+
     @Test
     public void popupShowsOncePerMessage() throws Exception {
         MainActivity main = P2Start.main("2");
