@@ -147,11 +147,9 @@ public class WelcomeActivity extends BaseAppUpdateActivity<WelcomePresenter> imp
     private void doLawClicked(DialogPlus dialog, int id) {
         if (id == R.id.ok) {
             dialog.dismiss();
-            // This runs before the first-run flag is cleared. When permissions are already
-            // granted, init runs right here while the flag is still true, so checkIsFirst takes
-            // the first-run path. Swapping these lines changes that.
+            // The first-run flag is cleared by checkIsFirst, so init takes the first-run path
+            // whether it runs right here or after the permission answer.
             startWithCheckPermissions();
-            SPUtils.setAppFirstRun(false);
             SPUtils.setAgreePrivacyAgreement(true);
         }else if(id == R.id.cancel) {
             WelcomeActivity.this.finish();
@@ -384,6 +382,7 @@ public class WelcomeActivity extends BaseAppUpdateActivity<WelcomePresenter> imp
     private boolean checkIsFirst() {
         boolean isFirst = SPUtils.getAppFirstRun();
         if (isFirst) {
+            SPUtils.setAppFirstRun(false);
             SPUtils.setFirstInstallTime(System.currentTimeMillis());
             Message msg = Message.obtain();
             msg.what = MSG_WHAT_START_SELET_LANGUAGE;

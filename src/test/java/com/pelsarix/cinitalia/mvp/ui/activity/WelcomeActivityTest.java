@@ -17,6 +17,7 @@ import com.pelsarix.cinitalia.R;
 import java.util.List;
 
 import me.jessyan.art.utils.LanguageKeeper;
+import me.jessyan.art.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.After;
@@ -24,7 +25,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.ServerRule;
 
@@ -75,6 +78,18 @@ public class WelcomeActivityTest {
         View tabs = await(() -> activity.findViewById(R.id.main_bottom_tab_layout));
         assertEquals(List.of("首页", "美食", "翻译", "我的"), texts(tabs));
         assertFalse(activity.findViewById(R.id.bottom_nav).isShown());   // P3's tab bar of the shared activity_main
+    }
+
+    /** A first run that has to ask for the permissions is still a first run once they are answered. */
+    @Test
+    public void firstRunThatAsksForPermissionsRecordsTheInstall() throws Exception {
+        WelcomeActivity welcome = P2Start.start(WelcomeActivity.class, null);
+        String[] asked = ReflectionHelpers.getField(welcome, "permissions");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        welcome.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        welcome.onRequestPermissionsResult(1000, asked, new int[asked.length]);
+        next(welcome, SelectLanguageActivity.class);
+        assertTrue(SPUtils.getFirstInstallTime() > 0);
     }
 
     @Test
