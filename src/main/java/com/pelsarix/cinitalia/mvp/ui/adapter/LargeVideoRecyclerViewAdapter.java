@@ -122,12 +122,12 @@ public class LargeVideoRecyclerViewAdapter extends RecyclerView.Adapter<LargeVid
     }
 
     /**
-     * Appends to the shared list and notifies rows from the old size onward.
+     * Appends to the shared list and reports the new rows as inserted from the old size onward.
      */
     public void addData(List<ArticleInfo> listData) {
         int prevItemCount = videos.size();
         this.videos.addAll(listData);
-        notifyItemRangeChanged(prevItemCount, videos.size());
+        notifyItemRangeInserted(prevItemCount, listData.size());
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener mOnItemChildClickListener) {

@@ -185,7 +185,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
     public void addData(List<ArticleInfo> list) {
         int lastSize = videos.size();
         videos.addAll(list);
-        notifyItemRangeChanged(lastSize, videos.size());
+        notifyItemRangeInserted(lastSize, list.size());
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener onItemChildClickListener) {
