@@ -67,6 +67,12 @@ public class ForgotPwdFragment extends BaseInitFragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		handler.removeMessages(countdownMessage);
+	}
+
+	@Override
 	public void initViews() {
 		stepOneNumber = (TextView) rootView.findViewById(R.id.tv_setep_1);
 		stepOneLine = rootView.findViewById(R.id.line_step_1);

@@ -183,6 +183,12 @@ public class RegisterFragment extends BaseInitFragment {
 	public int getLayoutId() {
 		return R.layout.fragment_register;
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		handler.removeMessages(countdownMessage);
+	}
 	
 	/**
 	 * 发送邮件验证码

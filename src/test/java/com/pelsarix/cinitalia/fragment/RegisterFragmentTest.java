@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerRule;
@@ -131,6 +132,23 @@ public class RegisterFragmentTest {
             await(() -> !getCode.isEnabled());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             assertTrue(getCode.isEnabled());
+        }
+    }
+
+    /** Leaving either page while its code countdown runs ends quietly. */
+    @Test
+    public void leavingDuringTheCountdownIsQuiet() throws Exception {
+        for (int tag : new int[] {SimpleActivity.TAG_REGISTER, SimpleActivity.TAG_FORGOT_PWD}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class).putExtra(Navigator.EXTRA_SIMPLE_TAG, tag);
+            ActivityController<SimpleActivity> page = Robolectric.buildActivity(SimpleActivity.class, intent).setup();
+            activity = page.get();
+            type(R.id.et_email, tag == SimpleActivity.TAG_REGISTER ? "sara@example.org" : "lucia@example.org");   // new, known
+            activity.findViewById(R.id.btn_next).performClick();
+            await(() -> shown(R.id.layout_code));
+            activity.findViewById(R.id.tv_get_code).performClick();
+            await(() -> !activity.findViewById(R.id.tv_get_code).isEnabled());
+            page.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         }
     }
 }
