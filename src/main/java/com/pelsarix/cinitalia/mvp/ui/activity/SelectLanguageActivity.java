@@ -2,7 +2,6 @@ package com.pelsarix.cinitalia.mvp.ui.activity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,6 +11,7 @@ import butterknife.BindView;
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.app.utils.ActivityUtils;
+import com.pelsarix.cinitalia.app.utils.CommonUtils;
 import com.pelsarix.cinitalia.mvp.model.entity.language.CNGetLanguageListPageData;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.AppConfigInfo;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.UpdateInfo;
@@ -115,9 +115,11 @@ public class SelectLanguageActivity extends BaseAppUpdateActivity<SelectLanguage
 
                         UpdateInfo updateInfo = appConfigInfo.getUpdateInfo();
 
-                        // The update dialog appears only when a download URL exists. The next
-                        // screen then opens when the dialog is dismissed, not straight away.
-                        if (updateInfo != null && !TextUtils.isEmpty(updateInfo.getApkUrl())) {
+                        // The update dialog appears only when initVersion shows one (online, a new
+                        // version, and not ignored unless forced). The next screen then opens when
+                        // the dialog is dismissed, not straight away.
+                        if (updateInfo != null && CommonUtils.isConnect(this) && hasNewVersion(updateInfo)
+                                && (updateInfo.getIsForce() == UPDATE_IS_FORCE || !SPUtils.getUpdateIgnore())) {
 
                             initVersion(updateInfo, onDismissListener);
                         } else {

@@ -17,6 +17,7 @@ import com.baidu.tts.TTSManager;
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.app.utils.ActivityUtils;
+import com.pelsarix.cinitalia.app.utils.CommonUtils;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.AppConfigInfo;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.UpdateInfo;
 import com.pelsarix.cinitalia.mvp.presenter.WelcomePresenter;
@@ -270,8 +271,8 @@ public class WelcomeActivity extends BaseAppUpdateActivity<WelcomePresenter> imp
                 DialogInterface.OnDismissListener listener = new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        //更新提示框消失后
-                        if(confirmDialog.getCheckBoxChecked()){
+                        //更新提示框消失后 (onPause's dismiss has already cleared the field)
+                        if(confirmDialog != null && confirmDialog.getCheckBoxChecked()){
                             SPUtils.setUpdateIgnore(true);
                         }
 
@@ -283,9 +284,11 @@ public class WelcomeActivity extends BaseAppUpdateActivity<WelcomePresenter> imp
                 if (!NewChinaItalyApplication.getApplication().isSubVersionForGoogle()) {
                     UpdateInfo updateInfo = appConfigInfo.getUpdateInfo();
 
-                    // The update dialog is shown only when there is an apk url to download;
-                    // otherwise go straight on.
-                    if (updateInfo != null && !TextUtils.isEmpty(updateInfo.getApkUrl())) {
+                    // The next screen waits for the update dialog only when initVersion shows one
+                    // (online, a new version, and not ignored unless forced); otherwise go
+                    // straight on.
+                    if (updateInfo != null && CommonUtils.isConnect(this) && hasNewVersion(updateInfo)
+                            && (updateInfo.getIsForce() == UPDATE_IS_FORCE || !SPUtils.getUpdateIgnore())) {
                         initVersion(updateInfo, listener);
                     } else {
                         gotoNext(appConfigInfo);
