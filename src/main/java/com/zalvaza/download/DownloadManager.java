@@ -92,7 +92,7 @@ public class DownloadManager {
         return FileUtils.getDownloadPath() + album.replaceAll("[\\\\/:*?\"<>|]", "_");
     }
 
-    private static File fileOf(ChaptersData c) {
+    public static File fileOf(ChaptersData c) {
         return new File(folderOf(c), c.name.replaceAll("[\\\\/:*?\"<>|]", "_") + ".mp3");
     }
 

@@ -97,11 +97,12 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
                 case AlbumDetailsPage.MSG_WHAT_FAIL:
                     requesting = false;
                     break;
-                // Re-reads every chapter's download state from disk and the download manager. This
-                // also unchecks every chapter, but leaves selectedCount and selectedSize as they
-                // are.
+                // Re-reads every chapter's download state from disk and the download manager. The
+                // chapters picked so far stay picked, in step with selectedCount and selectedSize.
                 case DownloadManager.MSG_DONE:
-                    initChapterStates(chapters);
+                    for (GeneralBaseData chapter : chapters) {
+                        ((ChaptersData) chapter).downloadState = getDownloadState((ChaptersData) chapter);
+                    }
                     adapter.notifyDataSetChanged();
                     break;
             }
@@ -145,7 +146,7 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
         // A finished file anywhere under the download directory wins over any entry in the
         // download list, so such a chapter shows as downloaded (0) even if its url is still
         // queued.
-        if (containsFile(chapter.name + ".mp3", FileUtils.getDownloadDir())) {
+        if (containsFile(DownloadManager.fileOf(chapter).getName(), FileUtils.getDownloadDir())) {
             return 0;
         }
         // A null download list is treated like no match: the chapter counts as not downloaded

@@ -158,6 +158,25 @@ public class DownloadChildFragmentTest {
         assertFalse(list.getAdapter().getView(1, null, list).findViewById(R.id.checkBox).isEnabled());
     }
 
+    /** A chapter picked while another one downloads stays picked when that download ends. */
+    @Test
+    public void aChapterPickedDuringADownloadStaysPicked() throws Exception {
+        P3Screens.freshSingleton(DownloadManager.class, DownloadManager.class);
+        ShadowStatFs.registerStats(FileUtils.getDownloadDir(), 100000, 100000, 100000);
+        Navigator.openDownload(RuntimeEnvironment.getApplication(), PlayActivityTest.albumA1());
+        SimpleActivity screen = Robolectric.buildActivity(SimpleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        await(() -> list.getAdapter().getCount() == 3);
+        ChaptersData first = (ChaptersData) list.getAdapter().getItem(0);
+        shadowOf(list).performItemClick(0);
+        screen.findViewById(R.id.btn_download).performClick();
+        while (first.downloadState != 1) Thread.sleep(10);   // queued; its end is not handled yet
+        shadowOf(list).performItemClick(1);
+        await(() -> first.downloadState == 0);
+        assertTrue(((ChaptersData) list.getAdapter().getItem(1)).isChecked);
+        assertTrue(screen.findViewById(R.id.btn_download).isEnabled());
+    }
+
     /**
      * The downloads screen's "downloading" page: a chapter that comes slowly runs, another waits; the waiting one
      * is deleted, the running one paused and resumed until it is done, and the page then says nothing downloads.
