@@ -176,6 +176,7 @@ public class ForgotPwdFragment extends BaseInitFragment {
 		getCodeButton.setBackgroundResource(R.drawable.sh_bg_btn_get_code_timer);
 		countdownSeconds = 60;
 		getCodeButton.setText("60");
+		handler.removeMessages(countdownMessage);
 		handler.sendEmptyMessageDelayed(countdownMessage, 1000);
 		getCodeButton.setTextColor(getResources().getColor(R.color.white));
 	}

@@ -89,8 +89,12 @@ public class RegisterFragment extends BaseInitFragment {
 					updateStepViews();
 				}
 				break;
-			case 33110 : // 验证码发送成功
-				startCountdown();
+			case 33110 : // 验证码发送成功 (the answer is "Success" only when the code was sent)
+				if (TextUtils.equals((String) msg.obj, "Success")) {
+					startCountdown();
+				} else {
+					showToast(R.string.send_code_fail);
+				}
 				break;
 			case 33111 : // 验证码发送失败
 				showToast(R.string.send_code_fail);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.soltetro.utils.AccountManager;
 
@@ -133,6 +134,11 @@ public class RegisterFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             assertTrue(getCode.isEnabled());
         }
+        getCode.performClick();   // a double tap asks twice, and still counts down once
+        getCode.performClick();
+        await(() -> !getCode.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(63));
+        assertEquals(activity.getString(R.string.register_btn_get_code), ((TextView) getCode).getText().toString());
     }
 
     /** Leaving either page while its code countdown runs ends quietly. */
