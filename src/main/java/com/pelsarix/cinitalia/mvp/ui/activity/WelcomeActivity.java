@@ -271,7 +271,7 @@ public class WelcomeActivity extends BaseAppUpdateActivity<WelcomePresenter> imp
                 DialogInterface.OnDismissListener listener = new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        //更新提示框消失后 (onPause's dismiss has already cleared the field)
+                        //更新提示框消失后 (the field is null when onPause dismissed the dialog)
                         if(confirmDialog != null && confirmDialog.getCheckBoxChecked()){
                             SPUtils.setUpdateIgnore(true);
                         }
