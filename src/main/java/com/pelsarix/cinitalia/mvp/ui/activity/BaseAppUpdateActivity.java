@@ -89,6 +89,15 @@ public abstract class BaseAppUpdateActivity<P extends IPresenter> extends BaseAc
         return isNew;
     }
     /**
+     * Whether initVersion shows a dialog for this update: online, a new version, and forced or not
+     * ignored ("no prompt" ticked earlier).
+     */
+    protected boolean showsUpdateDialog(UpdateInfo updateInfo) {
+        return CommonUtils.isConnect(this) && hasNewVersion(updateInfo)
+                && (updateInfo.getIsForce() == UPDATE_IS_FORCE || !SPUtils.getUpdateIgnore());
+    }
+
+    /**
      * Shows a prompt only when online and hasNewVersion holds.
      */
     protected void initVersion(UpdateInfo updateInfo, DialogInterface.OnDismissListener onDismissListener) {

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.app.utils.ActivityUtils;
-import com.pelsarix.cinitalia.app.utils.CommonUtils;
 import com.pelsarix.cinitalia.mvp.model.entity.language.CNGetLanguageListPageData;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.AppConfigInfo;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.UpdateInfo;
@@ -115,11 +114,9 @@ public class SelectLanguageActivity extends BaseAppUpdateActivity<SelectLanguage
 
                         UpdateInfo updateInfo = appConfigInfo.getUpdateInfo();
 
-                        // The update dialog appears only when initVersion shows one (online, a new
-                        // version, and not ignored unless forced). The next screen then opens when
-                        // the dialog is dismissed, not straight away.
-                        if (updateInfo != null && CommonUtils.isConnect(this) && hasNewVersion(updateInfo)
-                                && (updateInfo.getIsForce() == UPDATE_IS_FORCE || !SPUtils.getUpdateIgnore())) {
+                        // When initVersion shows an update dialog, the next screen opens when it is
+                        // dismissed, not straight away.
+                        if (updateInfo != null && showsUpdateDialog(updateInfo)) {
 
                             initVersion(updateInfo, onDismissListener);
                         } else {

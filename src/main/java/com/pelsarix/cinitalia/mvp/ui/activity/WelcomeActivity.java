@@ -17,7 +17,6 @@ import com.baidu.tts.TTSManager;
 import com.pelsarix.cinitalia.NewChinaItalyApplication;
 import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.app.utils.ActivityUtils;
-import com.pelsarix.cinitalia.app.utils.CommonUtils;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.AppConfigInfo;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.UpdateInfo;
 import com.pelsarix.cinitalia.mvp.presenter.WelcomePresenter;
@@ -284,11 +283,9 @@ public class WelcomeActivity extends BaseAppUpdateActivity<WelcomePresenter> imp
                 if (!NewChinaItalyApplication.getApplication().isSubVersionForGoogle()) {
                     UpdateInfo updateInfo = appConfigInfo.getUpdateInfo();
 
-                    // The next screen waits for the update dialog only when initVersion shows one
-                    // (online, a new version, and not ignored unless forced); otherwise go
-                    // straight on.
-                    if (updateInfo != null && CommonUtils.isConnect(this) && hasNewVersion(updateInfo)
-                            && (updateInfo.getIsForce() == UPDATE_IS_FORCE || !SPUtils.getUpdateIgnore())) {
+                    // The next screen waits for the update dialog only when initVersion shows one;
+                    // otherwise go straight on.
+                    if (updateInfo != null && showsUpdateDialog(updateInfo)) {
                         initVersion(updateInfo, listener);
                     } else {
                         gotoNext(appConfigInfo);
