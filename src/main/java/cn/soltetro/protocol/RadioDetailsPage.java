@@ -10,6 +10,7 @@ public class RadioDetailsPage extends RadioProgramSchedulePage {
 
     public RadioDetailsPage(String key, String radioId, Handler handler, BaseAppCmpatActivity activity) {
         super(0, handler);
+        this.radioId = radioId == null ? "" : radioId;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class RadioProgramSchedulePage extends BaseProtocolPage {
 
     public ArrayList<RadioDetailsPageData> mData;
     private final int day;
-    private String radioId = "";
+    String radioId = "";
 
     public RadioProgramSchedulePage(int day, Handler handler) {
         super("day" + day, null, handler, null, false);

@@ -121,11 +121,11 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
                 chapters = pageData.mData.mList;
             }
             addNewChapters(pageData.mData.mList);
-        }
-        if (albumDetailsPage.mData.get(0).mData.moreData == null) {
-            loadMoreText.setText(R.string.load_no_more);
-        } else {
-            loadMoreText.setText(R.string.load_more);
+            if (albumDetailsPage.mData.get(0).mData.moreData == null) {
+                loadMoreText.setText(R.string.load_no_more);
+            } else {
+                loadMoreText.setText(R.string.load_more);
+            }
         }
         adapter.notifyDataSetChanged();
     }
@@ -336,12 +336,15 @@ public class AlbumDownloadListFragment extends BaseInitFragment implements Adapt
         for (int i = 0; i < chapters.size(); i++) {
             ChaptersData data = (ChaptersData)chapters.get(i);
             // Only selectable chapters that were not already checked are added, so turning "select
-            // all" on twice does not count any chapter twice.
+            // all" on twice does not count any chapter twice. Downloaded or downloading chapters
+            // are never checked.
             if (isCheck && !data.isChecked && (data.downloadState < 0 || data.downloadState > 2)) {
                 selectedCount++;
                 selectedSize += getSizeMb(data);
             }
-            data.isChecked = isCheck;
+            if (!isCheck || data.downloadState < 0 || data.downloadState > 2) {
+                data.isChecked = isCheck;
+            }
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -261,8 +261,8 @@ public class RegisterFragment extends BaseInitFragment {
 			break;
 		case R.id.iv_pwd_show :
 			int pos = etPwd.getSelectionStart();
-			if (etPwd.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) { // 显示
-				etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 文本可见
+			if (etPwd.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) { // 显示
+				etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 文本可见
 				ivPwdShow.setImageResource(R.drawable.ic_login_pwd_show);
 			} else {
 				etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // 密文

@@ -516,8 +516,7 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer, St
 		
 		if (convertView == null) {
 			LogUtils.log("commonlistadapter createview type "+dataItem.type);
-			// selectedPosition and position reach the holder only here. A recycled view gets only
-			// setData.
+			// A new holder gets selectedPosition and position here, a recycled one below.
 			ItemViewHolder holder = ItemViewFactory.createItemView(context, dataItem, dataItem.type, parent, selectedPosition, position);
 			convertView = holder.rootView;
 			convertView.setTag(holder);
@@ -525,6 +524,8 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer, St
 			// ListView recycles views by view type, so this holder was built for the same type as
 			// dataItem.
 			ItemViewHolder holder = (ItemViewHolder)convertView.getTag();
+			holder.selectedPosition = selectedPosition;
+			holder.position = position;
 			holder.setData(dataItem);
 		}
 

@@ -175,6 +175,9 @@ public class DownloadChildFragmentTest {
         await(() -> first.downloadState == 0);
         assertTrue(((ChaptersData) list.getAdapter().getItem(1)).isChecked);
         assertTrue(screen.findViewById(R.id.btn_download).isEnabled());
+        screen.findViewById(R.id.cb_all).performClick();   // all off, then all on: the downloaded chapter stays unpicked
+        screen.findViewById(R.id.cb_all).performClick();
+        assertFalse(first.isChecked);
     }
 
     /**

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -75,6 +76,8 @@ public class RegisterFragmentTest {
         open(SimpleActivity.TAG_REGISTER);
         reachPassword("marco@example.org", null);
         assertTrue(shown(R.id.layout_pwd));
+        activity.findViewById(R.id.iv_pwd_show).performClick();   // the shown password is still typed as text
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) activity.findViewById(R.id.et_pwd)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(R.id.et_pwd, "pasta123");
         activity.findViewById(R.id.btn_next).performClick();
         await(() -> AccountManager.getInstance().isLoggedIn());
@@ -114,6 +117,8 @@ public class RegisterFragmentTest {
     public void resetsAForgottenPassword() throws Exception {
         open(SimpleActivity.TAG_FORGOT_PWD);
         reachPassword("lucia@example.org", null);
+        activity.findViewById(R.id.iv_pwd_show).performClick();   // the shown password is still typed as text
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) activity.findViewById(R.id.et_pwd)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(R.id.et_pwd, "newsecret");
         activity.findViewById(R.id.btn_next).performClick();
         await(() -> ShadowToast.getLatestToast() != null);

@@ -12,7 +12,7 @@ internal object RlmHistoryDateFieldRef : MutablePropertyReference1Impl(
       "date",
       "getDate()Lio/realm/kotlin/types/RealmInstant;",
       0) {
-  public override fun `get`(receiver: Any?): RealmInstant = (receiver as RlmHistory).date
+  public override fun `get`(receiver: Any?): RealmInstant? = (receiver as RlmHistory).date
 
   public override fun `set`(receiver: Any?, value: Any?) {
     (receiver as RlmHistory).date = value as RealmInstant

@@ -266,7 +266,13 @@ public class ShareDialog extends BaseFullDialog {
     @Override
     public void show() {
         super.show();
-        // Subscribes to WeChat results each time the dialog is shown.
+        // Subscribes to WeChat results each time the dialog is shown, until it is dismissed.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -136,6 +136,7 @@ public class ShareDialogTest {
         com.zy.app.P3Screens.waitFor(() -> ShadowToast.getLatestToast() != null
                 && done.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
         assertTrue(!dialog.isShowing());
+        assertTrue(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(dialog));   // no longer told of WeChat's answers
     }
 
     @Test

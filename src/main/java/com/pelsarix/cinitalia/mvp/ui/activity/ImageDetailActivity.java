@@ -234,6 +234,7 @@ public class ImageDetailActivity extends BaseActivity<ImageDetailPresenter> impl
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        getMsgDialog().showOK(R.drawable.ic_failure, R.string.load_fail);
                     }
 
                     @Override

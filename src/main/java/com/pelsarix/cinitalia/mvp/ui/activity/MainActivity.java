@@ -254,6 +254,10 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
                         @Override
                         public void run() {
                             ArticleInfo articleInfo = GsonTool.instance().gsonToBean(msg.custom, ArticleInfo.class);
+                            // A push without an article (no custom payload, or not its JSON) opens nothing.
+                            if (articleInfo == null) {
+                                return;
+                            }
                             HeaderDashboard headerDashboard = new HeaderDashboard();
                             headerDashboard.setId(articleInfo.getId());
                             headerDashboard.setTitle(articleInfo.getTitle());
@@ -359,8 +363,19 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
 
     private void initMainFrameUI(List<BottomTab> bottomTabs) {
         // Clears whatever mainLayout held, so a repeated config parse (a language change or a new
-        // intent) rebuilds the frame instead of stacking a second tab bar and container.
+        // intent) rebuilds the frame instead of stacking a second tab bar and container. The tabs'
+        // fragments lived in the old container, so they go too and each tab adds its own again.
         mainLayout.removeAllViews();
+        if (lastShowFragment != null) {
+            FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : new Fragment[]{homeFragment, foodFragment, chinaItlayFragment, translateFragment, mineFragment}) {
+                if (fragment != null) {
+                    removal.remove(fragment);
+                }
+            }
+            removal.commitNowAllowingStateLoss();
+            homeFragment = foodFragment = chinaItlayFragment = translateFragment = mineFragment = lastShowFragment = null;
+        }
 
         dynamicBottomTabLayout = new DynamicBottomTabLayout(this);
         // The id must be set before the ABOVE rule below, because that rule refers to it to keep
@@ -779,7 +794,9 @@ public class MainActivity extends BaseAppUpdateActivity<MainPresenter> implement
 
     private void startPlay(String url) {
         mVideoView.setUrl(url); // 设置视频的播放地址
-        // Inserted at index 0 so the player sits beneath the container's other children.
+        // Inserted at index 0 so the player sits beneath the container's other children; a later
+        // open screen (a new intent) takes it out of the container first.
+        flContainer.removeView(mVideoView);
         flContainer.addView(mVideoView, 0);
         // Registered under "open_video" so releaseVideoView can release it by the same tag.
         VideoViewManager.instance().add(mVideoView, "open_video");

@@ -89,7 +89,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
 
         final TypeAttribute typeAttribute = videoBean.getTypeAttribute();
         // The dashboard icon, name and click handler are bound only when the item has a
-        // TypeAttribute.
+        // TypeAttribute; otherwise a recycled holder's are cleared.
         if (typeAttribute!=null){
             Drawable placeHolderDrawable = new CircleRoundDrawable(holder.dashboardIconIv.getContext(), R.mipmap.placeholder_small);
             Glide.with(holder.dashboardIconIv.getContext())
@@ -105,6 +105,10 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                     CommonUtils.postIntentEvent(typeAttribute);
                 }
             });
+        } else {
+            Glide.with(holder.dashboardIconIv.getContext()).clear(holder.dashboardIconIv);
+            holder.dashboardNameTv.setText(null);
+            holder.dashboardLayout.setOnClickListener(null);
         }
 
         // Recorded so the holder's onClick can find this row's item in videos.

@@ -714,6 +714,8 @@ public class ArticleItemHolder extends BaseHolder<ArticleInfo> {
         TextView dashboardText = layout.findViewById(R.id.dashboard_name_tv);
         if (typeAttribute != null) {
             dashboardText.setText(typeAttribute.getTypeName());
+        } else {
+            dashboardText.setText(null);
         }
         RelativeLayout dashboard_layout = layout.findViewById(R.id.dashboard_layout);
         dashboard_layout.setOnClickListener(new View.OnClickListener() {

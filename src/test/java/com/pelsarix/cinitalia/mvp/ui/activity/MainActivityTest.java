@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +24,8 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
@@ -33,7 +37,7 @@ import org.robolectric.annotation.Config;
 import standin.server.P2Api;
 import standin.server.ServerRule;
 
-/** The main frame's pop-up announcements (shown once per id) and push (token upload, a tapped push opens its article). */
+/** The main frame's pop-up announcements (shown once per id) and push (token upload, a tapped push opens its article, if it has one). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NewChinaItalyApplication.class)
 public class MainActivityTest {
@@ -60,6 +64,7 @@ public class MainActivityTest {
         await(() -> texts(main.findViewById(R.id.main_bottom_tab_layout)).contains("美食"));
         main.onNewIntent(new Intent(main, MainActivity.class).putExtra("change_language", "Italian"));
         await(() -> texts(main.findViewById(R.id.main_bottom_tab_layout)).contains("Cucina"));
+        assertTrue(((ViewGroup) main.findViewById(R.id.main_fragment_container)).getChildCount() > 0);   // the tab's page shows
     }
 
     @Test
@@ -95,5 +100,12 @@ public class MainActivityTest {
         next(main, WelcomeActivity.class);
         Intent detail = next(main, ArticleDetailActivity.class);
         assertEquals("101", ((HeaderDashboard) detail.getSerializableExtra("intent_home_head_sub_dashboard_article")).getId());
+
+        // a push without an article brings the app up and opens nothing
+        handler.launchApp(main, new UMessage(new JSONObject().put("msg_id", "m2").put("display_type", "notification")
+                .put("body", new JSONObject().put("title", "Notizie").put("text", "Oggi").put("after_open", "go_app"))));
+        next(main, WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

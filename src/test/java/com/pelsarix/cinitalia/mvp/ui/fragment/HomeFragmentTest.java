@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.pelsarix.cinitalia.R;
 import com.pelsarix.cinitalia.mvp.P2Server;
 import com.pelsarix.cinitalia.mvp.P2Start;
 import com.pelsarix.cinitalia.mvp.model.entity.articlelist.ArticleWidgetsContent;
+import com.pelsarix.cinitalia.mvp.model.entity.articlelist.TypeAttribute;
 import com.pelsarix.cinitalia.mvp.model.entity.mainframe.IntentExtra;
 import com.pelsarix.cinitalia.mvp.ui.activity.ArticleDetailActivity;
 import com.pelsarix.cinitalia.mvp.ui.activity.HomeActivity;
@@ -135,6 +137,16 @@ public class HomeFragmentTest {
         View row = P2Server.row(list, 1);
         row.findViewById(R.id.player_container).performClick();
         assertTrue(await(() -> texts(row).contains(videos.getString(R.string.dkplayer_error_message))));
+
+        // a row shown for a video of a column, then for one of none (as the server's are), keeps no column's name
+        VideoRecyclerViewAdapter adapter = (VideoRecyclerViewAdapter) list.getAdapter();
+        VideoRecyclerViewAdapter.VideoHolder holder = (VideoRecyclerViewAdapter.VideoHolder) list.getChildViewHolder(row);
+        TypeAttribute column = new TypeAttribute();
+        column.setTypeName("视频");
+        adapter.getVideosList().get(0).setTypeAttribute(column);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", ((TextView) row.findViewById(R.id.dashboard_name_tv)).getText().toString());
     }
 
     @Test
